@@ -1,0 +1,15 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class ActionClickDispatcher extends AdTask {
+    public final ClickTarget target;
+
+    public ActionClickDispatcher(ClickTarget clickTarget) {
+        this.target = clickTarget;
+    }
+
+    @Override
+    public final void execute() {
+        TrackingUtils2.prepare(this.target.owner);
+        TrackingUtils2.dispatch(this.target.owner, true, true);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class AdAdapterFactory extends AdAdapterFactoryBase {
+    @Override
+    public final AdAdapter createAdapter(AdAdapterParams adParams, AdSessionContext context) {
+        return new PrefetchController(adParams, context);
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalveren.ads.redexgen.core;
+
+public abstract class AdAdapterFactoryBase {
+  public abstract AdAdapter createAdapter(AdAdapterParams params, AdContext2 adContext);
+
+  public static AdAdapterFactoryBase create() {
+    return new AdAdapterFactory();
+  }
+}

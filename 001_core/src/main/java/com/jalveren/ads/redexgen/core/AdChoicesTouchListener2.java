@@ -1,0 +1,27 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class AdChoicesTouchListener2 implements View.OnTouchListener {
+    public final AdChoicesController controller;
+
+    public AdChoicesTouchListener2(final AdChoicesController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent m) {
+        // Only ACTION_DOWN (0) is handled. A tap on the collapsed view expands it, and a tap while
+        // expanded opens AdChoices. Other actions return false.
+        if (m.getAction() == 0) {
+            if (AdChoicesController.isExpanded(controller)) {
+                NativeAdImpl.fromInternal(this.controller.nativeAd.getInternalNativeAd()).onAdChoicesClick();
+            } else {
+                AdChoicesController.expandController(this.controller);
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class AdCloseListener implements AdCloseListenerBase {
+    public final PrefetchController adapter;
+
+    public AdCloseListener(PrefetchController prefetchController) {
+        this.adapter = prefetchController;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        PrefetchController.reloadAssets(this.adapter);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class AdErrorReportTask extends AdTask {
+    public final AdLoader adLoader;
+    public final AdError2 error;
+
+    public AdErrorReportTask(AdLoader ad_loader, AdError2 error) {
+        this.adLoader = ad_loader;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        this.adLoader.controller.getPlayerControls().logError(this.error.getAdError().getErrorCode(), this.error.getMessage());
+        this.adLoader.eventHandler.notifyError(this.error);
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class AdErrorTask extends UiTask {
+    public final NativeAdLoaderImpl owner;
+    public final AdError2 error;
+
+    public AdErrorTask(NativeAdLoaderImpl owner, AdError2 error) {
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        if (NativeAdLoaderImpl.getLoader(this.owner).getListener() != null) {
+            NativeAdLoaderImpl.getLoader(this.owner).getListener().onAdError(AdError2.toPublicError(this.error));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface AdItemListener {
+    void onItemAdded(final AdItem adItem);
+    void onItemRemoved(final AdItem adItem);
+}

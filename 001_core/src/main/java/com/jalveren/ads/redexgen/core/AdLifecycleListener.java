@@ -1,0 +1,8 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface AdLifecycleListener {
+
+    void onAdShown();
+
+    void onAdHidden();
+}

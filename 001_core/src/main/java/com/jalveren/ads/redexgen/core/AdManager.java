@@ -1,0 +1,180 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.support.annotation.Nullable;
+
+import com.jalveren.ads.AdSettings;
+import com.jalveren.ads.internal.dynamicloading.DynamicLoaderImpl;
+
+import java.util.Arrays;
+
+public final class AdManager implements ComponentFactory {
+
+    @Nullable
+    public TrackerConfig adInstance;
+
+    public Session loader;
+    public SdkSettings settings;
+    public EventSink eventLogger;
+
+    public static AdManager instance;
+
+    public static byte[] encodedStrings;
+
+    static {
+        initStrings();
+    }
+
+    public static synchronized AdManager getInstance() {
+        if (instance == null) {
+            instance = new AdManager();
+        }
+        return instance;
+    }
+
+    @Nullable
+    public static HttpClient buildAdContext(SessionConfig config) {
+        if (!AdFeatureConfig.shouldCreateClient(config)) {
+            return null;
+        }
+        return HttpClientFactory.create(config);
+    }
+
+    @Nullable
+    public static TrackerConfig createAdRequest(SessionConfig config, @Nullable HttpClient client) {
+        if (!AdFeatureConfig.isAdEnabled(config) || client == null) {
+            return null;
+        }
+        AdPlacement placementType = AdPlacement.INTERNAL;
+        String testType;
+        if (AdSettings.getTestAdType() == AdSettings.TestAdType.DEFAULT) {
+            testType = null;
+        } else {
+            testType = AdSettings.getTestAdType().getAdTypeString();
+        }
+        boolean testMode = AdSettings.isTestMode(config);
+        boolean isMixedAudience = AdSettings.isMixedAudience();
+
+        BidPayload bidPayload = new BidPayload();
+        String userAgent = DeviceInfo.getUserAgent(AdFeatureConfig.getContext(config));
+
+        AdRequest adRequest = new AdRequest(config, decode(0, 0, 55), null, placementType, testType, 0, testMode, isMixedAudience, bidPayload, userAgent, null, null);
+
+        String urlBuilder = UrlBuilder.buildForSession(config);
+
+        RequestParamsSource requestParamsSource = new RequestParamsProvider(adRequest, config);
+
+        HttpClientConfig httpClientConfig = RequestConfig.getInstance().getConfig();
+
+        return AdRequestFactory.getInstance().build(client, urlBuilder, requestParamsSource, httpClientConfig);
+    }
+
+    public static void initSdkConfig() {
+        String message = decode(31, 28, 60);
+        String log = decode(0, 24, 99);
+        String tag = decode(24, 7, 73);
+        AdLogger.logInfoWithTag(message, log, tag);
+    }
+
+    public static void dispatchEvent(SessionConfig config, @Nullable AdAdapterParams ap) {
+        if (!AdFeatureConfig.isValidSession(config) || ap == null) {
+            return;
+        }
+        AdAdapterFactoryBase.getInstance().dispatch(ap, config);
+    }
+
+    public static void startBidding(SessionConfig config, @Nullable TrackerConfig trackerConfig) {
+        if (!AdFeatureConfig.shouldStartBidding(config) || trackerConfig == null) {
+            return;
+        }
+        new RemoteConfigChecker(config, trackerConfig, new ConfigProvider(), DynamicLoaderImpl.getBidderTokenProviderApi());
+    }
+
+    @Nullable
+    public static AdAdapterParams resolveAdapter(SessionConfig config, @Nullable TrackerConfig trackerConfig) {
+        if (!AdFeatureConfig.isValidSession(config) || trackerConfig == null) {
+            return null;
+        }
+        return AssetManagerFactory.getInstance().create(trackerConfig);
+    }
+
+    @Nullable
+    public final synchronized TrackerConfig getAdInstance() {
+        return this.adInstance;
+    }
+
+    public final synchronized void loadAd(SessionConfig config) {
+        if (this.adInstance != null) {
+            return;
+        }
+        adInstance = createAdRequest(config, buildAdContext(config));
+        dispatchEvent(config, resolveAdapter(config, adInstance));
+        startBidding(config, adInstance);
+
+        if (adInstance != null) {
+            adInstance.start();
+        }
+    }
+
+    @Override
+    public final EventLogger createAdSession(SessionConfig config) {
+        return EventLoggerRegistry.getInstance(config);
+    }
+
+    @Override
+    public final synchronized EventSink getEventLogger(AdSdkContext config) {
+        if (this.eventLogger == null) {
+            this.eventLogger = new EventLoggerAdapter(this);
+        }
+        return this.eventLogger;
+    }
+
+    @Override
+    public final synchronized ErrorLogger createCallbackHandler(AdSdkContext config) {
+        return new ErrorLoggerAdapter(config);
+    }
+
+    @Override
+    public final synchronized RequestHandler createRequestHandler(AdSdkContext config) {
+        return new EnvironmentInfo(this, config);
+    }
+
+    @Nullable
+    @Override
+    public final synchronized Session getLoader(AdSdkContext config) {
+        if (!AdFeatureConfig.isSdkReady(config)) {
+            return null;
+        }
+        if (this.loader == null) {
+            this.loader = SessionFactoryBase.getInstance().create(new AdRequestPoster(this, config));
+        }
+        return this.loader;
+    }
+
+    @Override
+    public final synchronized ConfigAccess createConfig(AdSdkContext config) {
+        return new ConfigWrapper(this, config);
+    }
+
+    @Override
+    public final synchronized SdkSettings getSettings() {
+        if (this.settings == null) {
+            this.settings = new SdkSettings();
+            initSdkConfig();
+        }
+        return this.settings;
+    }
+
+    // Decodes a slice of the obfuscated string table.
+    public static String decode(int offset, int length, int key) {
+        byte[] bytes = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (bytes[i] ^ key ^ 0x63);
+        }
+        return new String(bytes);
+    }
+
+    public static void initStrings() {
+        encodedStrings = new byte[]{};
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+public final class AdSettingsObserver extends ContentObserver {
+    public final AdController2 owner;
+
+    public AdSettingsObserver(final Handler handler,
+            final AdController2 owner) {
+        super(handler);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean deliverSelfNotifications() {
+        return false;
+    }
+
+    @Override
+    public void onChange(final boolean selfChange) {
+        this.owner.onSettingsChanged();
+    }
+}

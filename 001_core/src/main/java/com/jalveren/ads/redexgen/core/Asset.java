@@ -1,0 +1,6 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface Asset {
+  String getUrl();
+  AssetType getType();
+}

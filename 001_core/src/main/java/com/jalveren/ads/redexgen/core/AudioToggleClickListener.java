@@ -1,0 +1,36 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.view.View;
+
+public final class AudioToggleClickListener implements View.OnClickListener {
+    public final PlaybackController owner;
+
+    public AudioToggleClickListener(final PlaybackController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        if (ExceptionLogger.isHandling(this)) {
+            return;
+        }
+
+        try {
+            PlaybackController.getEventBus(this.owner).post(PlayerEvent.SOUND_BUTTON_CLICKED, null);
+            PlaybackController.getPlayer(this.owner).getPlayerControls().release();
+            if (PlaybackController.getAudioPlayer(this.owner) == null) {
+                return;
+            }
+
+            if (PlaybackController.isMuted(this.owner)) {
+                PlaybackController.getAudioPlayer(this.owner).setVolume(1.0f);
+            } else {
+                PlaybackController.getAudioPlayer(this.owner).setVolume(0);
+            }
+
+            this.owner.updateState();
+        } catch (final Throwable e) {
+            ExceptionLogger.log(e, this);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.MotionEvent;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.annotation.concurrent.ThreadSafe;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint("StaticFieldLeak")
+@ThreadSafe
+public final class BiometricSignalManager {
+    public final AtomicReference<BiometricController> signalController = new AtomicReference<>();
+    public final AtomicReference<AdLifecycleController> touchTracker = new AtomicReference<>();
+    public final Context context;
+    public final SignalConfig options;
+    public SignalSender signalSender;
+    public ConfigDispatcher listenerRegistry;
+    public static SignalConfig2 currentConfig;
+    public static byte[] stringBytes;
+    public static final AtomicReference<BiometricSignalManager> instance;
+    static {
+        initStrings();
+        instance = new AtomicReference<>();
+    }
+    public BiometricSignalManager(final Context context, final SignalConfig options, final SignalConfig2 config) {
+        super();
+        this.context = context;
+        this.options = options;
+        this.signalSender = new SignalSender(this.context, this.options);
+        final boolean b = this.signalController.get() == null;
+        boolean b2 = false;
+        if (b && HashUtil.isEnabled(config)) {
+            b2 = true;
+        }
+        if (b2) {
+            this.initialize(config);
+        }
+    }
+    private synchronized void initialize(final SignalConfig2 config) {
+        if (this.signalController.get() == null) {
+            ErrorReporter2.setErrorHandler(this.options.getErrorCallback());
+            final AdLifecycleController touchTracker = new AdLifecycleController(this.options, this.signalSender);
+            this.touchTracker.set(touchTracker);
+            (this.listenerRegistry = new ConfigDispatcher()).addListener(touchTracker);
+            final boolean senderActive = this.signalSender.isActive();
+            boolean b = false;
+            if (senderActive && HashUtil.isEnabled(config)) {
+                b = true;
+            }
+            if (b) {
+                touchTracker.start(config);
+            }
+            BiometricSignalManager.currentConfig = config;
+            this.listenerRegistry.notifyListeners(config);
+            this.signalController.set(BiometricController.getInstance(this.context, this.options));
+        }
+    }
+    private boolean updateConfig(final SignalConfig2 currentConfig) {
+        final boolean enabled = HashUtil.isEnabled(currentConfig);
+        boolean b = false;
+        if (enabled) {
+            this.initialize(currentConfig);
+        }
+        if (!currentConfig.equals(BiometricSignalManager.currentConfig)) {
+            b = true;
+        }
+        if (b) {
+            BiometricSignalManager.currentConfig = currentConfig;
+            if (this.listenerRegistry != null) {
+                this.listenerRegistry.notifyListeners(currentConfig);
+            }
+        }
+        return b;
+    }
+    private boolean sendSignal(final String s, final SignalPriority signalPriority) {
+        if (!HashUtil.isEnabled(BiometricSignalManager.currentConfig)) {
+            return false;
+        }
+        if (this.signalController.get() == null) {
+            return false;
+        }
+        if (this.signalSender != null) {
+            this.signalSender.submit(SignalKind.REQUESTED, BiometricSignalManager.currentConfig, s, signalPriority);
+        }
+        return true;
+    }
+    @SuppressLint("CatchGeneralException")
+    public final void handleMotionEvent(final MotionEvent next) {
+        try {
+            if (this.signalController.get() == null) {
+                return;
+            }
+            this.signalController.get().onMotionEvent(next);
+        }
+        catch (Throwable t) {
+            ErrorReporter2.reportError(t);
+        }
+    }
+    @SuppressLint("CatchGeneralException")
+    public final synchronized boolean parseSignals(final String s) {
+        if (s != null && !s.isEmpty()) {
+            boolean b = false;
+            try {
+                final JSONObject jsonObject = new JSONObject(s).getJSONObject(decode(7, 2, 74));
+                if (jsonObject == null) {
+                    return false;
+                }
+                if (jsonObject.has(decode(0, 2, 80))) {
+                    b |= this.updateConfig(SignalConfig2.fromValue(jsonObject.getInt(decode(0, 2, 80))));
+                }
+                final JSONArray jsonArray = jsonObject.getJSONArray(decode(2, 2, 98));
+                SignalPriority signalPriority;
+                if (jsonObject.has(decode(4, 3, 50))) {
+                    signalPriority = SignalPriority.fromValue(jsonObject.getInt(decode(4, 3, 50)));
+                }
+                else {
+                    signalPriority = SignalPriority.DEFAULT;
+                }
+                for (int i = 0; i < jsonArray.length(); ++i) {
+                    final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                    if (jsonObject2.has(decode(9, 2, 53))) {
+                        final String string = jsonObject2.getString(decode(9, 2, 53));
+                        if (string != null && !string.isEmpty()) {
+                            HashUtil.logEvent(this.options, Logger.SIGNAL_REQUEST.getKey(), string);
+                            b |= this.sendSignal(string, signalPriority);
+                        }
+                    }
+                }
+            }
+            catch (JSONException ex) {
+                // malformed payload: keep what was handled so far
+            }
+            catch (Throwable t) {
+                ErrorReporter2.reportError(t);
+            }
+            return b;
+        }
+        return false;
+    }
+    
+    // XOR-decodes a slice of the string table
+    public static String decode(final int n, final int n2, final int n3) {
+        final byte[] copy = Arrays.copyOfRange(BiometricSignalManager.stringBytes, n, n + n2);
+        for (int i = 0; i < copy.length; ++i) {
+            copy[i] ^= (byte)(n3 ^ 0x3E);
+        }
+        return new String(copy);
+    }
+    
+    public static void initStrings() {
+        BiometricSignalManager.stringBytes = new byte[] {};
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class BitmapSourceFactory {
+    /**
+     * Returns a new DefaultBitmapSource on every call; nothing is shared.
+     */
+    public static BitmapSource create(final AdSdkContext adSdkContext, final CacheOptions cacheOptions, final CacheExecutor executor) {
+        return new DefaultBitmapSource(adSdkContext, cacheOptions, executor);
+    }
+}

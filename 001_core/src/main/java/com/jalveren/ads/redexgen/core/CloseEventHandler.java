@@ -1,0 +1,20 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class CloseEventHandler extends AbstractAdEventListener {
+    public final AdPlayer adPlayer;
+
+    public CloseEventHandler(AdPlayer adPlayer) {
+        this.adPlayer = adPlayer;
+    }
+
+    private final void onCloseEvent(CloseEvent closeEvent) {
+        if (AdPlayer.getListener(this.adPlayer) != null) {
+            AdPlayer.getListener(this.adPlayer).onClose();
+        }
+    }
+
+    @Override
+    public final void handleEvent(Event2 event2) {
+        onCloseEvent((CloseEvent) event2);
+    }
+}

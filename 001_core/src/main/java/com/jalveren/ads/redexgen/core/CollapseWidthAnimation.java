@@ -1,0 +1,35 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public final class CollapseWidthAnimation extends Animation {
+    public final int startWidth;
+    public final int endWidth;
+    public final AdChoicesView2 container;
+
+    public CollapseWidthAnimation(final AdChoicesView2 container,
+            final int startWidth,
+            final int endWidth) {
+        this.container = container;
+        this.startWidth = startWidth;
+        this.endWidth = endWidth;
+    }
+
+    @Override
+    public void applyTransformation(final float interpolatedTime,
+            final Transformation transformation) {
+        final int newWidth = (int) (this.startWidth
+                + (((this.endWidth - this.startWidth) * interpolatedTime)));
+        this.container.getLayoutParams().width = newWidth;
+        this.container.requestLayout();
+        AdChoicesView2.getLabel(this.container).getLayoutParams().width =
+                newWidth - this.endWidth;
+        AdChoicesView2.getLabel(this.container).requestLayout();
+    }
+
+    @Override
+    public boolean willChangeBounds() {
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class CompleteEventHandler extends EventHandler<VisibleEvent> {
+    public final InstreamRenderer player;
+
+    public CompleteEventHandler(InstreamRenderer player2) {
+        this.player = player2;
+    }
+
+    private final void onPlaybackComplete(VisibleEvent visibleEvent) {
+        InstreamRenderer.setShown(this.player, true);
+        if (InstreamRenderer.getListener(this.player) != null) {
+            InstreamRenderer.getListener(this.player).onShown(this.player);
+        }
+    }
+
+    @Override
+    public final Class<VisibleEvent> getEventType() {
+        return VisibleEvent.class;
+    }
+
+    @Override
+    public final void handle(Event2 event) {
+        onPlaybackComplete((VisibleEvent) event);
+    }
+}

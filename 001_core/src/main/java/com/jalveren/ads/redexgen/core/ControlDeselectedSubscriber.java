@@ -1,0 +1,23 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Unchecks the control's view on a CompleteEvent. onEvent casts, so other Event2 types throw
+ * ClassCastException.
+ */
+public final class ControlDeselectedSubscriber extends AbstractCompleteEventListener
+{
+    public final ControlView controlView;
+    
+    public ControlDeselectedSubscriber(final ControlView controlView) {
+        this.controlView = controlView;
+    }
+    
+    private final void markUnchecked(final CompleteEvent completeEvent) {
+        ControlView.getCheckableView(this.controlView).setChecked(false);
+    }
+    
+    @Override
+    public final void onEvent(final Event2 event2) {
+        this.markUnchecked((CompleteEvent)event2);
+    }
+}

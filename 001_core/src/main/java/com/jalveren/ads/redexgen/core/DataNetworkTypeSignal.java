@@ -1,0 +1,34 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+/**
+ * Reports the data network type, falling back to getNetworkType below API 24.
+ *
+ * Output:
+ *    - Integer
+ */
+public final class DataNetworkTypeSignal implements Signal {
+    public final TelephonySignalCollector collector;
+
+    public DataNetworkTypeSignal(TelephonySignalCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final SignalResult collect() {
+
+        TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
+
+        if (telephonyManager != null) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                int dataNetworkType = telephonyManager.getDataNetworkType();
+                return this.collector.resultOf(dataNetworkType);
+            }
+            int networkType = telephonyManager.getNetworkType();
+            return this.collector.resultOf(networkType);
+        }
+        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+    }
+}

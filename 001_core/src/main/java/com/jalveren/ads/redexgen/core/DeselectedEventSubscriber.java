@@ -1,0 +1,23 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Unchecks the holder's view on a CompleteEvent. onEvent casts, so any other Event2 type throws
+ * ClassCastException.
+ */
+public final class DeselectedEventSubscriber extends AbstractCompleteEventListener
+{
+    public final CheckableHolder checkView;
+    
+    public DeselectedEventSubscriber(final CheckableHolder checkView) {
+        this.checkView = checkView;
+    }
+    
+    private final void markUnchecked(final CompleteEvent completeEvent) {
+        CheckableHolder.getCheckableView(this.checkView).setChecked(false);
+    }
+    
+    @Override
+    public final void onEvent(final Event2 event2) {
+        this.markUnchecked((CompleteEvent)event2);
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+/**
+ * The name of the industrial design.
+ */
+
+public final class DeviceSignal implements Signal {
+    public final BuildValueCollector collector;
+
+    public DeviceSignal(BuildValueCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+        return this.collector.stringValue(Build.DEVICE);
+    }
+}

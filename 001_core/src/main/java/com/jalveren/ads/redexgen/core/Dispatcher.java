@@ -1,0 +1,9 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Map;
+
+public interface Dispatcher {
+    void dispatch(Event event, AdContext2 adContext2);
+
+    void send(String str, Map<String, String> map, AdSdkContext adSdkContext);
+}

@@ -1,0 +1,57 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.annotation.SuppressLint;
+import android.support.annotation.Nullable;
+
+@SuppressLint({"DeprecatedMethod"})
+public final class ErrorLoggerAdapter implements EventLogger3
+{
+    public final AdSdkContext context;
+
+    public ErrorLoggerAdapter(AdSdkContext context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public final void onError(Throwable error)
+    {
+        AdInitDispatcher.reportThrowable(error);
+    }
+
+    @Override
+    public final void logMessage(String message)
+    {
+        AdCacheManager.log(this.context, message);
+    }
+
+    @Override
+    public final void logWarning(String eventName, int code, AdException exception)
+    {
+        AdInitDispatcher.logEvent(this.context, eventName, code, exception);
+    }
+
+    @Override
+    public final void logFailure(String eventName, int code, AdException exception)
+    {
+        AdInitDispatcher.logEvent(this.context, eventName, code, exception);
+    }
+
+    @Override
+    public final void logStats(long value1, long value2, long value3, long value4, int code, @Nullable Exception exception)
+    {
+        EventJsonBuilder.reportEvent(this.context, value1, value2, value3, value4, code, exception);
+    }
+
+    @Override
+    public final void logRetry(String eventName, int code, AdException exception)
+    {
+        AdInitDispatcher.logRetryEvent(this.context, eventName, code, exception);
+    }
+
+    @Override
+    public final void logReport(String eventName, int code, AdException exception)
+    {
+        AdInitDispatcher.logReportEvent(this.context, eventName, code, exception);
+    }
+}

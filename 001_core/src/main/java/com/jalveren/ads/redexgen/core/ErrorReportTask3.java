@@ -1,0 +1,16 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class ErrorReportTask3 extends AdTask {
+  public final AdManager owner;
+  public final AdError2 error;
+
+  public ErrorReportTask3(AdManager owner, AdError2 error) {
+    this.owner = owner;
+    this.error = error;
+  }
+
+  @Override
+  public final void runTask() {
+    AdManager.deliverError(this.owner, this.error);
+  }
+}

@@ -1,0 +1,32 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Runnable that delivers one event, with its position and duration, to the dispatcher's listener.
+ */
+public final class EventDispatchTask implements Runnable {
+    public final EventDispatcher2 dispatcher;
+    public final int eventType;
+    public final long durationMs;
+    public final long positionMs;
+
+    public EventDispatchTask(EventDispatcher2 dispatcher, int eventType, long positionMs, long durationMs) {
+        this.dispatcher = dispatcher;
+        this.eventType = eventType;
+        this.positionMs = positionMs;
+        this.durationMs = durationMs;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Returns without dispatching when CrashReporter.isDisabled accepts this task; listener
+        // throwables are reported, not rethrown.
+        if (CrashReporter.isDisabled(this)) {
+            return;
+        }
+        try {
+            EventDispatcher2.getListener(this.dispatcher).onEvent(this.eventType, this.positionMs, this.durationMs);
+        } catch (Throwable th) {
+            CrashReporter.report(th, this);
+        }
+    }
+}

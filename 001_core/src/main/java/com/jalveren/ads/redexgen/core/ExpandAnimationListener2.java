@@ -1,0 +1,27 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Handler;
+import android.view.animation.Animation;
+
+public final class ExpandAnimationListener2 implements Animation.AnimationListener {
+    public final AdChoicesController controller;
+
+    public ExpandAnimationListener2(final AdChoicesController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animation a) {
+        // After expanding, a CollapseRunnable is posted 3000 ms later on the current thread's
+        // looper.
+        new Handler().postDelayed(new CollapseRunnable(this), 3000L);
+    }
+
+    @Override
+    public final void onAnimationStart(final Animation a) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(final Animation a) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.io.File;
+
+/**
+ * Reads a LoadResult from a file, or writes one, failing with DataLoadException.
+ */
+public interface FileCodec<T> {
+    LoadResult<T> read(File file, CacheExecutor executor);
+
+    void write(File file, CacheExecutor executor) throws DataLoadException;
+}

@@ -1,0 +1,15 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class FlagToggleListener implements VisibilityListener {
+    public final FullscreenAdView host;
+
+    public FlagToggleListener(FullscreenAdView host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onToggle(boolean value) {
+        FullscreenAdView.isStarted((FullscreenAdView) this.host).set(value);
+        FullscreenAdView.ensureStarted((FullscreenAdView) this.host);
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+public final class HostSignal implements Signal {
+    public final BuildValueCollector collector;
+
+    public HostSignal(BuildValueCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+        return this.collector.stringValue(Build.HOST);
+    }
+}

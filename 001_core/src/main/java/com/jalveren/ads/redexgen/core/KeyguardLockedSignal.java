@@ -1,0 +1,32 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.app.KeyguardManager;
+import android.os.Build;
+
+public final class KeyguardLockedSignal implements Signal {
+    public final KeyguardSignalCollector keyguardCollector;
+
+    public KeyguardLockedSignal(KeyguardSignalCollector keyguardCollector) {
+        this.keyguardCollector = keyguardCollector;
+    }
+
+    @Override // com.jalveren.ads.redexgen.core.Signal
+    public final SignalResult collect() {
+        // isKeyguardLocked needs API 16, so older releases report UNSUPPORTED instead of calling
+        // it.
+        if (Build.VERSION.SDK_INT < 16) {
+            return this.keyguardCollector.createStatusResult(SignalStatus.UNSUPPORTED);
+        }
+
+        KeyguardManager manager = KeyguardSignalCollector.getKeyguardManager(this.keyguardCollector);
+        // A null manager reports UNAVAILABLE rather than failing on the call below.
+        if (manager == null) {
+            return this.keyguardCollector.createStatusResult(SignalStatus.UNAVAILABLE);
+        }
+        return this.keyguardCollector.createBooleanResult(
+                KeyguardSignalCollector.getKeyguardManager(
+                        this.keyguardCollector
+                ).isKeyguardLocked()
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class LastUpdateTimeSignal implements Signal {
+    public final PackageInfoProvider provider;
+
+
+    public LastUpdateTimeSignal(PackageInfoProvider provider) {
+
+        this.provider = provider;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+
+        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+
+            return provider.longValue(PackageInfoProvider.getPackageInfo2(provider).lastUpdateTime);
+        }
+        else {
+
+            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+public final class LockTaskModeProbe implements Signal {
+
+    public final DeviceInfoSource deviceInfo;
+
+    public LockTaskModeProbe(final DeviceInfoSource deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    /**
+     * The lock task mode state needs API 23 (M). Older devices get UNSUPPORTED; a missing
+     * ActivityManager gives UNAVAILABLE.
+     */
+    @Override
+    public final SignalResult compute() {
+        SignalResult signalResult;
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            signalResult = this.deviceInfo.fromStatus(
+                    SignalStatus.UNSUPPORTED);
+        } else {
+            if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
+                signalResult = this.deviceInfo.fromInt(
+                        DeviceInfoSource.getActivityManager(
+                                this.deviceInfo).getLockTaskModeState());
+            } else {
+                signalResult = this.deviceInfo.fromStatus(
+                        SignalStatus.UNAVAILABLE);
+            }
+        }
+
+        return signalResult;
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,23 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.net.TrafficStats;
+
+/**
+ * Reports the number of bytes transmitted through mobile connections.
+ */
+public final class MobileTxBytesSignal implements Signal {
+    public final SignalSourceFactory factory;
+
+    public MobileTxBytesSignal(SignalSourceFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public final SignalResult collect() {
+        long mobileTxBytes = TrafficStats.getMobileTxBytes();
+
+        long mobileTxBytesNormalized = HashUtil.normalizeCount(mobileTxBytes);
+
+        return factory.resultOf(mobileTxBytesNormalized);
+    }
+}

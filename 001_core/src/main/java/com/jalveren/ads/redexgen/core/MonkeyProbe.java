@@ -1,0 +1,30 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.app.ActivityManager;
+
+public final class MonkeyProbe implements Signal {
+
+    public final DeviceInfoSource deviceInfo;
+
+    public MonkeyProbe(final DeviceInfoSource deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    /**
+     * Reports UNAVAILABLE when the source has no ActivityManager, even though the check itself is
+     * a static call.
+     */
+    @Override
+    public final SignalResult compute() {
+        SignalResult signalResult;
+        if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
+            signalResult = this.deviceInfo.fromBoolean(
+                    ActivityManager.isUserAMonkey());
+        } else {
+            signalResult = this.deviceInfo.fromStatus(
+                    SignalStatus.UNAVAILABLE);
+        }
+
+        return signalResult;
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+public final class NativeLibraryDirCollector implements Signal {
+
+  public final AppInfoSource appSource;
+
+  public NativeLibraryDirCollector(AppInfoSource appSource) {
+    this.appSource = appSource;
+  }
+
+  @Override
+  public final SignalResult collect() {
+    // nativeLibraryDir exists only from API 9, so older devices report NOT_SUPPORTED. A null
+    // application info still gives UNAVAILABLE.
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
+        ? appSource.createStatusResult(SignalStatus.NOT_SUPPORTED)
+        : AppInfoSource.getAppInfo(appSource) != null
+            ? appSource.createStringResult(
+                AppInfoSource.getAppInfo(appSource).nativeLibraryDir)
+            : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+  }
+}

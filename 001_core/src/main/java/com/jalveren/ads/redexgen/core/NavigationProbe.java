@@ -1,0 +1,29 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class NavigationProbe implements Signal {
+
+    public final DeviceInfoSource deviceInfo;
+
+    public NavigationProbe(final DeviceInfoSource deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    /**
+     * Reports the navigation type as an int, or UNAVAILABLE when there is no configuration info.
+     */
+    @Override
+    public final SignalResult compute() {
+        SignalResult signalResult;
+
+        if (DeviceInfoSource.getConfigurationInfo(this.deviceInfo) != null) {
+            signalResult = this.deviceInfo.fromInt(
+                    DeviceInfoSource.getConfigurationInfo(
+                            this.deviceInfo).reqNavigation);
+        } else {
+            signalResult = this.deviceInfo.fromStatus(
+                    SignalStatus.UNAVAILABLE);
+        }
+
+        return signalResult;
+    }
+}

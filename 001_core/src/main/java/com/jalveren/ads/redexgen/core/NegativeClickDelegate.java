@@ -1,0 +1,19 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.content.DialogInterface;
+
+public final class NegativeClickDelegate implements DialogInterface.OnClickListener {
+
+    public final DialogInterface.OnClickListener mListener;
+
+    public NegativeClickDelegate(DialogInterface.OnClickListener listener) {
+        mListener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Forwards clicks unchanged. A null listener fails only when a click arrives, not at
+        // construction.
+        mListener.onClick(dialogInterface, i);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PackageNameSignal implements Signal {
+    public final PackageInfoProvider provider;
+
+
+    public PackageNameSignal(PackageInfoProvider provider) {
+
+        this.provider = provider;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+
+        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+
+            return provider.stringValue(PackageInfoProvider.getPackageInfo2(provider).packageName);
+        }
+        else {
+
+            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+        }
+    }
+
+}

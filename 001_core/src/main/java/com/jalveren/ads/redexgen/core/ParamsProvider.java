@@ -1,0 +1,42 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ParamsProvider implements ParamSupplier {
+    public final AdContext2 owner;
+
+    public ParamsProvider(AdContext2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Map<String, String> getParams(boolean flag) {
+        HashMap params = new HashMap();
+        if (!ConfigStore.getInstance().isDisabled()) {
+
+            String str = SignalManager.getInstance().createSignalSource(owner, true).toJson();
+            params.put(decodeString(0, 23, 124), str);
+        }
+        params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceInfo2(this.owner), this.owner, flag));
+        return params;
+    }
+
+    public static String decodeString(int index, int len, int keyByte) {
+        byte[] sub = Arrays.copyOfRange(encodedBytes, index, index + len);
+        for (int i = 0; i < sub.length; i++) sub[i] = (byte) (sub[i] - keyByte - 28);
+        return new String(sub);
+    }
+
+    public static byte[] encodedBytes;
+
+    static {
+        initBuffer();
+    }
+
+    public static void initBuffer() {
+
+        encodedBytes = new byte[]{};
+    }
+}

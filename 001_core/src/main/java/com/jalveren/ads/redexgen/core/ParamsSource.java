@@ -1,0 +1,12 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.support.annotation.Nullable;
+
+import java.util.Map;
+
+public interface ParamsSource {
+    Map<String, String> buildParams(AdContext2 adContext2);
+
+    @Nullable
+    Map<String, String> getExtraParams();
+}

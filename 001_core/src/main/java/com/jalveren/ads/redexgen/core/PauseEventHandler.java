@@ -1,0 +1,25 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PauseEventHandler extends EventHandler<ClickEvent> {
+    public final InstreamRenderer player;
+
+    public PauseEventHandler(InstreamRenderer player2) {
+        this.player = player2;
+    }
+
+    private final void onPlaybackPause(ClickEvent clickEvent) {
+        if (InstreamRenderer.getListener(this.player) != null) {
+            InstreamRenderer.getListener(this.player).onClicked(this.player);
+        }
+    }
+
+    @Override
+    public final Class<ClickEvent> getEventType() {
+        return ClickEvent.class;
+    }
+
+    @Override
+    public final void handle(Event2 event) {
+        onPlaybackPause((ClickEvent) event);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PendingCheckAction extends AdTask {
+    public final ExpandAnimationListener holder;
+
+    public PendingCheckAction(ExpandAnimationListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void execute() {
+        if (!AdChoicesView2.isExpanded(this.holder.adChoicesView)) {
+            return;
+        }
+        AdChoicesView2.collapse(this.holder.adChoicesView);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Reports the device's phone type.
+ *
+ * Output:
+ *    - Integer
+ */
+public final class PhoneTypeSignal implements Signal {
+    public final TelephonySignalCollector collector;
+
+    public PhoneTypeSignal(TelephonySignalCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public final SignalResult collect() {
+
+        TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
+
+        if (telephonyManager != null) {
+            int phoneType = telephonyManager.getPhoneType();
+            return this.collector.resultOf(phoneType);
+        }
+
+        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+    }
+}

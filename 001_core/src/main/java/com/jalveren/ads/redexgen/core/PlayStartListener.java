@@ -1,0 +1,31 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Map;
+
+public final class PlayStartListener implements PlayCallback {
+    public final AdSession session;
+
+    public PlayStartListener(AdSession autoplayHandlerController) {
+        this.session = autoplayHandlerController;
+    }
+
+    @Override // com.jalveren.ads.redexgen.core.PlayCallback
+    public final void onPlay() {
+        AdSession.getEventBus(this.session).post(PlayerEvent.PLAY, null);
+        AdSession.getAdContext(this.session).getCallbacks().onPlayStarted();
+        if (AdSession.getStateTracker(this.session).isActive(this.session.getContext())) {
+            Map<String, String> params = new AdRequestBuilder().setTrackingData(AdSession.getTrackingData(this.session)).setStateTracker(AdSession.getStateTracker(this.session)).build();
+            AdSession.getEventLogger(this.session).logPlay(AdSession.getAdInfo(this.session).getToken(), params);
+        } else if (!AdSession.isPaused(this.session)) {
+            if (AdSession.getVideoView(this.session) != null) {
+                if (AdSession.isPrepared(this.session)) {
+                    AdSession.getVideoView(this.session).start(EventType.USER_STARTED);
+                } else {
+                    AdSession.preparePlayback(this.session);
+                }
+            }
+        } else {
+            AdSession.replay(this.session);
+        }
+    }
+}

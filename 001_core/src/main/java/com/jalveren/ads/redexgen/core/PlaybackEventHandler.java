@@ -1,0 +1,32 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PlaybackEventHandler extends EventHandler {
+
+    public final PlayerController player;
+
+    public PlaybackEventHandler(PlayerController videoPlayer) {
+        this.player = videoPlayer;
+    }
+
+    @Override
+    public final Class<PauseEvent> getEventClass() {
+        return PauseEvent.class;
+    }
+
+    private void handlePauseEvent(PauseEvent pauseEvent) {
+        this.player.pause();
+        boolean shortPause = false;
+        PlayerController controller = this.player;
+        int time = pauseEvent.getTime();
+        if (pauseEvent.getTime() < 2000.0) {
+            shortPause = true;
+        }
+
+        controller.updatePosition(time, false, shortPause);
+    }
+
+    @Override
+    public final void handleEvent(Event2 event) {
+        handlePauseEvent((PauseEvent) event);
+    }
+}

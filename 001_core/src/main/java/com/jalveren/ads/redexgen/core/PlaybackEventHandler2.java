@@ -1,0 +1,26 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PlaybackEventHandler2 extends EventHandler<CloseEvent> {
+    public final InstreamRenderer player;
+
+    public PlaybackEventHandler2(InstreamRenderer player2) {
+        this.player = player2;
+    }
+
+    private final void onPlaybackEvent(CloseEvent clickEvent) {
+        if (InstreamRenderer.getListener(this.player) == null) {
+            return;
+        }
+        InstreamRenderer.getListener(this.player).onClosed(this.player);
+    }
+
+    @Override
+    public final Class<CloseEvent> getEventType() {
+        return CloseEvent.class;
+    }
+
+    @Override
+    public final void handle(Event2 event) {
+        onPlaybackEvent((CloseEvent) event);
+    }
+}

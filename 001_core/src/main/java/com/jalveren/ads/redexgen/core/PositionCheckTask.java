@@ -1,0 +1,39 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Arrays;
+
+public final class PositionCheckTask extends AdTask {
+    public static byte[] encodedBytes;
+    public final int expectedPosition;
+    public final RewardCountdownTask countdownTask;
+
+    // Decodes a string from a slice of the encoded byte table.
+    public static String decode(int i, int i2, int i3) {
+        byte[] copyOfRange = Arrays.copyOfRange(encodedBytes, i, i2 + i);
+        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
+            copyOfRange[i4] = (byte) ((copyOfRange[i4] ^ i3) ^ 57);
+        }
+        return new String(copyOfRange);
+    }
+
+    public static void loadBytes() {
+        encodedBytes = new byte[]{};
+    }
+
+    static {
+        loadBytes();
+    }
+
+    public PositionCheckTask(RewardCountdownTask rewardCountdownTask, int i) {
+        this.countdownTask = rewardCountdownTask;
+        this.expectedPosition = i;
+    }
+
+    @Override // com.jalveren.ads.redexgen.core.AdTask
+    public final void execute() {
+        if (AdSession.getVideoView(this.countdownTask.session) != null && AdSession.getVideoView(this.countdownTask.session).getState() == PlayerState.STARTED && AdSession.getVideoView(this.countdownTask.session).getCurrentPositionInMillis() == this.expectedPosition) {
+            AdSession.getHandler(this.countdownTask.session).removeCallbacksAndMessages(null);
+            AdSession.reportError(this.countdownTask.session, decode(0, 22, 37));
+        }
+    }
+}

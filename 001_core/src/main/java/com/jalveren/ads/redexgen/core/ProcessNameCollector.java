@@ -1,0 +1,19 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class ProcessNameCollector implements Signal {
+
+  public final AppInfoSource appSource;
+
+  public ProcessNameCollector(AppInfoSource appSource) {
+    this.appSource = appSource;
+  }
+
+  @Override
+  public final SignalResult collect() {
+    // Reads the process name from the cached application info; gives UNAVAILABLE when that is
+    // null.
+    return AppInfoSource.getAppInfo(appSource) != null
+        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).processName)
+        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+  }
+}

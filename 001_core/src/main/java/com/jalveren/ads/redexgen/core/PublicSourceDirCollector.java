@@ -1,0 +1,19 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class PublicSourceDirCollector implements Signal {
+
+  public final AppInfoSource appSource;
+
+  public PublicSourceDirCollector(AppInfoSource appSource) {
+    this.appSource = appSource;
+  }
+
+  @Override
+  public final SignalResult collect() {
+    // Unlike ApkSizeCollector, this reads the cached application info and checks it for null
+    // first.
+    return AppInfoSource.getAppInfo(appSource) != null
+        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).publicSourceDir)
+        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+  }
+}

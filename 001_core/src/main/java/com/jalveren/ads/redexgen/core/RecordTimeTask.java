@@ -1,0 +1,54 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+
+public final class RecordTimeTask extends AdTask {
+    public static byte[] strBytes;
+    public final String key;
+
+    public static void initStrBytes() {
+        strBytes = new byte[]{};
+    }
+
+    static {
+        initStrBytes();
+    }
+
+    public RecordTimeTask(String key2) {
+        this.key = key2;
+    }
+
+    // Decodes an obfuscated string stored in strBytes.
+    public static String decodeString(int startPos, int length, int key) {
+        byte[] copyOf = Arrays.copyOfRange(strBytes, startPos, startPos + length);
+        int position = 0;
+        while (!(position >= copyOf.length)) {
+            copyOf[position] = (byte) (copyOf[position] - key - 66);
+            position++;
+        }
+        return new String(copyOf);
+    }
+
+    @Override
+    public final void execute() {
+        String recordTime = decodeString(0, 17, 1);
+        try {
+            AdCacheManager2.readyLatch.await();
+            if (AdCacheManager2.hasEntryFor(this.key)) {
+                ((CacheEntry) AdCacheManager2.adCache.getEntries().get(this.key)).setLastAccessTime((int) (System.currentTimeMillis() / 1000L));
+                AdCacheManager2.adCache.recordAccess(this.key);
+                AdCacheManager2.adCache.commit();
+                AdCacheManager2.save();
+            }
+        } catch (InterruptedException exc) {
+            AdCacheManager2.context.getLogger().
+                    logWarning(recordTime, ErrorCodes.CACHE_INTERRUPTED, new AdException(exc));
+        } catch (JSONException exc2) {
+            AdCacheManager2.clearFiles();
+            AdCacheManager2.context.getLogger().
+                    logWarning(recordTime, ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
+        }
+    }
+}

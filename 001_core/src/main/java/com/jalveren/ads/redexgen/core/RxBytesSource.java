@@ -1,0 +1,16 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.net.TrafficStats;
+
+public final class RxBytesSource implements Signal {
+    public final SignalSourceFactory module;
+
+    public RxBytesSource(SignalSourceFactory module) {
+        this.module = module;
+    }
+
+    @Override // com.jalveren.ads.redexgen.core.Signal
+    public final SignalResult sample() {
+        return this.module.createResult(SignalValues.fromLong(TrafficStats.getTotalRxBytes()));
+    }
+}

@@ -1,0 +1,15 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class ScheduledLogTask extends AdTask {
+    public final AdContext2 logger;
+    public final String message;
+        public ScheduledLogTask(AdContext2 logger, String message) {
+            this.logger = logger;
+            this.message = message;
+        }
+
+    @Override
+    public final void run() {
+        AdSessionTracker.trackEvent(this.logger, this.message);
+        }
+}

@@ -1,0 +1,20 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class StateChangeHandler extends AbstractAdEventListener {
+    public final SessionManager owner;
+
+    public StateChangeHandler(SessionManager sessionManager) {
+        this.owner = sessionManager;
+    }
+
+    private final void updateState(CloseEvent event) {
+        // True unless the player is already in the finished state.
+        boolean notFinished = SessionManager.getPlayer(owner).getState() != PlayerState.FINISHED;
+        SessionManager.handleCloseEvent(owner, event, notFinished);
+    }
+
+    @Override
+    public final void onStateEvent(Event2 event) {
+        updateState((CloseEvent) event);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class StateUpdateTask implements Runnable {
+    public final DownloadTask task;
+
+    public StateUpdateTask(DownloadTask downloadTask) {
+        this.task = downloadTask;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        if (CrashReporter.isBlocked(this)) {
+            return;
+        }
+        try {
+            DownloadTask.changeState(this.task, 5, 3);
+        } catch (Throwable th) {
+            CrashReporter.report(th, this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class StringFilters {
+  public static StringFilter acceptAll() {
+    return new AcceptAllFilter();
+  }
+
+  public static StringFilter acceptOneOf(String... strArr) {
+    return new AcceptOneOfFilter(strArr);
+  }
+}

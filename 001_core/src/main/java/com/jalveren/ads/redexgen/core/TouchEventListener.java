@@ -1,0 +1,19 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.view.MotionEvent;
+
+public final class TouchEventListener implements TouchCallback {
+
+    public final ActivityWindowHook target;
+
+    public TouchEventListener(ActivityWindowHook window)
+    {
+        this.target = window;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent event)
+    {
+        AdSessionTracker.trackTouch(null, event);
+    }
+}

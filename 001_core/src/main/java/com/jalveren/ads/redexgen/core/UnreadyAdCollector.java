@@ -1,0 +1,34 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The counterpart of ReadyAdCollector: keeps rules whose metrics lack SHARED. Adding the same rule
+ * twice stores it twice.
+ */
+public final class UnreadyAdCollector extends SignalRuleCollector {
+
+    public final List<SignalRule> unreadyAds = new ArrayList<>();
+
+    public UnreadyAdCollector(
+            final Context context,
+            final SignalConfig config) {
+        super(context, config);
+    }
+
+    public final void addUnreadyAd(
+            final SignalRule adData) {
+        if (!adData.getMetrics().contains(
+                SignalMetrics.SHARED)) {
+            this.unreadyAds.add(adData);
+        }
+    }
+
+    public final void collectAds(
+            final SignalConfig2 signalState) {
+        collect(signalState, this.unreadyAds);
+    }
+}

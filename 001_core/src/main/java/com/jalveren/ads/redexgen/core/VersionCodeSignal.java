@@ -1,0 +1,34 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+public final class VersionCodeSignal implements Signal {
+    public final PackageInfoProvider provider;
+
+
+    public VersionCodeSignal(PackageInfoProvider provider) {
+
+        this.provider = provider;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+
+        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+
+            if (Build.VERSION.SDK_INT >= 28) {
+
+                return provider.longValue(PackageInfoProvider.getPackageInfo2(provider).getLongVersionCode());
+            }
+            else {
+
+                return provider.intValue(PackageInfoProvider.getPackageInfo2(provider).versionCode);
+            }
+        }
+        else {
+
+            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class VersionNameSignal implements Signal {
+    public final PackageInfoProvider provider;
+
+
+    public VersionNameSignal(PackageInfoProvider provider) {
+
+        this.provider = provider;
+    }
+
+    @Override
+    public final SignalResult getValue() {
+
+        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+
+            return provider.stringValue(PackageInfoProvider.getPackageInfo2(provider).versionName);
+        }
+        else {
+
+            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class ViewUnregisterTask extends AdTask {
+
+    public final NativeAdImpl adView;
+
+    public ViewUnregisterTask(NativeAdImpl ad) {
+        this.adView = ad;
+    }
+
+    @Override
+    public final void performTask() {
+        adView.unregisterView();
+    }
+}

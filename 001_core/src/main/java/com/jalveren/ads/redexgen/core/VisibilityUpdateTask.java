@@ -1,0 +1,25 @@
+package com.jalveren.ads.redexgen.core;
+
+public final class VisibilityUpdateTask extends TrackerCallback {
+    public final BannerAdController host;
+
+    public VisibilityUpdateTask(BannerAdController host2) {
+        this.host = host2;
+    }
+
+    @Override
+    public final void onTrigger() {
+        boolean autoPlay;
+        PlayerControls2 fullScreenPlayerControls = BannerAdController.getAdContext(this.host).getPlayerControls();
+        if (BannerAdController.getListener(this.host) != null) {
+            autoPlay = true;
+        } else {
+            autoPlay = false;
+        }
+
+        fullScreenPlayerControls.setAutoPlay(autoPlay);
+        if (BannerAdController.getListener(this.host) != null) {
+            BannerAdController.getListener(this.host).onAdClicked(this.host);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Single callback with no arguments and no result, run by VoidCallbackTask.
+ */
+public interface VoidCallback {
+    void onCallback();
+}

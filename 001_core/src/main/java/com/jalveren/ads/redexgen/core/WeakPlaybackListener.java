@@ -1,0 +1,18 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.lang.ref.WeakReference;
+
+public final class WeakPlaybackListener implements PlaybackListener {
+    public WeakReference<NativeAdImpl> nativeAdRef;
+
+    public WeakPlaybackListener(NativeAdImpl nativeAdImpl) {
+        this.nativeAdRef = new WeakReference<>(nativeAdImpl);
+    }
+
+    @Override
+    public final void onPlaybackChanged(boolean z) {
+        if (this.nativeAdRef.get() != null) {
+            this.nativeAdRef.get().setPlaying(z, false);
+        }
+    }
+}
