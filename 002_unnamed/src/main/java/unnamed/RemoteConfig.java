@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zj.lib.zoe.ZoeUtils;
 
 import java.util.ArrayList;
@@ -1279,8 +1282,8 @@ public class RemoteConfig extends BaseConfig {
             }
 
             if (!TextUtils.isEmpty(cachedSourceUrl)) {
-                ImageRequest<String> etBuilder = ImageLoader.with(context).load(cachedSourceUrl);
-                etBuilder.cacheStrategy(CacheStrategy.SOURCE);
+                DrawableTypeRequest<String> etBuilder = Glide.with(context).load(cachedSourceUrl);
+                etBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                 etBuilder.preload();
             }
         }

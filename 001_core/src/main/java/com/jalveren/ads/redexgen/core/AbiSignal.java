@@ -16,7 +16,7 @@ public final class AbiSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         int state = 2;
         SignalResult value = null;
         String[] supportedAbis = null;

@@ -69,6 +69,6 @@ public abstract class AbstractAdRequest extends BaseRequest {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[38];
     }
 }

@@ -8,7 +8,7 @@ public final class ActionClickDispatcher extends AdTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         TrackingUtils2.prepare(this.target.owner);
         TrackingUtils2.dispatch(this.target.owner, true, true);
     }

@@ -10,7 +10,7 @@ public final class ActivityCountSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PackageInfoProvider.getActivities(provider) != null) {
 
@@ -18,7 +18,7 @@ public final class ActivityCountSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

@@ -14,7 +14,7 @@ public final class ActivityNamesHashSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue()
+    public final SignalResult collect()
         throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
         if (PackageInfoProvider.getActivities(provider) != null) {
@@ -35,7 +35,7 @@ public final class ActivityNamesHashSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 
@@ -61,7 +61,7 @@ public final class ActivityNamesHashSignal implements Signal {
 
     public static void initKeyBytes() {
 
-        keyBytes = new byte[] {};
+        keyBytes = new byte[6];
     }
 
 }

@@ -13,7 +13,7 @@ public final class ActivityNamesSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PackageInfoProvider.getActivities(provider) != null) {
 
@@ -30,7 +30,7 @@ public final class ActivityNamesSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

@@ -4,6 +4,6 @@ import java.util.Set;
 
 public interface AdAdapterParams {
   Set<Asset> getAssets();
-  void addCloseListener(AdCloseListenerBase adCloseListenerBase);
+  void addListener(AdCloseListenerBase adCloseListenerBase);
   static final String NAME = AdAdapterParams.class.getName();
 }

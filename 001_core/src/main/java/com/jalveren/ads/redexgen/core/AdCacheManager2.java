@@ -17,7 +17,7 @@ public final class AdCacheManager2 {
 
     public static boolean enabled;
     public static AdIdStore adCache;
-    public static AdSdkContext context;
+    public static AdContext context;
     @Nullable
     public static String pendingFile;
     public static byte[] encodedStrings;
@@ -51,9 +51,9 @@ public final class AdCacheManager2 {
             stream.close();
             contents = new String(bytes, decodeString(50, 5, 88));
         } catch (FileNotFoundException e) {
-            context.getLogger().logWarning(logTag, ErrorCodes.FILE_NOT_FOUND, new AdException(e));
+            context.getErrorReporter().logWarning(logTag, ErrorCodes.FILE_NOT_FOUND, new AdException(e));
         } catch (IOException e) {
-            context.getLogger().logWarning(logTag, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
+            context.getErrorReporter().logWarning(logTag, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
         }
         return contents;
     }
@@ -85,7 +85,7 @@ public final class AdCacheManager2 {
             adCache.loadEntries(readFileContents(decodeString(32, 18, 105)));
         } catch (JSONException e) {
             clearFiles();
-            context.getLogger().logWarning(decodeString(2, 17, 80), ErrorCodes.JSON_PARSE_FAILURE, new AdException(e));
+            context.getErrorReporter().logWarning(decodeString(2, 17, 80), ErrorCodes.JSON_PARSE_FAILURE, new AdException(e));
         }
     }
 
@@ -107,7 +107,7 @@ public final class AdCacheManager2 {
         }
     }
 
-    public static synchronized void init(AdSdkContext adSdkContext) {
+    public static synchronized void init(AdContext adSdkContext) {
         context = adSdkContext;
         pendingFile = null;
         AdExecutors.ioExecutor.execute(new SingletonInitializer());
@@ -135,9 +135,9 @@ public final class AdCacheManager2 {
             stream.write(bytes);
             stream.close();
         } catch (FileNotFoundException e) {
-            context.getLogger().logWarning(decodeString(2, 17, 80), ErrorCodes.FILE_NOT_FOUND, new AdException(e));
+            context.getErrorReporter().logWarning(decodeString(2, 17, 80), ErrorCodes.FILE_NOT_FOUND, new AdException(e));
         } catch (IOException e) {
-            context.getLogger().logWarning(decodeString(2, 17, 80), ErrorCodes.FILE_IO_FAILURE, new AdException(e));
+            context.getErrorReporter().logWarning(decodeString(2, 17, 80), ErrorCodes.FILE_IO_FAILURE, new AdException(e));
         }
     }
 
@@ -157,7 +157,7 @@ public final class AdCacheManager2 {
         try {
             found = adCache.getEntries().get(key) instanceof AdCacheEntry;
         } catch (JSONException e) {
-            context.getLogger().logWarning(decodeString(2, 17, 80), ErrorCodes.JSON_PARSE_FAILURE, new AdException(e));
+            context.getErrorReporter().logWarning(decodeString(2, 17, 80), ErrorCodes.JSON_PARSE_FAILURE, new AdException(e));
         }
         return found;
     }
@@ -176,7 +176,7 @@ public final class AdCacheManager2 {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[55];
     }
 
 }

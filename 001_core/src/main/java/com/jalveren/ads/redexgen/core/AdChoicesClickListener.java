@@ -15,7 +15,7 @@ public final class AdChoicesClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The click is skipped when the reporter says so. Any Throwable is reported instead of
         // reaching the view's click dispatch.
-        if (!CrashReporter.shouldSkip(this)) {
+        if (!CrashReporter.isDisabled(this)) {
             try {
                 this.adHandler.onAdChoicesClick();
             }

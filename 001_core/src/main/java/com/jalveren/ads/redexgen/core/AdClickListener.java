@@ -19,7 +19,7 @@ public final class AdClickListener implements View.OnClickListener {
             // propagating.
             AdController.setActive(this.ad, false);
         } catch (Throwable e) {
-            CrashReporter.reportCrash(e, this);
+            CrashReporter.report(e, this);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class AdClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (ExceptionLogger.isHandling(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
 
@@ -38,7 +38,7 @@ public final class AdClickListener2 implements View.OnClickListener {
                 action.run();
             }
         } catch (final Throwable e) {
-            ExceptionLogger.log(e, this);
+            CrashReporter.report(e, this);
         }
     }
 }

@@ -8,7 +8,7 @@ public final class AdCloseListener implements AdCloseListenerBase {
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAssetsChanged() {
         PrefetchController.reloadAssets(this.adapter);
     }
 }

@@ -1,5 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
 public interface AdCloseListenerBase {
-  void onClose();
+  void onAssetsChanged();
 }

@@ -215,7 +215,7 @@ public final class AdConfig {
     }
 
     public static void initKeys() {
-        keyBytes = new byte[] {};
+        keyBytes = new byte[1087];
     }
 
     public static byte[] keyBytes;

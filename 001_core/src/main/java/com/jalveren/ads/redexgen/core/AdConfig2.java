@@ -249,6 +249,6 @@ public final class AdConfig2 {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[313];
     }
 }

@@ -62,6 +62,6 @@ public final class AdData {
     }
 
     public static void loadEncodedBytes() {
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[121];
     }
 }

@@ -10,7 +10,7 @@ public final class AdDeliveryTask extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     AdManager.deliverResponse(this.owner, this.response);
   }
 }

@@ -81,6 +81,6 @@ public final class AdEventListener implements AdEventListener2 {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[56];
     }
 }

@@ -66,6 +66,6 @@ public final class AdEventListenerAdapter extends InstreamVideoListenerBase {
     }
 
     public static void initStringTable() {
-        stringTable = new byte[]{};
+        stringTable = new byte[41];
     }
 }

@@ -38,6 +38,21 @@ public final class AdIdStore {
         serializedIds.set(idArray.toString());
     }
 
+    // Takes each ad unit's entry that the config holds.
+    public final void setConfig(JSONObject config) throws JSONException {
+        Iterator<String> keys = config.keys();
+        while (keys.hasNext()) {
+            Object value = config.get(keys.next());
+            if (value instanceof JSONObject) {
+                loadEntry((JSONObject) value);
+            }
+        }
+    }
+
+    public final synchronized void recordAccess(String adId) {
+        adIds.add(adId);
+    }
+
     public final synchronized void addId(String adId) {
         adIds.add(adId);
     }
@@ -111,7 +126,7 @@ public final class AdIdStore {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[65];
     }
 
 }

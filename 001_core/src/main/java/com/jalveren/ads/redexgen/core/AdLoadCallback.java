@@ -84,6 +84,6 @@ public final class AdLoadCallback implements AdCallback {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[96];
   }
 }

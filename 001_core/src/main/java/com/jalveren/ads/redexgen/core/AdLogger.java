@@ -60,6 +60,6 @@ public final class AdLogger {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[46];
     }
 }

@@ -32,7 +32,7 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Nullable
-    public static HttpClient buildAdContext(SessionConfig config) {
+    public static AdHttpClient buildAdContext(AdContext config) {
         if (!AdFeatureConfig.shouldCreateClient(config)) {
             return null;
         }
@@ -40,7 +40,7 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Nullable
-    public static TrackerConfig createAdRequest(SessionConfig config, @Nullable HttpClient client) {
+    public static TrackerConfig createAdRequest(AdContext config, @Nullable AdHttpClient client) {
         if (!AdFeatureConfig.isAdEnabled(config) || client == null) {
             return null;
         }
@@ -75,14 +75,14 @@ public final class AdManager implements ComponentFactory {
         AdLogger.logInfoWithTag(message, log, tag);
     }
 
-    public static void dispatchEvent(SessionConfig config, @Nullable AdAdapterParams ap) {
+    public static void dispatchEvent(AdContext config, @Nullable AdAdapterParams ap) {
         if (!AdFeatureConfig.isValidSession(config) || ap == null) {
             return;
         }
-        AdAdapterFactoryBase.getInstance().dispatch(ap, config);
+        AdAdapterFactoryBase.create().createAdapter(ap, config);
     }
 
-    public static void startBidding(SessionConfig config, @Nullable TrackerConfig trackerConfig) {
+    public static void startBidding(AdContext config, @Nullable TrackerConfig trackerConfig) {
         if (!AdFeatureConfig.shouldStartBidding(config) || trackerConfig == null) {
             return;
         }
@@ -90,11 +90,11 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Nullable
-    public static AdAdapterParams resolveAdapter(SessionConfig config, @Nullable TrackerConfig trackerConfig) {
+    public static AdAdapterParams resolveAdapter(AdContext config, @Nullable TrackerConfig trackerConfig) {
         if (!AdFeatureConfig.isValidSession(config) || trackerConfig == null) {
             return null;
         }
-        return AssetManagerFactory.getInstance().create(trackerConfig);
+        return AssetManagerFactory.create().createAssetManager(trackerConfig);
     }
 
     @Nullable
@@ -102,7 +102,7 @@ public final class AdManager implements ComponentFactory {
         return this.adInstance;
     }
 
-    public final synchronized void loadAd(SessionConfig config) {
+    public final synchronized void loadAd(AdContext config) {
         if (this.adInstance != null) {
             return;
         }
@@ -116,12 +116,12 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Override
-    public final EventLogger createAdSession(SessionConfig config) {
-        return EventLoggerRegistry.getInstance(config);
+    public final EventLogger createAdSession(AdContext config) {
+        return EventLogger4.getInstance(config);
     }
 
     @Override
-    public final synchronized EventSink getEventLogger(AdSdkContext config) {
+    public final synchronized EventSink getEventLogger(AdContext config) {
         if (this.eventLogger == null) {
             this.eventLogger = new EventLoggerAdapter(this);
         }
@@ -129,29 +129,29 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Override
-    public final synchronized ErrorLogger createCallbackHandler(AdSdkContext config) {
+    public final synchronized EventLogger3 createCallbackHandler(AdContext config) {
         return new ErrorLoggerAdapter(config);
     }
 
     @Override
-    public final synchronized RequestHandler createRequestHandler(AdSdkContext config) {
+    public final synchronized EnvironmentData createRequestHandler(AdContext config) {
         return new EnvironmentInfo(this, config);
     }
 
     @Nullable
     @Override
-    public final synchronized Session getLoader(AdSdkContext config) {
+    public final synchronized Session getLoader(AdContext config) {
         if (!AdFeatureConfig.isSdkReady(config)) {
             return null;
         }
         if (this.loader == null) {
-            this.loader = SessionFactoryBase.getInstance().create(new AdRequestPoster(this, config));
+            this.loader = SessionFactoryBase.getInstance().createSession(new AdRequestPoster(this, config));
         }
         return this.loader;
     }
 
     @Override
-    public final synchronized ConfigAccess createConfig(AdSdkContext config) {
+    public final synchronized ConfigAccess createConfig(AdContext config) {
         return new ConfigWrapper(this, config);
     }
 
@@ -174,7 +174,7 @@ public final class AdManager implements ComponentFactory {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[59];
     }
 
 }

@@ -113,7 +113,7 @@ public final class AdPlayerReceiver extends BroadcastReceiver {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[159];
     }
 
     static {

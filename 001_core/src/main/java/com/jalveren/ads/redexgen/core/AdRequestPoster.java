@@ -12,23 +12,23 @@ public final class AdRequestPoster implements SessionCallback {
 
     public final AdManager adManager;
 
-    public final AdSdkContext config;
+    public final AdContext config;
 
     static {
         initStrings();
     }
 
-    public AdRequestPoster(AdManager adManager, AdSdkContext config) {
+    public AdRequestPoster(AdManager adManager, AdContext config) {
         this.adManager = adManager;
         this.config = config;
     }
 
     @Override
-    public final void postAdRequest(SessionEvent event, JSONObject ar) {
+    public final void onSessionEvent(SessionEvent event, JSONObject ar) {
         AdException adException = new AdException(decode(18, 6, 46));
         adException.setPayload(ar);
         adException.setErrorCode(1);
-        ErrorLogger eventLogger = this.config.getLogger();
+        EventLogger3 eventLogger = this.config.getErrorReporter();
         String str = decode(3, 6, 81);
         eventLogger.logWarning(str, event.getCode() + 4000, adException);
         if (BuildConfigApi.isDebug()) {
@@ -46,7 +46,7 @@ public final class AdRequestPoster implements SessionCallback {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[24];
     }
 
 }

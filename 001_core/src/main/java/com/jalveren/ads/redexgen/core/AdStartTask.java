@@ -19,7 +19,7 @@ public final class AdStartTask extends AdTask {
         try {
             AdLoader.start(this.adLoader);
         } catch (Exception e) {
-            this.adLoader.controller.getEventLogger().logWarning(decode(0, 3, 56), AdErrorCodes.LOADER_START_ERROR, new AdException(e));
+            this.adLoader.controller.getEventLogger().logWarning(decode(0, 3, 56), ErrorCodes.LOADER_START_ERROR, new AdException(e));
         }
     }
 
@@ -33,6 +33,6 @@ public final class AdStartTask extends AdTask {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[3];
     }
 }

@@ -36,6 +36,6 @@ extends AbstractPauseEventListener {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[21];
     }
 }

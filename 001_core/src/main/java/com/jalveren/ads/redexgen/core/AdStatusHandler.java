@@ -36,6 +36,6 @@ extends AbstractStatusEventListener {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[18];
     }
 }

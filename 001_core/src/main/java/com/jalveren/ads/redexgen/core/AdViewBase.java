@@ -88,7 +88,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
                 // card is being built and wired.
                 this.endCardShown = true;
                 this.endCardView = new EndCardViewBuilder(this.context, this.adDataModel.getAdInfo().getEndCardConfig(), this.adDataModel.getImageProvider()).setColors(this.adDataModel.getAdModel().getAlternateColors()).build();
-                TrackingUtils.attachTracker(this.endCardView, this.viewabilityHelper, Theme.END_CARD);
+                TrackingUtils.attachTracker(this.endCardView, this.viewabilityHelper, PlayerEvent.END_CARD);
                 this.audienceNetworkListener.addViewAt(this, 0, layoutParams);
                 this.audienceNetworkListener.addViewAt(this.endCardView, 1, layoutParams);
                 this.endCardView.setEndCardListener(new EndCardViewListener(this));

@@ -17,7 +17,7 @@ public final class AddActionsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {

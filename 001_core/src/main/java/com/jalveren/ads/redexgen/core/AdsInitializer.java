@@ -24,7 +24,7 @@ public final class AdsInitializer {
         return new ViewErrorHandler();
     }
 
-    public static EventSink createEventSink(SessionConfig sessionConfig) {
+    public static ErrorSink createEventSink(AdContext sessionConfig) {
         return new LogErrorHandler(sessionConfig);
     }
 
@@ -33,7 +33,7 @@ public final class AdsInitializer {
     }
 
     public static void notifyInitListener(AudienceNetworkAds.InitListener initListener, AudienceNetworkAds.InitResult initResult) {
-        BackgroundExecutor.executor.execute(new InitResultTask(initListener, initResult));
+        AdExecutors.backgroundExecutor.execute(new InitResultTask(initListener, initResult));
     }
 
     public static void notifyInitResult(AudienceNetworkAds.InitListener initListener, AudienceNetworkAds.InitResult initResult) {
@@ -41,7 +41,7 @@ public final class AdsInitializer {
     }
 
     @SuppressLint({"CatchGeneralException"})
-    public static void installCrashHandler(SessionConfig sessionConfig) {
+    public static void installCrashHandler(AdContext sessionConfig) {
         if (AdConfig.isVerboseLogging(sessionConfig) && !AdsInitializer.uncaughtHandlerInstalled.getAndSet(true)) {
             try {
                 Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -52,42 +52,42 @@ public final class AdsInitializer {
         }
     }
 
-    public static void initializeAsync(SessionConfig sessionConfig) {
+    public static void initializeAsync(AdContext sessionConfig) {
         initWithWrapper(sessionConfig, null, null, 3);
     }
 
-    public static void initializeSync(SessionConfig sessionConfig) {
+    public static void initializeSync(AdContext sessionConfig) {
         initWithWrapper(sessionConfig, null, null, 3);
     }
 
-    public static void startIfEnabled(SessionConfig sessionConfig) {
+    public static void startIfEnabled(AdContext sessionConfig) {
         if (AdConfigChecks.isEarlySetupEnabled(sessionConfig)) {
             setupSdk(sessionConfig, 0);
             scheduleBackgroundTasks(sessionConfig);
         }
     }
 
-    public static void startDebugIfAllowed(SessionConfig sessionConfig) {
+    public static void startDebugIfAllowed(AdContext sessionConfig) {
         if (AdConfigChecks.isStartupInitEnabled(sessionConfig)) {
             initInternal(sessionConfig, null, null, 3);
         }
     }
 
-    public static void scheduleBackgroundTasks(SessionConfig sessionConfig) {
+    public static void scheduleBackgroundTasks(AdContext sessionConfig) {
         AdExecutors.backgroundExecutor.execute(new CacheWarmupTask(sessionConfig));
     }
 
-    public static void initializeServices(SessionConfig sessionConfig) {
+    public static void initializeServices(AdContext sessionConfig) {
         AdInitDispatcher.initialize(sessionConfig, new ExtrasProvider(sessionConfig), new EventDispatcher(), BuildConfigApi.isDebug());
         EventLogger4.getInstance(sessionConfig);
         AdSessionTracker.start(sessionConfig, null);
     }
 
-    public static void runServiceInit(SessionConfig sessionConfig) {
+    public static void runServiceInit(AdContext sessionConfig) {
         initializeServices(sessionConfig);
     }
 
-    public static void setupSdk(SessionConfig sessionConfig, int mode) {
+    public static void setupSdk(AdContext sessionConfig, int mode) {
         InitGuard.check(sessionConfig);
         if (!setupStarted.getAndSet(true)) {
             if (AdInternalSettings.isDebugBuild() || AdInternalSettings.isDebuggerOn()) {
@@ -108,14 +108,14 @@ public final class AdsInitializer {
         }
     }
 
-    public static void initWithWrapper(SessionConfig sessionConfig, @Nullable MultithreadedBundleWrapper multithreadedBundleWrapper, @Nullable AudienceNetworkAds.InitListener initListener, int mode) {
+    public static void initWithWrapper(AdContext sessionConfig, @Nullable MultithreadedBundleWrapper multithreadedBundleWrapper, @Nullable AudienceNetworkAds.InitListener initListener, int mode) {
         AdLogger.logInfoWithTag(decodeString(20, 10, 21), decodeString(150, 26, 44), decodeString(176, 7, 12));
         HttpClientFactory.prepare();
         initInternal(sessionConfig, multithreadedBundleWrapper, initListener, mode);
     }
 
     @SuppressLint({"CatchGeneralException"})
-    public static void initInternal(SessionConfig sessionConfig, @Nullable MultithreadedBundleWrapper multithreadedBundleWrapper, @Nullable AudienceNetworkAds.InitListener initListener, int mode) {
+    public static void initInternal(AdContext sessionConfig, @Nullable MultithreadedBundleWrapper multithreadedBundleWrapper, @Nullable AudienceNetworkAds.InitListener initListener, int mode) {
         boolean shouldInit = false;
         InitGuard.check(sessionConfig);
         synchronized (AdsInitializer.class) {
@@ -164,7 +164,7 @@ public final class AdsInitializer {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[221];
     }
 
     static {

@@ -55,7 +55,7 @@ public final class AdvertisingIdLoader {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[86];
     }
 
     static {

@@ -11,7 +11,7 @@ public final class AdvertisingIdManager {
 
   // Must be initialized before the default attribution id below is decoded.
   public static byte[] stringBytes;
-  static { stringBytes = new byte[]{ }; }
+  static { stringBytes = new byte[32]; }
 
   public static final AtomicReference<AdIdSnapshot> cachedAdIdSnapshot = new AtomicReference<>();
 
@@ -28,7 +28,7 @@ public final class AdvertisingIdManager {
   }
 
   @SuppressLint("CatchGeneralException")
-  public static void refresh(AdSdkContext adSdkContext) {
+  public static void refresh(AdContext adSdkContext) {
     try {
       AdvertisingIdStore advertisingIdStore =
           new AdvertisingIdStore(adSdkContext);
@@ -82,7 +82,7 @@ public final class AdvertisingIdManager {
   @SuppressLint("CatchGeneralException")
   @Nullable
   public static AdIdSnapshot fetchFromLoader(
-      AdSdkContext adSdkContext,
+      AdContext adSdkContext,
       @Nullable AdIdSnapshot adIdSnapshot,
       AdvertisingIdStore advertisingIdStore) {
     AdvertisingIdInfo advertisingIdInfo = null;
@@ -119,7 +119,7 @@ public final class AdvertisingIdManager {
   @SuppressLint("CatchGeneralException")
   @Nullable
   public static AdIdSnapshot fetchFromProvider(
-      AdSdkContext adSdkContext,
+      AdContext adSdkContext,
       @Nullable AdIdSnapshot adIdSnapshot) {
     try {
       if (adIdSnapshot == null

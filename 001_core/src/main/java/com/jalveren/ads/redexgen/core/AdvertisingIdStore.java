@@ -10,7 +10,7 @@ public final class AdvertisingIdStore {
 
   // Must be initialized before the key constants below are decoded.
   public static byte[] stringBytes;
-  static { stringBytes = new byte[]{ }; }
+  static { stringBytes = new byte[69]; }
 
   private static final String ATTRIBUTION_KEY = decodeString(0, 13, 122);
   private static final String ADVERTISING_KEY = decodeString(56, 13, 96);
@@ -20,7 +20,7 @@ public final class AdvertisingIdStore {
 
   public SharedPreferences sharedPreferences;
 
-  public AdvertisingIdStore(AdSdkContext adSdkContext) {
+  public AdvertisingIdStore(AdContext adSdkContext) {
   this.sharedPreferences = adSdkContext.getSharedPreferences(
       ProcessUtils.getProcessSpecificName(
           decodeString(13, 21, 105),

@@ -10,13 +10,12 @@ public final class AllowListFilter implements StringFilter {
 
     @Override
     public final boolean accepts(String name) {
-        // Rejects any name found in the list.
         for (String allowedName : this.allowedNames) {
             if (allowedName.equals(name)) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
 }

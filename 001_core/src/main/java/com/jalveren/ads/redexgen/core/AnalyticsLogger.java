@@ -40,7 +40,7 @@ public final class AnalyticsLogger {
      * A null cacheListener is caught below and reported through onError.
      */
     @SuppressLint({"CatchGeneralException"})
-    public static void logEvent(final AdSdkContext adContext, final CacheListener cacheListener, final int errorCode, final String message, final long j) {
+    public static void logEvent(final AdContext adContext, final CacheListener cacheListener, final int errorCode, final String message, final long j) {
         if (!canLog(adContext)) {
             return;
         }
@@ -54,15 +54,15 @@ public final class AnalyticsLogger {
                 adParameters.put(decode(0x5, 0x9, 0x31), Clock.formatElapsed(System.currentTimeMillis() - j));
             }
             final AdException adException = new AdException(message);
-            adException.setExtraData(adParameters);
-            adException.setLevel(1);
-            adContext.getEventLogger().logFailure(decode(0xE, 0x5, 0x6), errorCode, adException);
+            adException.setPayload(adParameters);
+            adException.setErrorCode(1);
+            adContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), errorCode, adException);
         } catch (final Throwable t) {
-            adContext.getEventLogger().onError(t);
+            adContext.getErrorReporter().onError(t);
         }
     }
 
-    public static void logEventWithDetails(final AdSdkContext adContext, final AdRequestInfo adRequestInfo, final String s, final int n, @Nullable final String s2, @Nullable final Integer n2, @Nullable final Long n3) {
+    public static void logEventWithDetails(final AdContext adContext, final AdRequestInfo adRequestInfo, final String s, final int n, @Nullable final String s2, @Nullable final Integer n2, @Nullable final Long n3) {
         if (!canLog(adContext)) {
             return;
         }
@@ -72,7 +72,7 @@ public final class AnalyticsLogger {
     }
 
     @SuppressLint({"CatchGeneralException"})
-    public static void logResult(final AdSdkContext adContext, final AdResultInfo adResultInfo, final boolean b) {
+    public static void logResult(final AdContext adContext, final AdResultInfo adResultInfo, final boolean b) {
         if (!canLog(adContext)) {
             return;
         }
@@ -98,12 +98,12 @@ public final class AnalyticsLogger {
                 n = failureCode;
             }
             final AdException adException = new AdException(s);
-            adException.setExtraData(adParameters);
-            adException.setLevel(1);
-            adContext.getEventLogger().logFailure(decode(0xE, 0x5, 0x6), n, adException);
+            adException.setPayload(adParameters);
+            adException.setErrorCode(1);
+            adContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), n, adException);
         }
         catch (final Throwable t) {
-            adContext.getEventLogger().onError(t);
+            adContext.getErrorReporter().onError(t);
         }
     }
 
@@ -112,7 +112,7 @@ public final class AnalyticsLogger {
      * only when non-null, as strings.
      */
     @SuppressLint({"CatchGeneralException"})
-    public static void logDetailedEvent(final AdSdkContext adSdkContext, final String s, final String s2, final String s3, final String s4, final String s5, final int n, @Nullable final String s6, @Nullable final Integer n2, @Nullable final Long n3, @Nullable final Integer n4) {
+    public static void logDetailedEvent(final AdContext adSdkContext, final String s, final String s2, final String s3, final String s4, final String s5, final int n, @Nullable final String s6, @Nullable final Integer n2, @Nullable final Long n3, @Nullable final Integer n4) {
         try {
             final JSONObject adParameters = new JSONObject();
             adParameters.put(decode(0x9C, 0xE, 0x21), s);
@@ -144,20 +144,20 @@ public final class AnalyticsLogger {
                 s7 = decode(0xAA, 0x13, 0x26);
             }
             final AdException adException = new AdException(s7);
-            adException.setExtraData(adParameters);
-            adException.setLevel(1);
-            adSdkContext.getEventLogger().logFailure(decode(0xE, 0x5, 0x6), n, adException);
+            adException.setPayload(adParameters);
+            adException.setErrorCode(1);
+            adSdkContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), n, adException);
         }
         catch (final Throwable t) {
-            adSdkContext.getEventLogger().onError(t);
+            adSdkContext.getErrorReporter().onError(t);
         }
     }
 
     // Zero turns logging off, a positive value n logs about one event in n, a negative value logs every event.
-    public static boolean canLog(final AdSdkContext adSdkContext) {
+    public static boolean canLog(final AdContext adSdkContext) {
         // Setting shouldLogAllEvents forces a rate of 1, which always passes. A rate of 4 passes
         // when the draw is at most 0.25.
-        final int minDelay = adSdkContext.getSettings().shouldLogAllEvents() ? 1 : SamplingConfig.getMinDelay(adSdkContext);
+        final int minDelay = adSdkContext.getSettings().shouldLogAllEvents() ? 1 : AdConfig.getMinDelay(adSdkContext);
         if (minDelay == 0) {
             return false;
         }

@@ -16,6 +16,6 @@ public final class ApkSizeCollector implements Signal {
     // missing or unreadable.
     File sourceApk =
         new File(AppInfoSource.getContext(appSource).getApplicationInfo().publicSourceDir);
-    return appSource.createLongResult(sourceApk.length());
+    return appSource.longValue(sourceApk.length());
   }
 }

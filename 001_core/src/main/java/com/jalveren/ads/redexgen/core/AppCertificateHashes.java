@@ -50,7 +50,7 @@ public final class AppCertificateHashes implements HashableItem {
     X509Certificate x509Certificate =
         (X509Certificate) certificateFactory.generateCertificate(inputStream);
     byte[] certificateEncoding = x509Certificate.getEncoded();
-    return HashUtil.digest(certificateEncoding, digestType);
+    return HashUtil.hash(certificateEncoding, digestType);
   }
 
   /**
@@ -58,7 +58,7 @@ public final class AppCertificateHashes implements HashableItem {
    * even another null.
    */
   @Override
-  public final boolean matches(Object other) {
+  public final boolean isSameAs(Object other) {
     AppCertificateHashes otherCertificate =
         (AppCertificateHashes) other;
     return certHashFirst != null
@@ -72,7 +72,7 @@ public final class AppCertificateHashes implements HashableItem {
    */
   @SuppressLint("BadMethodUse-java.lang.String.length")
   @Override
-  public final int totalHashLength() {
+  public final int serializedSize() {
     int length = 0;
     if (certHashSecond != null) {
       length += certHashSecond.length();
@@ -87,7 +87,7 @@ public final class AppCertificateHashes implements HashableItem {
    * o must be an Integer; its decimal form becomes the key under root.
    */
   @Override
-  public final JSONObject toJsonEntry(Object o, JSONObject root)
+  public final JSONObject addToJson(Object o, JSONObject root)
       throws JSONException {
     return appendToJson((Integer) o, root);
   }

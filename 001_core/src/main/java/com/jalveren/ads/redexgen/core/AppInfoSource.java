@@ -44,7 +44,7 @@ public final class AppInfoSource extends SignalCollector {
     // it.
     return new SignalSnapshot<>(
         SystemClock.elapsedRealtime(),
-        getSignalName(),
+        getCollectorName(),
         collectorHashes,
         AttributeType.DEFAULT);
   }

@@ -100,6 +100,6 @@ public final class AppInstallView extends AdBaseView {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[4];
     }
 }

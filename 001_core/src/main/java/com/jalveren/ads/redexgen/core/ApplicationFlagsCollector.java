@@ -13,7 +13,7 @@ public final class ApplicationFlagsCollector implements Signal {
     // Reports the raw flags bit field as one int; without application info the status is
     // UNAVAILABLE.
     return AppInfoSource.getAppInfo(appSource) != null
-        ? appSource.createIntResult(AppInfoSource.getAppInfo(appSource).flags)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.intValue(AppInfoSource.getAppInfo(appSource).flags)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -23,7 +23,7 @@ public final class ApplyActionsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {
@@ -47,6 +47,6 @@ public final class ApplyActionsTask implements Runnable {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[41];
     }
 }

@@ -11,7 +11,7 @@ public final class AudioToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (ExceptionLogger.isHandling(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
 
@@ -30,7 +30,7 @@ public final class AudioToggleClickListener implements View.OnClickListener {
 
             this.owner.updateState();
         } catch (final Throwable e) {
-            ExceptionLogger.log(e, this);
+            CrashReporter.report(e, this);
         }
     }
 }

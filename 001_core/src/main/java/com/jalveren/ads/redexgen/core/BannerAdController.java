@@ -32,7 +32,7 @@ public final class BannerAdController implements AdEvent {
     public static byte[] strBytes;
 
     public static void initStrBytes() {
-        BannerAdController.strBytes = new byte[]{};
+        BannerAdController.strBytes = new byte[28];
     }
 
     public static final String TAG = BannerAdController.class.getSimpleName();

@@ -14,7 +14,7 @@ public final class BaseOsSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return this.collector.statusValue(SignalStatus.UNSUPPORTED);
         }

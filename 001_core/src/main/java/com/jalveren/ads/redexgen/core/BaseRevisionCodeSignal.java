@@ -12,7 +12,7 @@ public final class BaseRevisionCodeSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PackageInfoProvider.getPackageInfo2(provider) != null && (Build.VERSION.SDK_INT >= 22)) {
 
@@ -20,7 +20,7 @@ public final class BaseRevisionCodeSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

@@ -20,7 +20,7 @@ public final class BatteryChargingSource implements Signal {
     }
 
     @Override // com.jalveren.ads.redexgen.core.Signal
-    public final SignalResult sample() {
+    public final SignalResult collect() {
         Context context = AppContextHolder.getContext(this.contextHolder);
         IntentFilter filter = new IntentFilter(decodeString(9, 37, 81));
         // Sticky broadcast lookup: no receiver is registered
@@ -30,9 +30,9 @@ public final class BatteryChargingSource implements Signal {
             extras = intent.getExtras();
         }
         if (extras != null) {
-            return this.contextHolder.createBooleanResult(extras.getBoolean(decodeString(0, 9, 82)));
+            return this.contextHolder.booleanValue(extras.getBoolean(decodeString(0, 9, 82)));
         }
-        return this.contextHolder.createStatusResult(SignalStatus.UNAVAILABLE);
+        return this.contextHolder.statusValue(SignalStatus.UNAVAILABLE);
     }
 
     // Decodes an obfuscated string stored in stringBytes.
@@ -45,6 +45,6 @@ public final class BatteryChargingSource implements Signal {
     }
 
     public static void initStringBytes() {
-        stringBytes = new byte[]{};
+        stringBytes = new byte[46];
     }
 }

@@ -80,7 +80,7 @@ public final class BidPayload {
                 throw new BidException(AdErrorType.BID_IMPRESSION_MISMATCH, String.format(Locale.US, decodeString(4, 48, 101), this.bidId, json.getInt(placementKey), adPlacement));
             }
         } catch (JSONException e) {
-            adContext.getLogger().logWarning(decodeString(92, 3, 9), ErrorCodes.BID_PAYLOAD_PARSE_FAILURE, new AdException(e));
+            adContext.getErrorReporter().logWarning(decodeString(92, 3, 9), ErrorCodes.BID_PAYLOAD_PARSE_FAILURE, new AdException(e));
             throw new BidException(AdErrorType.BID_PAYLOAD_ERROR, decodeString(95, 18, 6), e);
         }
     }
@@ -156,7 +156,7 @@ public final class BidPayload {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[361];
     }
 
     static {

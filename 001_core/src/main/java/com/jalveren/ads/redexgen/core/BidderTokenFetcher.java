@@ -55,13 +55,13 @@ public final class BidderTokenFetcher {
     return new String(copyOfRange);
   }
 
-  public static void appendSignals(AdContext2 adContext2, JSONObject jSONObject) throws JSONException {
+  public static void appendSignals(AdContext adContext2, JSONObject jSONObject) throws JSONException {
     for (Map.Entry<String, String> entry : SignalManager.getInstance().createSignalSource(adContext2, true).getSignals().entrySet()) {
       jSONObject.put(entry.getKey(), entry.getValue());
     }
   }
 
-  public static void fetchBidderToken(AdContext2 adContext2, MultithreadedBundleWrapper multithreadedBundleWrapper) throws JSONException {
+  public static void fetchBidderToken(AdContext adContext2, MultithreadedBundleWrapper multithreadedBundleWrapper) throws JSONException {
     String bidderToken = DynamicLoaderFactory.makeLoader(adContext2).createBidderTokenProviderApi().getBidderToken(adContext2);
     ConnectivityManager connectivityManager = (ConnectivityManager) adContext2.getSystemService(decode(94, 12, 35));
     if (connectivityManager != null) {
@@ -74,7 +74,7 @@ public final class BidderTokenFetcher {
         return;
       }
     }
-    AdHttpClient normalFailoverClient = AdHttpClientFactory.create(false, adContext2);
+    AdHttpClient normalFailoverClient = HttpClientFactory.create(adContext2);
     JSONObject jSONObject = new JSONObject();
     JSONObject jSONObject2 = new JSONObject();
     jSONObject2.put(decode(133, 12, 91), bidderToken);
@@ -119,6 +119,6 @@ public final class BidderTokenFetcher {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[173];
   }
 }

@@ -15,7 +15,7 @@ public final class BinderConnection implements ServiceConnection {
     public final BlockingQueue<IBinder> binderQueue = new LinkedBlockingDeque<>();
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[23];
     }
 
     static {

@@ -155,6 +155,6 @@ public final class BiometricSignalManager {
     }
     
     public static void initStrings() {
-        BiometricSignalManager.stringBytes = new byte[] {};
+        BiometricSignalManager.stringBytes = new byte[11];
     }
 }

@@ -71,7 +71,7 @@ public final class BitmapLoader
      */
     @SuppressLint({"CatchGeneralException"})
     @Nullable
-    public static Bitmap decodeFile(final String pathName, final int reqHeight, final int reqWidth, final AdSdkContext adSdkContext) {
+    public static Bitmap decodeFile(final String pathName, final int reqHeight, final int reqWidth, final AdContext adSdkContext) {
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -81,7 +81,7 @@ public final class BitmapLoader
             return BitmapFactory.decodeFile(pathName, options);
         }
         catch (Throwable t) {
-            adSdkContext.getEventLogger().logWarning(decode(0x0, 0x5, 0x0), ErrorCodes.BITMAP_DECODE_FAILED, new AdException(t));
+            adSdkContext.getErrorReporter().logWarning(decode(0x0, 0x5, 0x0), ErrorCodes.BITMAP_DECODE_FAILED, new AdException(t));
             return null;
         }
     }

@@ -74,7 +74,7 @@ public final class BluetoothDeviceInfo implements Payload {
     }
 
     @Override
-    public final boolean matches(Object o) {
+    public final boolean isSamePayload(Object o) {
         BluetoothDeviceInfo info = (BluetoothDeviceInfo) o;
         int state = this.name == null ? 2 : 3;
         boolean equal = false;
@@ -118,7 +118,7 @@ public final class BluetoothDeviceInfo implements Payload {
 
     @SuppressLint("BadMethodUse-java.lang.String.length")
     @Override
-    public final int hashCodeValue() {
+    public final int getPayloadSize() {
         // Sum of key and value lengths; each int value counts as 4
         int hash = 0;
         int state = this.name != null ? 2 : 4;
@@ -144,7 +144,7 @@ public final class BluetoothDeviceInfo implements Payload {
     }
 
     @Override
-    public final JSONObject toJson() throws JSONException {
+    public final JSONObject toPayloadJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put(decodeString(2, 1, 3), this.name);
         json.put(decodeString(3, 2, 46), this.bondState);
@@ -188,6 +188,6 @@ public final class BluetoothDeviceInfo implements Payload {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[11];
     }
 }

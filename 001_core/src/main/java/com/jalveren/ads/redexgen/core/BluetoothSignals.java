@@ -79,6 +79,6 @@ public final class BluetoothSignals extends SignalCollector {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[28];
     }
 }

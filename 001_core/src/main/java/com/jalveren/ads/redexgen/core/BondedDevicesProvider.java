@@ -15,7 +15,7 @@ public final class BondedDevicesProvider implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() throws Exception {
+    public final SignalResult collect() throws Exception {
         int state = 2;
         Iterator<BluetoothDevice> bondedDevicesIterator = null;
         List<BluetoothDeviceInfo> bondedDeviceInfoList = null;

@@ -15,7 +15,7 @@ public final class BrandSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.stringValue(Build.BRAND);
     }
 }

@@ -10,7 +10,7 @@ public final class BuildTimeSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.longValue(Build.TIME / 1000L);
     }
 }

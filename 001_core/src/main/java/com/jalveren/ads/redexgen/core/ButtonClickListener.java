@@ -12,7 +12,7 @@ public final class ButtonClickListener extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     if (AdService.getSender(this.owner.service) != null) {
       AdService.getSender(this.owner.service).send(UrlBuilder.getBaseUrl(), new RequestBody().setPayload(AdService.createPayload(this.owner.service, this.owner.input.getText().toString())).build());
     }

@@ -67,6 +67,6 @@ public final class CacheCallback implements NativeAdsLoadListener {
     }
 
     public static void initStringTable() {
-        stringTable = new byte[]{};
+        stringTable = new byte[27];
     }
 }

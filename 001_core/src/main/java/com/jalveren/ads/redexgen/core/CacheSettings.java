@@ -55,7 +55,7 @@ public final class CacheSettings {
     }
 
     public static void initKeys() {
-        keyBytes = new byte[] {};
+        keyBytes = new byte[162];
     }
 
     public static byte[] keyBytes;

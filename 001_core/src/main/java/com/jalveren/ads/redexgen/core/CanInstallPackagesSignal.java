@@ -16,14 +16,14 @@ public final class CanInstallPackagesSignal implements Signal {
         // call is reached.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return
-                    this.context.statusResult(SignalStatus.UNSUPPORTED);
+                    this.context.statusValue(SignalStatus.UNSUPPORTED);
         }
         if (PackageInfoProvider.getPackageManager(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // true only when this app may ask the user to install packages.
         return
-                context.boolResult(
+                context.booleanValue(
                         PackageInfoProvider.getPackageManager(context)
                                 .canRequestPackageInstalls());
     }

@@ -15,19 +15,19 @@ public final class CategoryProbe implements Signal {
      * is checked.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            signalResult = this.activityInfo.fromStatus(
+            signalResult = this.activityInfo.statusValue(
                         SignalStatus.UNSUPPORTED);
         } else {
             if (AppInfoSource.getAppInfo(this.activityInfo) != null) {
-                signalResult = this.activityInfo.fromInt(
+                signalResult = this.activityInfo.intValue(
                         AppInfoSource.getAppInfo(
                                 this.activityInfo).category);
             } else {
-                signalResult = this.activityInfo.fromStatus(
+                signalResult = this.activityInfo.statusValue(
                         SignalStatus.UNAVAILABLE);
             }
         }

@@ -25,10 +25,10 @@ public final class CellStrengthSignal implements Signal {
     public final SignalResult collect() {
 
         if (Build.VERSION.SDK_INT < 17)
-            return this.collector.resultOf(SignalStatus.UNSUPPORTED);
+            return this.collector.statusValue(SignalStatus.UNSUPPORTED);
 
         if (HashUtil.hasCellInfoSupport() && HashUtil.hasPhoneStatePermission()) {
-            return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+            return this.collector.statusValue(SignalStatus.UNAVAILABLE);
         }
 
         TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
@@ -38,9 +38,9 @@ public final class CellStrengthSignal implements Signal {
             CellInfo cellInfo = cellInfos.get(0);
 
             int cellInfoSignalStrengthLevel = TelephonySignalCollector.cellSignalLevel(cellInfo);
-            return this.collector.resultOf(cellInfoSignalStrengthLevel);
+            return this.collector.intValue(cellInfoSignalStrengthLevel);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

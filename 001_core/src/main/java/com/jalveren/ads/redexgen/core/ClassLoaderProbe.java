@@ -95,7 +95,7 @@ public final class ClassLoaderProbe extends SignalCollector {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[] {};
+        encodedStrings = new byte[85];
     }
 
     public static byte[] encodedStrings;

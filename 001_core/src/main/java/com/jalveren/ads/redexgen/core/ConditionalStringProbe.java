@@ -13,7 +13,7 @@ public final class ConditionalStringProbe implements Signal {
      * touching the store.
      */
     @Override
-    public final SignalResult compute() throws Throwable {
+    public final SignalResult collect() throws Throwable {
         final SignalMetrics metricsMode =
                 AppInfoSource.getConfig(this.activityInfo).getMetricsMode();
         final SignalResult SignalResult;
@@ -24,13 +24,13 @@ public final class ConditionalStringProbe implements Signal {
                     getString(10010);
 
             if (customString != null) {
-                SignalResult = this.activityInfo.fromString(customString);
+                SignalResult = this.activityInfo.stringValue(customString);
             } else {
-                SignalResult = this.activityInfo.fromStatus(
+                SignalResult = this.activityInfo.statusValue(
                         SignalStatus.UNAVAILABLE);
             }
         } else {
-            SignalResult = this.activityInfo.fromStatus(
+            SignalResult = this.activityInfo.statusValue(
                     SignalStatus.DISABLED);
         }
 

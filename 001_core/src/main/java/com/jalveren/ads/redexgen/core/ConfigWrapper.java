@@ -1,14 +1,16 @@
 package com.jalveren.ads.redexgen.core;
 
+import java.util.Map;
+
 import com.jalveren.ads.internal.api.BuildConfigApi;
 
 public final class ConfigWrapper implements ConfigAccess {
 
     public final AdManager adManager;
 
-    public final AdSdkContext config;
+    public final AdContext config;
 
-    public ConfigWrapper(AdManager adManager, AdSdkContext config) {
+    public ConfigWrapper(AdManager adManager, AdContext config) {
         this.adManager = adManager;
         this.config = config;
     }
@@ -23,4 +25,8 @@ public final class ConfigWrapper implements ConfigAccess {
         return BuildConfigApi.isDebug();
     }
 
+    @Override
+    public final Map<String, String> getParams() {
+        return RequestParams2.getDefaultParams(this.config);
+    }
 }

@@ -12,7 +12,7 @@ public final class ControllerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (CrashReporter.shouldSkip(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {

@@ -12,6 +12,6 @@ public final class CountrySignal implements Signal {
     @Override // com.jalveren.ads.redexgen.core.Signal
     public final SignalResult collect() {
         // Empty string when the default locale has no country. The value is read on each collect.
-        return this.collector.createStringResult(Locale.getDefault().getCountry());
+        return this.collector.stringValue(Locale.getDefault().getCountry());
     }
 }

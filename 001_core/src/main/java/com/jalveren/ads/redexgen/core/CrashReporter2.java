@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 public final class CrashReporter2 implements ErrorCallback {
     private static final int ERROR_MESSAGE_LENGTH_MAX = 500;
-    public final AdContext2 config;
+    public final AdContext config;
     public final RemoteLogger reporter;
 
-        public CrashReporter2(AdContext2 loggerN) {
+        public CrashReporter2(AdContext loggerN) {
             this.config = loggerN;
             this.reporter = new RemoteLogger(this.config);
         }

@@ -20,7 +20,7 @@ public final class CueListSubtitle implements CueTrack {
 
     @Override
     public final long getEventTime(final int n) {
-        Checks.checkArgument(n == 0);
+        Assertions.checkArgument(n == 0);
         return 0L;
     }
 

@@ -13,7 +13,7 @@ public final class DataDirCollector implements Signal {
     // A missing application info gives UNAVAILABLE; otherwise the data directory path is passed on
     // unchanged.
     return AppInfoSource.getAppInfo(appSource) != null
-        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).dataDir)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.stringValue(AppInfoSource.getAppInfo(appSource).dataDir)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -19,15 +19,15 @@ public final class DataEnabledSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 26)
-            return this.collector.resultOf(SignalStatus.UNSUPPORTED);
+            return this.collector.statusValue(SignalStatus.UNSUPPORTED);
 
         TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
 
         if (telephonyManager != null) {
             boolean dataEnabled = telephonyManager.isDataEnabled();
-            return collector.resultOf(dataEnabled);
+            return collector.booleanValue(dataEnabled);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -1,6 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class DataSourceException2 extends DataException {
+public class DataSourceException2 extends DataException {
     public DataSourceException2(String message) {
         super(message);
     }

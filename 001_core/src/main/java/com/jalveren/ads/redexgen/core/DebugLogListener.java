@@ -23,7 +23,7 @@ public final class DebugLogListener implements HttpListener {
     }
 
     public static void init() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[55];
     }
 
     @Override

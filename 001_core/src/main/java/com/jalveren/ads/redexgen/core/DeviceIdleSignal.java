@@ -12,11 +12,11 @@ public final class DeviceIdleSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (Build.VERSION.SDK_INT < 23) {
 
-            return provider.statusValue(SignalStatus.NOT_SUPPORTED);
+            return provider.statusValue(SignalStatus.UNSUPPORTED);
         }
 
         if (PowerManagerProvider.getPowerManager(provider) != null) {
@@ -25,7 +25,7 @@ public final class DeviceIdleSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

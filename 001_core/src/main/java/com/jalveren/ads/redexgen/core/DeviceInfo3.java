@@ -29,13 +29,13 @@ public final class DeviceInfo3 {
     return TimeZone.getDefault().getRawOffset();
   }
 
-  public static long getApkSize(AdSdkContext adSdkContext) {
+  public static long getApkSize(AdContext adSdkContext) {
     try {
       return new File(adSdkContext.getPackageManager().getApplicationInfo(adSdkContext.getPackageName(), 0).publicSourceDir).length();
     } catch (Exception e) {
       // Only the first failure is reported.
       if (apkSizeErrorReported.compareAndSet(false, true)) {
-        adSdkContext.getErrorReporter().reportError(decode(114, 7, 55), ErrorCodes.APK_SIZE_ERROR, new AdException(e));
+        adSdkContext.getErrorReporter().logReport(decode(114, 7, 55), ErrorCodes.APK_SIZE_ERROR, new AdException(e));
       }
       return -1L;
     }
@@ -66,7 +66,7 @@ public final class DeviceInfo3 {
     }
   }
 
-  public static String buildSignalsJson(AdSdkContext adSdkContext) {
+  public static String buildSignalsJson(AdContext adSdkContext) {
     JSONObject jSONObject = new JSONObject();
     putSafely(jSONObject, decode(72, 6, 53), String.valueOf(isEmulator()));
     putSafely(jSONObject, decode(78, 8, 24), String.valueOf(getApkSize(adSdkContext)));
@@ -109,6 +109,6 @@ public final class DeviceInfo3 {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[202];
   }
 }

@@ -15,10 +15,10 @@ public final class DeviceProtectedDirCollector implements Signal {
     // deviceProtectedDataDir exists only from API 24. Keep the version test ahead of the field
     // access, or older devices fail on a missing field.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.N
-        ? appSource.createStatusResult(SignalStatus.NOT_SUPPORTED)
+        ? appSource.statusValue(SignalStatus.UNSUPPORTED)
         : AppInfoSource.getAppInfo(appSource) != null
-            ? appSource.createStringResult(
+            ? appSource.stringValue(
                 AppInfoSource.getAppInfo(appSource).deviceProtectedDataDir)
-            : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+            : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -16,10 +16,10 @@ import org.json.JSONObject;
 
 public final class DownloadDatabase implements DownloadStore {
     public static byte[] encodedStrings;
-    public final AdContext2 context;
+    public final AdContext context;
     public final DatabaseQueries queries;
 
-    public DownloadDatabase(AdContext2 context) {
+    public DownloadDatabase(AdContext context) {
         this.context = context;
         this.queries = new DatabaseQueries(context);
     }
@@ -46,7 +46,7 @@ public final class DownloadDatabase implements DownloadStore {
             download.put(decode(26, 4, 47), extraDataJson);
             String errorMessage = cursor.getString(DownloadColumns.ERROR_MESSAGE.index);
             download.put(decode(19, 7, 103), errorMessage);
-            download.put(decode(0, 5, 77), this.context.getSessionProvider().getSessionId());
+            download.put(decode(0, 5, 77), this.context.getSession().getName());
             data.put(download);
         }
         return data;
@@ -75,7 +75,7 @@ public final class DownloadDatabase implements DownloadStore {
             download.put(decode(26, 4, 47), extraDataJson);
             String errorMessage = cursor.getString(9);
             download.put(decode(19, 7, 103), errorMessage);
-            download.put(decode(0, 5, 77), this.context.getSessionProvider().getSessionId());
+            download.put(decode(0, 5, 77), this.context.getSession().getName());
             data.put(download);
         }
         return data;
@@ -92,7 +92,7 @@ public final class DownloadDatabase implements DownloadStore {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[94];
     }
 
     // Decodes an obfuscated string from the encoded byte table.
@@ -159,7 +159,7 @@ public final class DownloadDatabase implements DownloadStore {
         if (cursor != null) {
             if (cursor.moveToNext()) {
                 if (cursor.getCount() > 0) {
-                    String result = cursor.getString(cursor.getColumnIndex(DownloadColumns.PARAMS.columnName));
+                    String result = cursor.getString(cursor.getColumnIndex(DownloadColumns.PARAMS.name));
                     cursor.close();
                     return result;
                 }
@@ -231,7 +231,7 @@ public final class DownloadDatabase implements DownloadStore {
 
     @Override // com.jalveren.ads.redexgen.core.DownloadStore
     public final void saveTask(TrackingRequest request, ResultCallback<String> listener) {
-        this.queries.insertTask(request.getTrackingId(), request.getPriority().value, request.getType().toString(), request.getTimestamp(), request.getWeight(), request.getLabel(), request.getParams(), listener);
+        this.queries.insertTask(request.getTrackingId(), request.getType().ordinal(), request.getCategory().toString(), request.getTimestamp(), request.getWeight(), request.getLabel(), request.getParams(), listener);
     }
 
     @Override // com.jalveren.ads.redexgen.core.DownloadStore

@@ -7,9 +7,9 @@ import java.util.Map;
 public final class EnvironmentInfo implements EnvironmentData
 {
     public final AdManager sdk;
-    public final AdSdkContext context;
+    public final AdContext context;
 
-    public EnvironmentInfo(AdManager sdk, AdSdkContext context)
+    public EnvironmentInfo(AdManager sdk, AdContext context)
     {
         this.sdk = sdk;
         this.context = context;
@@ -18,7 +18,7 @@ public final class EnvironmentInfo implements EnvironmentData
     @Override
     public final Map<String, String> getStaticData()
     {
-        return RequestParams2.getParams(this.context);
+        return RequestParams2.getDefaultParams(this.context);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public final class ErrorLogger implements EventSink {
+public final class ErrorLogger implements ErrorSink {
   public static byte[] encodedStrings;
 
   @Override
@@ -26,6 +26,6 @@ public final class ErrorLogger implements EventSink {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[35];
   }
 }

@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 @SuppressLint({"DeprecatedMethod"})
 public final class ErrorLoggerAdapter implements EventLogger3
 {
-    public final AdSdkContext context;
+    public final AdContext context;
 
-    public ErrorLoggerAdapter(AdSdkContext context)
+    public ErrorLoggerAdapter(AdContext context)
     {
         this.context = context;
     }

@@ -9,13 +9,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class ErrorReportTask extends AdTask {
-    public final AdSdkContext callback;
+    public final AdContext callback;
     public final String eventName;
     public final int errorCode;
     public final AdException throwable;
     public final ParamsProvider2 listener;
 
-    public ErrorReportTask(AdSdkContext context,
+    public ErrorReportTask(AdContext context,
                            String eventName,
                            int errorCode,
                            AdException exception,
@@ -102,6 +102,6 @@ public final class ErrorReportTask extends AdTask {
 
     public static void initBuffer() {
 
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[155];
     }
 }

@@ -16,7 +16,7 @@ public final class ErrorReportTask2 extends AdTask {
     }
 
     public static void loadBytes() {
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[24];
     }
 
     static {
@@ -28,7 +28,7 @@ public final class ErrorReportTask2 extends AdTask {
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
-    public final void execute() {
+    public final void run() {
         if (!AdSession.isPlaybackStarted(this.session)) {
             AdSession.reportError(this.session, decode(0, 24, 13));
         }

@@ -10,7 +10,7 @@ public final class ErrorReportTask3 extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     AdManager.deliverError(this.owner, this.error);
   }
 }

@@ -30,7 +30,7 @@ public final class ErrorReporter {
     }
 
     public static void logError(AdContext adContext, Throwable th) {
-        adContext.getEventLogger().logWarning(decodeString(17, 15, 7), ErrorCodes.VIEW_CREATION_ERROR, new AdException(th));
+        adContext.getErrorReporter().logWarning(decodeString(17, 15, 7), ErrorCodes.VIEW_CREATION_ERROR, new AdException(th));
         Log.e(decodeString(0, 17, 118), decodeString(32, 68, 7), th);
     }
 

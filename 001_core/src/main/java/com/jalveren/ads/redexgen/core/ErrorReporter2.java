@@ -38,6 +38,6 @@ public final class ErrorReporter2 {
     }
     
     public static void initStrings() {
-        ErrorReporter2.stringBytes = new byte[] {};
+        ErrorReporter2.stringBytes = new byte[27];
     }
 }

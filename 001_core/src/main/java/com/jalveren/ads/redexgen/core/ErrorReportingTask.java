@@ -5,14 +5,14 @@ import java.util.Arrays;
 public final class ErrorReportingTask extends AdTask {
     public static byte[] encodedStrings;
     public final String crashLog;
-    public final AdContext2 logger;
+    public final AdContext logger;
     public final BiometricSignalManager tracker;
 
     static {
         initEncodedStrings();
     }
 
-    public ErrorReportingTask(BiometricSignalManager tracker, String crashLog, AdContext2 logger)
+    public ErrorReportingTask(BiometricSignalManager tracker, String crashLog, AdContext logger)
     {
         this.tracker = tracker;
         this.crashLog = crashLog;
@@ -29,7 +29,7 @@ public final class ErrorReportingTask extends AdTask {
 
         } catch (Throwable e2) {
             e = e2;
-            EventLogger3 eventLogger = this.logger.getEventLogger();
+            EventLogger3 eventLogger = this.logger.getErrorReporter();
 
             eventLogger.logWarning(decodeString(0, 7, 5),
                 ErrorCodes.SIGNALS_PARSE_ERROR, new AdException(e));
@@ -46,6 +46,6 @@ public final class ErrorReportingTask extends AdTask {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[7];
     }
 }

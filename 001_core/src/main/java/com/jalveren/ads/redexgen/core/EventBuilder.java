@@ -46,7 +46,7 @@ public final class EventBuilder {
         return this;
     }
 
-    public final TrackingRequest build(AdSdkContext context) {
+    public final TrackingRequest build(AdContext context) {
         return new TrackingRequest(context, key, amount, name, data, handler, listener, enabled);
     }
 }

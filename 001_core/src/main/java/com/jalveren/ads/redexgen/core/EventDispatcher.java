@@ -5,7 +5,7 @@ import java.util.Map;
 public final class EventDispatcher implements EventSender
 {
     @Override
-    public final void send(String message, Map<String, String> data, AdSdkContext context)
+    public final void send(String message, Map<String, String> data, AdContext context)
     {
         DispatcherHolder.getDefault().send(message, data, context);
     }

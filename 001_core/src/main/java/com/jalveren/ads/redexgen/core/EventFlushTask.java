@@ -3,9 +3,9 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Iterator;
 
 public final class EventFlushTask extends AdTask {
-    public final AdContext2 owner;
+    public final AdContext owner;
 
-    public EventFlushTask(AdContext2 owner) {
+    public EventFlushTask(AdContext owner) {
         this.owner = owner;
     }
 

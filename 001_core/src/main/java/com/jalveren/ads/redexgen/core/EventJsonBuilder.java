@@ -14,7 +14,7 @@ public final class EventJsonBuilder {
         initKeyBytes();
     }
 
-    public static JSONObject buildEventJson(AdSdkContext adSdkContext, long primaryValue,
+    public static JSONObject buildEventJson(AdContext adSdkContext, long primaryValue,
                                             long millis,
                                             long firstValue,
                                             long secondValue,
@@ -31,12 +31,12 @@ public final class EventJsonBuilder {
                 json.put(decodeString(39, 5, 13), exception.getMessage());
             }
         } catch (JSONException jsonException) {
-            adSdkContext.getLogger().onError(jsonException);
+            adSdkContext.getErrorReporter().onError(jsonException);
         }
         return json;
     }
 
-    public static void reportEvent(AdSdkContext adSdkContext, long primaryValue,
+    public static void reportEvent(AdContext adSdkContext, long primaryValue,
                                    long millis,
                                    long firstValue,
                                    long secondValue,
@@ -50,7 +50,7 @@ public final class EventJsonBuilder {
                 secondValue,
                 number,
                 exception));
-        adSdkContext.getLogger().logReport(decodeString(60, 7, 72), ErrorCodes.STATS_REPORT, exception2);
+        adSdkContext.getErrorReporter().logReport(decodeString(60, 7, 72), ErrorCodes.STATS_REPORT, exception2);
     }
 
     // Decodes an obfuscated string stored in keyBytes.
@@ -63,6 +63,6 @@ public final class EventJsonBuilder {
     }
 
     public static void initKeyBytes() {
-        keyBytes = new byte[]{};
+        keyBytes = new byte[90];
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class EventLogger2 implements SignalCallback {
     public static byte[] encodedStrings;
     public static final String TAG;
-    public final AdContext2 logger;
+    public final AdContext logger;
 
     // Decodes a string from the encoded table.
     public static String decodeString(int offset, int length, int key) {
@@ -22,7 +22,7 @@ public final class EventLogger2 implements SignalCallback {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[67];
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class EventLogger2 implements SignalCallback {
             payload.put(decodeString(3, 3, 83), SignalEncoder.encode(data.toString(), key));
             AdException adException = new AdException(payload.toString());
             adException.setErrorCode(1);
-            this.logger.getEventLogger().logFailure(decodeString(52, 15, 82), 3201, adException);
+            this.logger.getErrorReporter().logFailure(decodeString(52, 15, 82), 3201, adException);
         } catch (JSONException e) {
             Log.e(TAG, decodeString(15, 35, 114), e);
         }
@@ -48,7 +48,7 @@ public final class EventLogger2 implements SignalCallback {
         TAG = EventLogger2.class.getSimpleName();
     }
 
-    public EventLogger2(AdContext2 logger) {
+    public EventLogger2(AdContext logger) {
         this.logger = logger;
     }
 }

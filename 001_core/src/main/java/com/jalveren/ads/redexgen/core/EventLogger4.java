@@ -17,7 +17,7 @@ public final class EventLogger4 implements EventLogger {
     public static byte[] encodedStrings;
     public static final String TAG;
     public static volatile boolean initialized;
-    public final AdContext2 context;
+    public final AdContext context;
     public final EventStore transport;
     public final LifecycleListener sender;
 
@@ -27,7 +27,7 @@ public final class EventLogger4 implements EventLogger {
         initialized = false;
     }
 
-    public EventLogger4(AdContext2 adContext) {
+    public EventLogger4(AdContext adContext) {
         this.context = adContext;
         EventStore transport;
         EventBatch batch;
@@ -40,7 +40,7 @@ public final class EventLogger4 implements EventLogger {
             transport = createDatabase;
         }
         this.transport = transport;
-        this.sender = new EventSender(adContext, batch);
+        this.sender = new EventBatchSender(adContext, batch);
         AdExecutors.executor.execute(new InitRunnable(this));
         initOnce(adContext);
     }
@@ -49,7 +49,7 @@ public final class EventLogger4 implements EventLogger {
         return eventLogger4.sender;
     }
 
-    public static synchronized EventLogger getInstance(AdContext2 adContext) {
+    public static synchronized EventLogger getInstance(AdContext adContext) {
         EventLogger eventLogger;
         synchronized (EventLogger4.class) {
             if (instance == null) {
@@ -60,7 +60,7 @@ public final class EventLogger4 implements EventLogger {
         return eventLogger;
     }
 
-    public static synchronized void initOnce(AdContext2 adContext) {
+    public static synchronized void initOnce(AdContext adContext) {
         synchronized (EventLogger4.class) {
             if (initialized) {
                 return;
@@ -88,7 +88,7 @@ public final class EventLogger4 implements EventLogger {
     }
 
     public static void init() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[36];
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.COLLAPSE);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.COLLAPSE));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.COLLAPSE));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -133,7 +133,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.SERVER);
             eventBuilder.setListener(AdPlatform.COMPLETE);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.COMPLETE));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.COMPLETE));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -147,7 +147,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setName(this.context.getSession().getName());
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.DISMISS);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.DISMISS));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.DISMISS));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -162,7 +162,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.ENGAGE);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.ENGAGE));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.ENGAGE));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -177,7 +177,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.ERROR);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.ERROR));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.ERROR));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -192,7 +192,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.SERVER);
             eventBuilder.setListener(AdPlatform.EXPAND);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.EXPAND));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.EXPAND));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -261,7 +261,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.SERVER);
             eventBuilder.setListener(AdPlatform.PLAY);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.PLAY));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.PLAY));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -316,7 +316,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.SKIP);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.SKIP));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.SKIP));
             dispatch(eventBuilder.build(this.context));
         }
     }
@@ -343,7 +343,7 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setData(map);
             eventBuilder.setHandler(Callback.CLIENT);
             eventBuilder.setListener(AdPlatform.VIEW);
-            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, Theme.VIEW));
+            eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.VIEW));
             dispatch(eventBuilder.build(this.context));
         }
     }

@@ -9,7 +9,7 @@ public final class EventLoggerAdapter implements EventSink {
     }
 
     @Override
-    public final void logEvent(SessionConfig config, String message) {
+    public final void logEvent(AdContext config, String message) {
         AdSessionTracker.track(config, message);
     }
 

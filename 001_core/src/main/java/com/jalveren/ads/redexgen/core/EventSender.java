@@ -3,5 +3,5 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Map;
 
 public interface EventSender {
-    void send(String str, Map<String, String> map, AdSdkContext adSdkContext);
+    void send(String str, Map<String, String> map, AdContext adSdkContext);
 }

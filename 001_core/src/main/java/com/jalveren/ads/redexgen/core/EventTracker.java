@@ -42,7 +42,7 @@ public final class EventTracker {
     }
 
     public static void initEncodedBytes() {
-        encodedBytes = new byte[] {};
+        encodedBytes = new byte[7];
     }
 
     static {

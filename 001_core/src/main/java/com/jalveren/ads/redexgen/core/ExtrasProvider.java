@@ -3,15 +3,15 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Map;
 
 public final class ExtrasProvider implements ParamsProvider2 {
-    public final AdSdkContext context;
+    public final AdContext context;
 
-    public ExtrasProvider(AdSdkContext context) {
+    public ExtrasProvider(AdContext context) {
         this.context = context;
     }
 
     @Override
     public final Map<String, String> getParams() {
-        return SignalManager.getInstance().getSignals(this.context);
+        return SignalManager.getInstance().getSignalsSafely(this.context);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class FailureTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int stopReason;
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {

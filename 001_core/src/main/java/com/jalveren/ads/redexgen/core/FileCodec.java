@@ -3,10 +3,10 @@ package com.jalveren.ads.redexgen.core;
 import java.io.File;
 
 /**
- * Reads a LoadResult from a file, or writes one, failing with DataLoadException.
+ * Reads a LoadResult from a file, or writes one, failing with DataSourceException2.
  */
 public interface FileCodec<T> {
     LoadResult<T> read(File file, CacheExecutor executor);
 
-    void write(File file, CacheExecutor executor) throws DataLoadException;
+    void write(File file, CacheExecutor executor) throws DataSourceException2;
 }

@@ -68,7 +68,7 @@ public final class FileInfo implements HashableItem {
 
     @Override
     @SuppressLint({"BadMethodUse-java.io.File.getAbsolutePath"})
-    public final boolean equals2(Object obj) {
+    public final boolean isSameAs(Object obj) {
         // Equal only when both files are non-null and path, flags, length and time all match. An
         // item with a null file matches nothing, itself included.
         FileInfo other = (FileInfo) obj;

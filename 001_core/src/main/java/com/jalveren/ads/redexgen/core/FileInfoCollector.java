@@ -51,7 +51,7 @@ public final class FileInfoCollector extends SignalCollector {
         // Time comes from elapsedRealtime, which counts from boot including deep sleep, not
         // wall-clock time.
         return new SignalSnapshot<>(SystemClock.elapsedRealtime(),
-                getSignalId(), streamFileInfoMap, AttributeType.FILE_INFO);
+                getCollectorName(), streamFileInfoMap, AttributeType.FILE_INFO);
     }
 
     @Nullable

@@ -200,6 +200,6 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[519];
     }
 }

@@ -16,7 +16,7 @@ public final class FingerprintSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.stringValue(Build.FINGERPRINT);
     }
 }

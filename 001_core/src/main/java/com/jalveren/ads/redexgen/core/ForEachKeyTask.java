@@ -21,7 +21,7 @@ public final class ForEachKeyTask extends AdTask {
     }
 
     public static void initStrBytes() {
-        strBytes = new byte[]{};
+        strBytes = new byte[17];
     }
 
     static {
@@ -33,7 +33,7 @@ public final class ForEachKeyTask extends AdTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         try {
             AdCacheManager2.readyLatch.await();
             synchronized (AdCacheManager2.adCache) {
@@ -41,18 +41,18 @@ public final class ForEachKeyTask extends AdTask {
                 while (keyIterator.hasNext()) {
                     String adId = keyIterator.next();
                     if (AdCacheManager2.hasEntryFor(this.targetKey)) {
-                        AdCacheManager2.updateEntry((CacheEntry) AdCacheManager2.adCache.getEntries().get(adId), adId, adId.equals(this.targetKey));
+                        AdCacheManager2.updateEntry((AdCacheEntry) AdCacheManager2.adCache.getEntries().get(adId), adId, adId.equals(this.targetKey));
                     }
                 }
-                AdCacheManager2.adCache.commit();
+                AdCacheManager2.adCache.persistIds();
                 AdCacheManager2.save();
             }
         } catch (InterruptedException exc) {
-            AdCacheManager2.context.getLogger().
+            AdCacheManager2.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_INTERRUPTED, new AdException(exc));
         } catch (JSONException exc2) {
             AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getLogger().logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
+            AdCacheManager2.context.getErrorReporter().logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
         }
     }
 }

@@ -13,15 +13,15 @@ public final class GlEsVersionProbe implements Signal {
      * UNAVAILABLE when there is no configuration info.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getConfigurationInfo(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromString(
+            signalResult = this.deviceInfo.stringValue(
                     DeviceInfoSource.getConfigurationInfo(
                             this.deviceInfo).getGlEsVersion());
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -22,7 +22,7 @@ public final class HashedPackageNamesJoinedSignal implements Signal {
             throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
         if (PackageInfoProvider.getRequestedPermissions(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // Requested permissions are joined in array order with a one-character separator between
         // items, with none trailing. Reordering the array changes the hash, and an empty array
@@ -51,8 +51,8 @@ public final class HashedPackageNamesJoinedSignal implements Signal {
         // The joined text is encoded with the charset named by decodeString(1, 5, 110), then
         // digested as JOINED_NAMES.
         return
-                context.stringResult(
-                        HashUtils.hash(
+                context.stringValue(
+                        HashUtil.hash(
                             result.toString().getBytes(decodeString(1, 5, 110)),
                             DigestType.JOINED_NAMES));
     }

@@ -22,7 +22,7 @@ public final class HashedPackageNamesSignal implements Signal {
             throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
         if (PackageInfoProvider.getServices(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // Names are joined in array order with a one-character separator between items only. For
         // example, three names get two separators. An empty array hashes an empty string.
@@ -36,8 +36,8 @@ public final class HashedPackageNamesSignal implements Signal {
         // The joined text is encoded with the charset named by decodeString(1, 5, 8) before
         // hashing, so the digest depends on that encoding.
         return
-                context.stringResult(
-                        HashUtils.hash(
+                context.stringValue(
+                        HashUtil.hash(
                             result.toString().getBytes(decodeString(1, 5, 8)),
                             DigestType.JOINED_NAMES));
     }

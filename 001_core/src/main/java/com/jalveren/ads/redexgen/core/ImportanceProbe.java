@@ -13,15 +13,15 @@ public final class ImportanceProbe implements Signal {
      * is null.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getRunningAppProcessInfo(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromInt(
+            signalResult = this.deviceInfo.intValue(
                     DeviceInfoSource.getRunningAppProcessInfo(
                             this.deviceInfo).importance);
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

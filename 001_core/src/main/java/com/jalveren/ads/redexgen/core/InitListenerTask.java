@@ -6,11 +6,11 @@ import com.jalveren.ads.internal.settings.MultithreadedBundleWrapper;
 import java.util.Arrays;
 
 public final class InitListenerTask extends AdTask {
-    public final AdContext2 context;
+    public final AdContext context;
     public final AudienceNetworkAds.InitListener listener;
     public final MultithreadedBundleWrapper wrapper;
 
-    public InitListenerTask(AdContext2 context,
+    public InitListenerTask(AdContext context,
                             MultithreadedBundleWrapper wrapper,
                             AudienceNetworkAds.InitListener listener)
 
@@ -29,7 +29,7 @@ public final class InitListenerTask extends AdTask {
             }
 
         } catch (Throwable e) {
-            this.context.getLogger().onError(e);
+            this.context.getErrorReporter().onError(e);
         }
         AdsInitializer.runServiceInit(this.context);
 
@@ -51,6 +51,6 @@ public final class InitListenerTask extends AdTask {
 
     public static void initBuffer() {
 
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[29];
     }
 }

@@ -33,6 +33,6 @@ public final class InitResultTask extends AdTask {
 
     public static void initBuffer() {
 
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[42];
     }
 }

@@ -13,15 +13,15 @@ public final class InputFeaturesProbe implements Signal {
      * info.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getConfigurationInfo(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromInt(
+            signalResult = this.deviceInfo.intValue(
                     DeviceInfoSource.getConfigurationInfo(
                             this.deviceInfo).reqInputFeatures);
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -16,16 +16,16 @@ public final class InstallReasonSignal implements Signal {
         // manager call.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return
-                    this.context.statusResult(SignalStatus.UNSUPPORTED);
+                    this.context.statusValue(SignalStatus.UNSUPPORTED);
         }
         if (PackageInfoProvider.getPackageManager(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         if (PackageInfoProvider.getPackageManager(context)
                 .getPackageInstaller()
                 == null)
         {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // Only session id 0 is read. If no such session exists, the result is UNAVAILABLE rather
         // than an install reason.
@@ -34,10 +34,10 @@ public final class InstallReasonSignal implements Signal {
                 .getSessionInfo(0)
                 == null)
         {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         return
-                context.intResult(
+                context.intValue(
                         PackageInfoProvider.getPackageManager(context)
                                 .getPackageInstaller()
                                 .getSessionInfo(0)

@@ -10,12 +10,12 @@ public final class InstallerPackageSignal implements Signal {
     @Override
     public SignalResult collect() {
         if (PackageInfoProvider.getPackageManager(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // Asks for the installer of this app's own package. A null answer from the package manager
         // is handed to stringResult unchanged.
         return
-                context.stringResult(
+                context.stringValue(
                         PackageInfoProvider.getPackageManager(context)
                                 .getInstallerPackageName(
                                         PackageInfoProvider.getContext(

@@ -13,7 +13,7 @@ public final class InstallerSourceCollector implements Signal {
     String installationSource = AppInfoSource.getConfig(appSource).getPreferredName();
     // Only null maps to UNAVAILABLE; an empty name is still reported as a string value.
     return installationSource != null
-        ? appSource.createStringResult(installationSource)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.stringValue(installationSource)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -89,6 +89,6 @@ public final class InstreamVideoPresenter extends InstreamVideoListenerBase {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[24];
     }
 }

@@ -105,7 +105,7 @@ public final class InterstitialAdController implements FullScreenAdController {
     this.adReady = false;
     if (this.isShown
         && !AdConfigChecks.canLoadWhileShowing(context)) {
-      context.getErrorReporter().report(decodeString(0, 3, 2), ErrorCodes.LOAD_WHILE_SHOWING, new AdException(
+      context.getErrorReporter().logReport(decodeString(0, 3, 2), ErrorCodes.LOAD_WHILE_SHOWING, new AdException(
           decodeString(81, 52, 23)));
       final AdErrorType adErrorType = AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD;
       this.context.getAdEventLogger().logAdError(
@@ -166,7 +166,7 @@ public final class InterstitialAdController implements FullScreenAdController {
 
     if (this.interstitialAd == null) {
       AdError error = AdError.SHOW_CALLED_BEFORE_LOAD_ERROR;
-      context.getErrorReporter().report(decodeString(0, 3, 2), ErrorCodes.INTERSTITIAL_CONTROLLER_NULL,
+      context.getErrorReporter().logReport(decodeString(0, 3, 2), ErrorCodes.INTERSTITIAL_CONTROLLER_NULL,
           new AdException(AdErrorType.INTERSTITIAL_CONTROLLER_IS_NULL.getDefaultErrorMessage()));
       this.context.getAdEventLogger().logAdError(Clock.elapsedSince(this.loadStartTime), error.getErrorCode(), error.getErrorMessage());
       this.adListener.onError(this.adConfig.getAd(), error);
@@ -190,6 +190,6 @@ public final class InterstitialAdController implements FullScreenAdController {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[133];
   }
 }

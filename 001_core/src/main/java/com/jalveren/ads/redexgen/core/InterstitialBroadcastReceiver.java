@@ -101,7 +101,7 @@ public final class InterstitialBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[822];
     }
 
     static {

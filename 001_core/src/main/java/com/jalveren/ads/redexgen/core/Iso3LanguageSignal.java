@@ -12,6 +12,6 @@ public final class Iso3LanguageSignal implements Signal {
     @Override // com.jalveren.ads.redexgen.core.Signal
     public final SignalResult collect() {
         // Empty when the locale has no language. The call throws when no three-letter code exists.
-        return this.collector.createStringResult(Locale.getDefault().getISO3Language());
+        return this.collector.stringValue(Locale.getDefault().getISO3Language());
     }
 }

@@ -15,15 +15,15 @@ public final class KeyguardSecureSignal implements Signal {
         // isKeyguardSecure needs API 16, so older releases report UNSUPPORTED instead of calling
         // it.
         if (Build.VERSION.SDK_INT < 16) {
-            return this.keyguardCollector.createStatusResult(SignalStatus.UNSUPPORTED);
+            return this.keyguardCollector.statusValue(SignalStatus.UNSUPPORTED);
         }
 
         KeyguardManager manager = KeyguardSignalCollector.getKeyguardManager(this.keyguardCollector);
         // A null manager reports UNAVAILABLE rather than failing on the call below.
         if (manager == null) {
-            return this.keyguardCollector.createStatusResult(SignalStatus.UNAVAILABLE);
+            return this.keyguardCollector.statusValue(SignalStatus.UNAVAILABLE);
         }
-        return this.keyguardCollector.createBooleanResult(
+        return this.keyguardCollector.booleanValue(
                 KeyguardSignalCollector.getKeyguardManager(
                         this.keyguardCollector
                 ).isKeyguardSecure()

@@ -10,7 +10,7 @@ public final class LastUpdateTimeSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PackageInfoProvider.getPackageInfo2(provider) != null) {
 
@@ -18,7 +18,7 @@ public final class LastUpdateTimeSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

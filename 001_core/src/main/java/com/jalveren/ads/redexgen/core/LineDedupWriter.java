@@ -63,6 +63,6 @@ public final class LineDedupWriter implements LineWriter {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[4];
   }
 }

@@ -19,7 +19,7 @@ public final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (CrashReporter.shouldSkip(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {
@@ -53,6 +53,6 @@ public final class LinkClickListener implements View.OnClickListener {
     }
 
     public static void loadEncodedBytes() {
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[37];
     }
 }

@@ -16,7 +16,7 @@ public final class LoadActionsTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         DownloadAction[] result;
@@ -50,7 +50,7 @@ public final class LoadActionsTask implements Runnable {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[42];
     }
 
     static {

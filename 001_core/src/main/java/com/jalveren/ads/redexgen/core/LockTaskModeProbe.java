@@ -15,19 +15,19 @@ public final class LockTaskModeProbe implements Signal {
      * ActivityManager gives UNAVAILABLE.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNSUPPORTED);
         } else {
             if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
-                signalResult = this.deviceInfo.fromInt(
+                signalResult = this.deviceInfo.intValue(
                         DeviceInfoSource.getActivityManager(
                                 this.deviceInfo).getLockTaskModeState());
             } else {
-                signalResult = this.deviceInfo.fromStatus(
+                signalResult = this.deviceInfo.statusValue(
                         SignalStatus.UNAVAILABLE);
             }
         }

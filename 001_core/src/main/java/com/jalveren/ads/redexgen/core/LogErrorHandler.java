@@ -4,17 +4,17 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public final class LogErrorHandler implements EventSink {
-    public final AdContext2 owner;
+public final class LogErrorHandler implements ErrorSink {
+    public final AdContext owner;
 
-    public LogErrorHandler(AdContext2 owner) {
+    public LogErrorHandler(AdContext owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onLogError(int code, Throwable error) {
+    public final void logError(int code, Throwable error) {
         Log.e(decodeString(0, 17, 58), decodeString(29, 17, 53), error);
-        this.owner.getLogger().logWarning(decodeString(17, 12, 76), code, new AdException(error));
+        this.owner.getErrorReporter().logWarning(decodeString(17, 12, 76), code, new AdException(error));
     }
 
     public static String decodeString(int index, int len, int keyByte) {
@@ -31,6 +31,6 @@ public final class LogErrorHandler implements EventSink {
 
     public static void initBuffer() {
 
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[46];
     }
 }

@@ -28,7 +28,7 @@ public final class LongHolder {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[3];
     }
 
     static {

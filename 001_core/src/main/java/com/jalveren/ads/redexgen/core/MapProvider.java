@@ -12,7 +12,7 @@ public final class MapProvider implements ParamsSource {
     }
 
     @Override
-    public final Map<String, String> buildParams(AdContext2 adContext) {
-        return RequestParams2.getParams(adContext);
+    public final Map<String, String> buildParams(AdContext adContext) {
+        return RequestParams2.getDefaultParams(adContext);
     }
 }

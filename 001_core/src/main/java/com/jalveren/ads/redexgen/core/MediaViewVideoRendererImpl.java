@@ -305,6 +305,6 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
     }
 
     public static void initStringTable() {
-        stringTable = new byte[]{};
+        stringTable = new byte[108];
     }
 }

@@ -15,11 +15,11 @@ public final class MemoryProbe implements Signal {
      * MemoryInfo.totalMem needs API 16 (JELLY_BEAN), so older devices report UNSUPPORTED.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNSUPPORTED);
         } else {
             if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
@@ -31,9 +31,9 @@ public final class MemoryProbe implements Signal {
                 // Total memory in megabytes.
                 signalResult = this
                         .deviceInfo
-                        .fromLong(memoryInfo.totalMem / 1048576L);
+                        .longValue(memoryInfo.totalMem / 1048576L);
             } else {
-                signalResult = this.deviceInfo.fromStatus(
+                signalResult = this.deviceInfo.statusValue(
                         SignalStatus.UNAVAILABLE);
             }
         }

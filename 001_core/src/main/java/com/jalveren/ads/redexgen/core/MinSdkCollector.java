@@ -15,9 +15,9 @@ public final class MinSdkCollector implements Signal {
     // minSdkVersion exists on ApplicationInfo only from API 24. The version test must stay first
     // so older devices never touch the field.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.N
-        ? appSource.createStatusResult(SignalStatus.NOT_SUPPORTED)
+        ? appSource.statusValue(SignalStatus.UNSUPPORTED)
         : AppInfoSource.getAppInfo(appSource) != null
-            ? appSource.createIntResult(AppInfoSource.getAppInfo(appSource).minSdkVersion)
-            : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+            ? appSource.intValue(AppInfoSource.getAppInfo(appSource).minSdkVersion)
+            : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -18,6 +18,6 @@ public final class MobileRxBytesSignal implements Signal {
 
         long mobileRxBytesNormalized = HashUtil.normalizeCount(mobileRxBytes);
 
-        return factory.resultOf(mobileRxBytesNormalized);
+        return factory.longValue(mobileRxBytesNormalized);
     }
 }

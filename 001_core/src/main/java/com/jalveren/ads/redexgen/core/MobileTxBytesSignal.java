@@ -18,6 +18,6 @@ public final class MobileTxBytesSignal implements Signal {
 
         long mobileTxBytesNormalized = HashUtil.normalizeCount(mobileTxBytes);
 
-        return factory.resultOf(mobileTxBytesNormalized);
+        return factory.longValue(mobileTxBytesNormalized);
     }
 }

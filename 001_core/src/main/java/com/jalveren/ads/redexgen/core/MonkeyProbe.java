@@ -15,13 +15,13 @@ public final class MonkeyProbe implements Signal {
      * a static call.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
         if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromBoolean(
+            signalResult = this.deviceInfo.booleanValue(
                     ActivityManager.isUserAMonkey());
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

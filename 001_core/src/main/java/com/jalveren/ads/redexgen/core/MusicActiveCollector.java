@@ -13,7 +13,7 @@ public final class MusicActiveCollector implements Signal {
 
   @Override
   public final SignalResult collect() {
-    return audioSignals.createBooleanResult(
+    return audioSignals.booleanValue(
         AudioSignals.getAudioManager(audioSignals).isMusicActive());
   }
 }

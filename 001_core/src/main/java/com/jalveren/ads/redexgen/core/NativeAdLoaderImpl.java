@@ -69,6 +69,6 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[13];
     }
 }

@@ -99,6 +99,6 @@ public final class NativeAdScrollViewImpl implements NativeAdScrollViewApi {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[101];
     }
 }

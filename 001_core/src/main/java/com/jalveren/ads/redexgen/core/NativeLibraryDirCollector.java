@@ -15,10 +15,10 @@ public final class NativeLibraryDirCollector implements Signal {
     // nativeLibraryDir exists only from API 9, so older devices report NOT_SUPPORTED. A null
     // application info still gives UNAVAILABLE.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD
-        ? appSource.createStatusResult(SignalStatus.NOT_SUPPORTED)
+        ? appSource.statusValue(SignalStatus.UNSUPPORTED)
         : AppInfoSource.getAppInfo(appSource) != null
-            ? appSource.createStringResult(
+            ? appSource.stringValue(
                 AppInfoSource.getAppInfo(appSource).nativeLibraryDir)
-            : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+            : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -70,6 +70,6 @@ public final class NavigationBridge {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[783];
     }
 }

@@ -139,7 +139,7 @@ public final class NetworkAddressSignal implements HashableItem {
 
     @Override
     @SuppressLint("BadMethodUse-java.lang.String.length")
-    public int entryCharCount() {
+    public int serializedSize() {
         int count = 0;
         Iterator otherIterator = this.addresses.entrySet().iterator();
 

@@ -22,9 +22,9 @@ public final class NetworkOperatorNameSignal implements Signal {
 
         if (telephonyManager != null) {
             String networkOperatorName = telephonyManager.getNetworkOperatorName();
-            return this.collector.resultOf(networkOperatorName);
+            return this.collector.stringValue(networkOperatorName);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -22,9 +22,9 @@ public final class NetworkOperatorSignal implements Signal {
 
         if (telephonyManager != null) {
             String networkOperator = telephonyManager.getNetworkOperator();
-            return this.collector.resultOf(networkOperator);
+            return this.collector.stringValue(networkOperator);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

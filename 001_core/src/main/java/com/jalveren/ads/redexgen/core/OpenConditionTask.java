@@ -7,7 +7,7 @@ public final class OpenConditionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {

@@ -12,10 +12,10 @@ public final class PackageCountFromNamesSignal implements Signal {
         // Counts requested permissions. A null array reports UNAVAILABLE rather than 0, so a count
         // of 0 means an empty array.
         if (PackageInfoProvider.getRequestedPermissions(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         return
-                context.intResult(
+                context.intValue(
                         PackageInfoProvider.getRequestedPermissions(
                                 context)
                                 .length);

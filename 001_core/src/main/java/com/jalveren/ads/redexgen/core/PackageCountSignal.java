@@ -11,10 +11,10 @@ public final class PackageCountSignal implements Signal {
     public SignalResult collect() {
         // A null array reports UNAVAILABLE rather than 0, so 0 means an empty array.
         if (PackageInfoProvider.getServices(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         return
-                context.intResult(
+                context.intValue(
                         PackageInfoProvider.getServices(context).length);
     }
 }

@@ -168,7 +168,7 @@ public final class PackageInfoProvider extends SignalCollector {
 
     public static void initKeyBytes() {
 
-        keyBytes = new byte[] {};
+        keyBytes = new byte[27];
     }
 
     public static final String TAG = PackageInfoProvider.class.getSimpleName();

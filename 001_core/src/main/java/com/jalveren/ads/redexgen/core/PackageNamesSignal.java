@@ -13,7 +13,7 @@ public final class PackageNamesSignal implements Signal {
     @Override
     public SignalResult collect() {
         if (PackageInfoProvider.getRequestedPermissions(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         List<String> result = new ArrayList<>();
         // Takes the first activityCountProvider() requested permissions in array order, unsorted.
@@ -34,6 +34,6 @@ public final class PackageNamesSignal implements Signal {
                     PackageInfoProvider.getRequestedPermissions(
                             context)[i]);
         }
-        return context.listResult(result);
+        return context.listValue(result);
     }
 }

@@ -66,6 +66,6 @@ public final class PageWebViewClient extends WebViewClient {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[112];
     }
 }

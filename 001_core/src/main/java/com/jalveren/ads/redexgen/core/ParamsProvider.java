@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ParamsProvider implements ParamSupplier {
-    public final AdContext2 owner;
+    public final AdContext owner;
 
-    public ParamsProvider(AdContext2 owner) {
+    public ParamsProvider(AdContext owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public final class ParamsProvider implements ParamSupplier {
         HashMap params = new HashMap();
         if (!ConfigStore.getInstance().isDisabled()) {
 
-            String str = SignalManager.getInstance().createSignalSource(owner, true).toJson();
+            String str = SignalManager.getInstance().createSignalSource(owner, true).getToken();
             params.put(decodeString(0, 23, 124), str);
         }
         params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceInfo2(this.owner), this.owner, flag));
@@ -37,6 +37,6 @@ public final class ParamsProvider implements ParamSupplier {
 
     public static void initBuffer() {
 
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[33];
     }
 }

@@ -8,7 +8,7 @@ public final class PendingCheckAction extends AdTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         if (!AdChoicesView2.isExpanded(this.holder.adChoicesView)) {
             return;
         }

@@ -11,7 +11,7 @@ public final class PeriodicReporter {
     public static ResettableId resettableId = null;
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[9];
     }
 
     static {
@@ -26,9 +26,9 @@ public final class PeriodicReporter {
         }
         AdException adException = new AdException(resettableId.getId());
         adException.setErrorCode(1);
-        AdContext2 sdkContext = InitGuard.getSdkContext();
+        AdContext sdkContext = InitGuard.getSdkContext();
         if (sdkContext != null) {
-            sdkContext.getEvents().dispatch(decodeString(0, 9, 114), 3401, adException);
+            sdkContext.getErrorReporter().logReport(decodeString(0, 9, 114), 3401, adException);
         }
         resettableId.reset();
     }

@@ -10,7 +10,7 @@ public final class PeriodicThread extends Thread {
 
     @Override
     public final void run() {
-        if (!CrashReporter.shouldSkip(this)) {
+        if (!CrashReporter.isDisabled(this)) {
             try {
                 while (true) {
                     try {

@@ -19,15 +19,15 @@ public final class PhoneCountSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 23)
-            return this.collector.resultOf(SignalStatus.UNSUPPORTED);
+            return this.collector.statusValue(SignalStatus.UNSUPPORTED);
 
         TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
 
         if (telephonyManager != null) {
             int phoneCount = telephonyManager.getPhoneCount();
-            return this.collector.resultOf(phoneCount);
+            return this.collector.intValue(phoneCount);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -22,9 +22,9 @@ public final class PhoneTypeSignal implements Signal {
 
         if (telephonyManager != null) {
             int phoneType = telephonyManager.getPhoneType();
-            return this.collector.resultOf(phoneType);
+            return this.collector.intValue(phoneType);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -43,6 +43,6 @@ public final class PlacementCheckTask extends AdTask {
     }
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[29];
     }
 }

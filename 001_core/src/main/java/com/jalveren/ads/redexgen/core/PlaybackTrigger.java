@@ -8,7 +8,7 @@ public final class PlaybackTrigger extends AdTask {
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
-    public final void onFinish() {
+    public final void run() {
         if (ViewHelper.isStopped(this.listener.host.view) || !ViewHelper.isPrepared(this.listener.host.view)) {
             return;
         }

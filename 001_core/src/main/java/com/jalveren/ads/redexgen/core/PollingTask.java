@@ -8,7 +8,7 @@ public final class PollingTask extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     boolean polling = this.owner.isPolling();
     if (!polling) {
       return;

@@ -17,7 +17,7 @@ public final class PositionCheckTask extends AdTask {
     }
 
     public static void loadBytes() {
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[22];
     }
 
     static {
@@ -30,7 +30,7 @@ public final class PositionCheckTask extends AdTask {
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
-    public final void execute() {
+    public final void run() {
         if (AdSession.getVideoView(this.countdownTask.session) != null && AdSession.getVideoView(this.countdownTask.session).getState() == PlayerState.STARTED && AdSession.getVideoView(this.countdownTask.session).getCurrentPositionInMillis() == this.expectedPosition) {
             AdSession.getHandler(this.countdownTask.session).removeCallbacksAndMessages(null);
             AdSession.reportError(this.countdownTask.session, decode(0, 22, 37));

@@ -65,7 +65,7 @@ public final class PowerManagerProvider extends SignalCollector {
 
     public static void initKeyBytes() {
 
-        keyBytes = new byte[] {};
+        keyBytes = new byte[5];
     }
 
     public final Signal deviceIdleSignal() {

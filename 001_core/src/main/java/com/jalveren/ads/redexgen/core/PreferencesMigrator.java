@@ -11,13 +11,13 @@ import org.json.JSONException;
 
 public final class PreferencesMigrator extends AdTask {
     public static byte[] encodedStrings;
-    public final AdSdkContext context;
+    public final AdContext context;
 
     static {
         init();
     }
 
-    public PreferencesMigrator(AdSdkContext adSdkContext) {
+    public PreferencesMigrator(AdContext adSdkContext) {
         this.context = adSdkContext;
     }
 
@@ -31,22 +31,22 @@ public final class PreferencesMigrator extends AdTask {
     }
 
     public static void init() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[64];
     }
 
     @Override
-    public final void runTask() {
+    public final void run() {
         SharedPreferences sharedPreferences = null;
         try {
             sharedPreferences = this.context.getApplicationContext().getSharedPreferences(ProcessUtils.getProcessSpecificName(decodeString(19, 31, 107), this.context), 0);
             Map<String, ?> all = sharedPreferences.getAll();
             if (all.size() > 1) {
-                AdCacheManager.migrateSettings(this.context, HttpClientFactory.createClient(this.context), all);
+                AdCacheManager.migrateSettings(this.context, HttpClientFactory.create(this.context), all);
                 sharedPreferences.edit().clear().apply();
             }
             sharedPreferences.edit().putString(decodeString(0, 19, 92), this.context.getSession().getName()).apply();
         } catch (JSONException e) {
-            this.context.getLogger().logWarning(decodeString(50, 14, 58), 3502, new AdException(e));
+            this.context.getErrorReporter().logWarning(decodeString(50, 14, 58), 3502, new AdException(e));
             sharedPreferences.edit().clear().apply();
         }
     }

@@ -42,7 +42,7 @@ public final class PrefetchAsset implements Asset {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[7];
     }
 
     public PrefetchAsset(AssetType type, String url)

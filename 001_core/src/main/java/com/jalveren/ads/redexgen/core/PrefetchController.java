@@ -23,7 +23,7 @@ public final class PrefetchController implements AdAdapter {
         TAG = PrefetchController.class.getSimpleName();
     }
 
-    public PrefetchController(AdAdapterParams assetManager, AdContext2 adContext)
+    public PrefetchController(AdAdapterParams assetManager, AdContext adContext)
     {
         this.assetManager = assetManager;
         this.assetManager.addListener(new AdCloseListener(this));
@@ -47,7 +47,7 @@ public final class PrefetchController implements AdAdapter {
             }
         }
 
-        this.downloader.fetchAll(new NoOpLoadListener(this),
+        this.downloader.start(new NoOpLoadListener(this),
             new CacheListener(decodeString(7, 36, 76), decodeString(0, 7, 9)));
     }
 
@@ -60,7 +60,7 @@ public final class PrefetchController implements AdAdapter {
         AdRequestInfo videoRequest = new AdRequestInfo(
             videoUrl, -1, -1, decodeString(7, 36, 76), decodeString(0, 7, 9));
         videoRequest.tag = decodeString(83, 8, 6);
-        this.downloader.addVideoRequest(videoRequest);
+        this.downloader.addImage(videoRequest);
     }
 
     private void loadStreamingAsset(String streamingUrl) {
@@ -69,7 +69,7 @@ public final class PrefetchController implements AdAdapter {
             new CacheEntryRequest(streamingUrl, decodeString(7, 36, 76), decodeString(0, 7, 9));
         cacheEntryRequest.streaming = true;
         cacheEntryRequest.tag = decodeString(83, 8, 6);
-        this.downloader.addStreamingRequest(cacheEntryRequest);
+        this.downloader.addVideo(cacheEntryRequest);
     }
 
     private void loadCachedAsset(String cachedUrl) {
@@ -78,11 +78,11 @@ public final class PrefetchController implements AdAdapter {
             new CacheEntryRequest(cachedUrl, decodeString(7, 36, 76), decodeString(0, 7, 9));
         cacheEntryRequest.streaming = false;
         cacheEntryRequest.tag = decodeString(83, 8, 6);
-        this.downloader.addCachedRequest(cacheEntryRequest);
+        this.downloader.addAsset(cacheEntryRequest);
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[132];
     }
 
 }

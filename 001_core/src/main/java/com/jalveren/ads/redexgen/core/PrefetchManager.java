@@ -16,7 +16,7 @@ public final class PrefetchManager implements AdAdapterParams {
     public static byte[] encodedStrings;
     public Set<Asset> assets;
     public final List<AdCloseListenerBase> listeners;
-    public final ConfigStore store;
+    public final TrackerSettings store;
 
     static {
         initEncodedStrings();
@@ -51,7 +51,7 @@ public final class PrefetchManager implements AdAdapterParams {
         if (!this.store.isLoaded()) {
             return;
         }
-        JSONObject json = this.store.getJson();
+        JSONObject json = this.store.getConfig();
         Set<Asset> newAssets = parseAssets(json);
         if (!this.assets.equals(newAssets) && newAssets != null) {
             this.assets = newAssets;
@@ -69,8 +69,8 @@ public final class PrefetchManager implements AdAdapterParams {
         Set<Asset> initialAssets = new HashSet<Asset>();
         this.assets = initialAssets;
         this.listeners = new ArrayList<AdCloseListenerBase>();
-        this.store = trackerConfig.getStore(ConfigStoreKey.PREFETCH_ASSETS);
-        this.store.addChangeListener(new PrefetchManagerListener(this));
+        this.store = trackerConfig.getTracker(TrackerTypes.PREFETCH_ASSETS);
+        this.store.addListener(new PrefetchManagerListener(this));
         refreshAssets();
     }
 
@@ -94,6 +94,6 @@ public final class PrefetchManager implements AdAdapterParams {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[14];
     }
 }

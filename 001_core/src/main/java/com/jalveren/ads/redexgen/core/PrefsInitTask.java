@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 
 public final class PrefsInitTask implements Callable {
   public final SharedPreferences preferences;
-  public final AdSdkContext context;
+  public final AdContext context;
   public final String preferenceKey;
 
-  public PrefsInitTask(AdSdkContext context, SharedPreferences prefs, String dbid) {
+  public PrefsInitTask(AdContext context, SharedPreferences prefs, String dbid) {
     this.context = context;
     this.preferences = prefs;
     this.preferenceKey = dbid;

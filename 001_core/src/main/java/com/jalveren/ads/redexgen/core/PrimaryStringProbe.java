@@ -13,16 +13,16 @@ public final class PrimaryStringProbe implements Signal {
      * propagates to the caller.
      */
     @Override
-    public final SignalResult compute() throws Exception {
+    public final SignalResult collect() throws Exception {
         final String customString =
                 AppInfoSource.getStore(this.activityInfo).
                         getString(10003);
         SignalResult SignalResult;
 
         if (customString != null) {
-            SignalResult = this.activityInfo.fromString(customString);
+            SignalResult = this.activityInfo.stringValue(customString);
         } else {
-            SignalResult = this.activityInfo.fromStatus(
+            SignalResult = this.activityInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -13,7 +13,7 @@ public final class ProcessNameCollector implements Signal {
     // Reads the process name from the cached application info; gives UNAVAILABLE when that is
     // null.
     return AppInfoSource.getAppInfo(appSource) != null
-        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).processName)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.stringValue(AppInfoSource.getAppInfo(appSource).processName)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -13,15 +13,15 @@ public final class ProcessNameProbe implements Signal {
      * null.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getRunningAppProcessInfo(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromString(
+            signalResult = this.deviceInfo.stringValue(
                     DeviceInfoSource.getRunningAppProcessInfo(
                             this.deviceInfo).processName);
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -17,7 +17,7 @@ public final class ProcessPrefsTask extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     if (ProcessState.state == ProcessStatus.READY) {
       return;
     }
@@ -54,6 +54,6 @@ public final class ProcessPrefsTask extends AdTask {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[25];
   }
 }

@@ -10,6 +10,6 @@ public final class ProcessorCountSignal implements Signal {
     @Override // com.jalveren.ads.redexgen.core.Signal
     public final SignalResult collect() {
         // Reads the count on every collect, since it may vary while the process runs.
-        return this.collector.createIntResult(Runtime.getRuntime().availableProcessors());
+        return this.collector.intValue(Runtime.getRuntime().availableProcessors());
     }
 }

@@ -48,7 +48,7 @@ public final class ProxyTrackOutput implements TrackOutput {
     }
 
     @Override // com.jalveren.ads.redexgen.core.TrackOutput
-    public final void sampleData(ParsableByteArray parsableByteArray, int i) {
+    public final void sampleData(ByteArrayReader parsableByteArray, int i) {
         this.output.sampleData(parsableByteArray, i);
     }
 

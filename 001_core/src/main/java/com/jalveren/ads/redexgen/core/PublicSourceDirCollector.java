@@ -13,7 +13,7 @@ public final class PublicSourceDirCollector implements Signal {
     // Unlike ApkSizeCollector, this reads the cached application info and checks it for null
     // first.
     return AppInfoSource.getAppInfo(appSource) != null
-        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).publicSourceDir)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.stringValue(AppInfoSource.getAppInfo(appSource).publicSourceDir)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -16,7 +16,7 @@ public final class ReadyCheckTask extends AdTask {
     }
 
     public static void loadBytes() {
-        encodedBytes = new byte[]{};
+        encodedBytes = new byte[27];
     }
 
     static {
@@ -28,7 +28,7 @@ public final class ReadyCheckTask extends AdTask {
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
-    public final void execute() {
+    public final void run() {
         if (!AdSession.isPlaybackReady(this.session)) {
             AdSession.reportError(this.session, decode(0, 27, 1));
         }

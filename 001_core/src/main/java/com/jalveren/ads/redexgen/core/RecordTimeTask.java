@@ -9,7 +9,7 @@ public final class RecordTimeTask extends AdTask {
     public final String key;
 
     public static void initStrBytes() {
-        strBytes = new byte[]{};
+        strBytes = new byte[17];
     }
 
     static {
@@ -32,22 +32,22 @@ public final class RecordTimeTask extends AdTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         String recordTime = decodeString(0, 17, 1);
         try {
             AdCacheManager2.readyLatch.await();
             if (AdCacheManager2.hasEntryFor(this.key)) {
-                ((CacheEntry) AdCacheManager2.adCache.getEntries().get(this.key)).setLastAccessTime((int) (System.currentTimeMillis() / 1000L));
+                ((AdCacheEntry) AdCacheManager2.adCache.getEntries().get(this.key)).setLastAccessTime((int) (System.currentTimeMillis() / 1000L));
                 AdCacheManager2.adCache.recordAccess(this.key);
-                AdCacheManager2.adCache.commit();
+                AdCacheManager2.adCache.persistIds();
                 AdCacheManager2.save();
             }
         } catch (InterruptedException exc) {
-            AdCacheManager2.context.getLogger().
+            AdCacheManager2.context.getErrorReporter().
                     logWarning(recordTime, ErrorCodes.CACHE_INTERRUPTED, new AdException(exc));
         } catch (JSONException exc2) {
             AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getLogger().
+            AdCacheManager2.context.getErrorReporter().
                     logWarning(recordTime, ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
         }
     }

@@ -14,7 +14,7 @@ public final class ReleaseSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.stringValue(Build.VERSION.RELEASE);
     }
 }

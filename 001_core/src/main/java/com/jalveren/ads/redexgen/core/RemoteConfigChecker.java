@@ -11,17 +11,17 @@ public final class RemoteConfigChecker {
     public final ConfigProvider listener;
     public final ConfigNotifier notifier;
     public final TrackerSettings settings;
-    public final AdContext2 sdkContext;
+    public final AdContext sdkContext;
 
     public static void initStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[9];
     }
 
     static {
         initStrings();
     }
 
-    public RemoteConfigChecker(AdContext2 adContext, TrackerConfig trackerConfig, ConfigProvider configProvider, ConfigNotifier configNotifier) {
+    public RemoteConfigChecker(AdContext adContext, TrackerConfig trackerConfig, ConfigProvider configProvider, ConfigNotifier configNotifier) {
         this.sdkContext = adContext;
         this.settings = trackerConfig.getTracker(TrackerTypes.CONFIG);
         this.listener = configProvider;
@@ -35,7 +35,7 @@ public final class RemoteConfigChecker {
     }
 
     private synchronized void checkAndNotify() {
-        if (!CrashReporter.shouldSkip(this)) {
+        if (!CrashReporter.isDisabled(this)) {
             try {
                 if (this.settings.isLoaded()) {
                     String tmpConfig = this.settings.getConfig().optString(decodeString(0, 9, 66));

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class RemoteLogger implements ReportCallback {
     public static byte[] encodedStrings;
     public static final String TAG;
-    public final AdContext2 logger;
+    public final AdContext logger;
 
     // Decodes a string from the encoded table.
     public static String decodeString(int offset, int length, int key) {
@@ -28,7 +28,7 @@ public final class RemoteLogger implements ReportCallback {
         TAG = RemoteLogger.class.getSimpleName();
     }
 
-    public RemoteLogger(AdContext2 logger) {
+    public RemoteLogger(AdContext logger) {
         this.logger = logger;
     }
 
@@ -50,13 +50,13 @@ public final class RemoteLogger implements ReportCallback {
             payload.put(decodeString(45, 1, 40), decodeString(3, 4, 45));
             AdException adException = new AdException(payload.toString());
             adException.setErrorCode(1);
-            this.logger.getEventLogger().logFailure(decodeString(52, 15, 74), 3202, adException);
+            this.logger.getErrorReporter().logFailure(decodeString(52, 15, 74), 3202, adException);
         } catch (JSONException e) {
             Log.e(TAG, decodeString(10, 35, 101), e);
         }
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[69];
     }
 }

@@ -42,6 +42,6 @@ public final class RequestParams {
     }
 
     public static void initKeyBytes() {
-        keyBytes = new byte[]{};
+        keyBytes = new byte[28];
     }
 }

@@ -23,7 +23,7 @@ public final class RequestParams2 {
     return new String(copyOfRange);
   }
 
-  public static synchronized Map<String, String> getDefaultParams(AdSdkContext adSdkContext) {
+  public static synchronized Map<String, String> getDefaultParams(AdContext adSdkContext) {
     if (cachedParams != null) {
       return new HashMap<>(cachedParams);
     }
@@ -34,10 +34,10 @@ public final class RequestParams2 {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[79];
   }
 
-  public static synchronized Map<String, String> fillParams(AdSdkContext adSdkContext, Map<String, String> map) {
+  public static synchronized Map<String, String> fillParams(AdContext adSdkContext, Map<String, String> map) {
     map.put(decode(26, 3, 25), decode(29, 7, 96));
     map.put(decode(57, 11, 42), BuildConfigApi.getVersionName(adSdkContext));
     map.put(decode(24, 2, 111), decode(0, 7, 118));
@@ -47,7 +47,7 @@ public final class RequestParams2 {
     map.put(decode(42, 7, 111), deviceInfo2.getModel());
     map.put(decode(49, 8, 105), String.valueOf(deviceInfo2.getScreenDensity()));
     map.put(decode(74, 5, 77), deviceInfo2.getCarrierName());
-    map.put(decode(7, 10, 18), adSdkContext.getSessionInfo().getSessionId());
+    map.put(decode(7, 10, 18), adSdkContext.getSession().getName());
     return map;
   }
 }

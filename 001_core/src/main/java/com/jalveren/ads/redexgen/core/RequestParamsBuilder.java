@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class RequestParamsBuilder {
-    public static Map<String, String> buildRequestParams(AdSdkContext adSdkContext, String deviceId, String deliveryDataToken) {
+    public static Map<String, String> buildRequestParams(AdContext adSdkContext, String deviceId, String deliveryDataToken) {
         Map<String, String> params = new HashMap<>();
 
         DeviceInfo2 deviceInfo = new DeviceInfo2(adSdkContext);
@@ -80,7 +80,7 @@ public final class RequestParamsBuilder {
     }
 
     public static void initEncodedStrings() {
-        byte[] bytes = new byte[]{};
+        byte[] bytes = new byte[121];
         encodedStrings = bytes;
     }
 

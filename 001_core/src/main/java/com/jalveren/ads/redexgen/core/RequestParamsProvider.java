@@ -6,16 +6,16 @@ public final class RequestParamsProvider implements RequestParamsSource {
 
     public final AdRequest adRequest;
 
-    public final SessionConfig context;
+    public final AdContext context;
 
-    public RequestParamsProvider(AdRequest adRequest, SessionConfig context) {
+    public RequestParamsProvider(AdRequest adRequest, AdContext context) {
         this.adRequest = adRequest;
         this.context = context;
     }
 
     @Override
     public final Map<String, String> getRequestParams() {
-       return this.adRequest.toParams(SignalManager.getInstance().createSignalSource(this.context, true).build());
+       return this.adRequest.toParams(SignalManager.getInstance().createSignalSource(this.context, true).getSignals());
     }
 
 }

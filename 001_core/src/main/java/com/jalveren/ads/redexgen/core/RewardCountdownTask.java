@@ -68,6 +68,6 @@ extends AbstractRewardEventListener {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[]{};
+        encodedStrings = new byte[6];
     }
 }

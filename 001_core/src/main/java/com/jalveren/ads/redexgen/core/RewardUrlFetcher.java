@@ -107,7 +107,7 @@ public final class RewardUrlFetcher {
 
     public static byte[] encodedStrings;
     public static void initEncodedStrings() {
-        byte[] bytes = new byte[]{};
+        byte[] bytes = new byte[138];
         encodedStrings = bytes;
     }
 

@@ -138,7 +138,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
       this.loadAdInternal(bidPayLoad, adExperienceType, isRewarded);
     } catch (Exception e) {
       Log.e(TAG, decodeString(0, 31, 26), e);
-      this.adConfig.context.getErrorReporter().report(decodeString(31, 3, 78), ErrorCodes.REWARDED_VIDEO_LOAD_FAILED, new AdException(e));
+      this.adConfig.context.getErrorReporter().logReport(decodeString(31, 3, 78), ErrorCodes.REWARDED_VIDEO_LOAD_FAILED, new AdException(e));
       AdError adError = AdError.internalError(2004);
       this.adConfig.context.getAdEventLogger().logAdError(
           Clock.elapsedSince(this.loadStartTime),
@@ -192,7 +192,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
   }
 
   public static void initStrings() {
-    encodedStrings = new byte[]{};
+    encodedStrings = new byte[112];
   }
 
 }

@@ -13,7 +13,7 @@ public final class RingerModeCollector implements Signal {
 
   @Override
   public final SignalResult collect() {
-    return audioSignals.createIntResult(
+    return audioSignals.intValue(
         AudioSignals.getAudioManager(audioSignals).getRingerMode());
   }
 }

@@ -8,7 +8,7 @@ public final class RuntimePropertySignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         RuntimePropertyProvider property = new RuntimePropertyProvider(
                 BuildValueCollector.getRuntimeSource(this.collector)
         );

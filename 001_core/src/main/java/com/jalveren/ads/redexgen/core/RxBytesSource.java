@@ -10,7 +10,7 @@ public final class RxBytesSource implements Signal {
     }
 
     @Override // com.jalveren.ads.redexgen.core.Signal
-    public final SignalResult sample() {
-        return this.module.createResult(SignalValues.fromLong(TrafficStats.getTotalRxBytes()));
+    public final SignalResult collect() {
+        return this.module.longValue(TrafficStats.getTotalRxBytes());
     }
 }

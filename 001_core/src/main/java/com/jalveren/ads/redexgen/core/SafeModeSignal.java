@@ -10,12 +10,12 @@ public final class SafeModeSignal implements Signal {
     @Override
     public SignalResult collect() {
         if (PackageInfoProvider.getPackageManager(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         // A missing package manager reports UNAVAILABLE, not false, so false always comes from
         // isSafeMode().
         return
-                context.boolResult(
+                context.booleanValue(
                         PackageInfoProvider.getPackageManager(context)
                                 .isSafeMode());
     }

@@ -1,9 +1,9 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class ScheduledLogTask extends AdTask {
-    public final AdContext2 logger;
+    public final AdContext logger;
     public final String message;
-        public ScheduledLogTask(AdContext2 logger, String message) {
+        public ScheduledLogTask(AdContext logger, String message) {
             this.logger = logger;
             this.message = message;
         }

@@ -12,7 +12,7 @@ public final class ScreenOnSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PowerManagerProvider.getPowerManager(provider) != null && (Build.VERSION.SDK_INT >= 7)) {
 
@@ -20,7 +20,7 @@ public final class ScreenOnSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

@@ -16,8 +16,8 @@ public final class ScriptSignal implements Signal {
         // Locale.getScript needs API 21, so older releases report UNSUPPORTED. The result is empty
         // when the locale has no script.
         if (Build.VERSION.SDK_INT < 21) {
-            return this.collector.createStatusResult(SignalStatus.UNSUPPORTED);
+            return this.collector.statusValue(SignalStatus.UNSUPPORTED);
         }
-        return this.collector.createStringResult(Locale.getDefault().getScript());
+        return this.collector.stringValue(Locale.getDefault().getScript());
     }
 }

@@ -40,9 +40,9 @@ public final class Scte35Parser implements MetadataEntryDecoder {
         // The 39 skipped bits run from table_id through encryption_algorithm and land on the
         // 33-bit pts_adjustment.
         this.sectionHeader.skipBits(39);
-        // readBits returns an int, so the 33rd bit is read alone and shifted. A top bit of 1 with
-        // a low word of 0 gives 4294967296.
-        long timeUs = (((long) this.sectionHeader.readBits(1)) << 32) | ((long) this.sectionHeader.readBits(32));
+        // readBits returns an int, so the 33rd bit is read alone and shifted, and the low word is
+        // masked to stay unsigned. A top bit of 1 with a low word of 0 gives 4294967296.
+        long timeUs = (((long) this.sectionHeader.readBits(1)) << 32) | (this.sectionHeader.readBits(32) & 0xFFFFFFFFL);
         // Skips cw_index (8 bits) and tier (12 bits).
         this.sectionHeader.skipBits(20);
         final int splinceCommandLength = this.sectionHeader.readBits(12);

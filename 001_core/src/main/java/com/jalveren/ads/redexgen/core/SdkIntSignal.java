@@ -10,7 +10,7 @@ public final class SdkIntSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.intValue(Build.VERSION.SDK_INT);
     }
 }

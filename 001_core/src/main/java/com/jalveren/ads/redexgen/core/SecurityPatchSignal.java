@@ -15,7 +15,7 @@ public final class SecurityPatchSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return this.collector.statusValue(SignalStatus.UNSUPPORTED);
         } else {

@@ -20,19 +20,19 @@ public final class SensorListSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue()
+    public final SignalResult collect()
         throws Exception
     {
         provider.sensorManager = (SensorManager) SensorProvider.getContext(provider).getSystemService(decryptString(0, 6, 66));
 
         if (Build.VERSION.SDK_INT < 20) {
 
-            return provider.statusValue(SignalStatus.NOT_SUPPORTED);
+            return provider.statusValue(SignalStatus.UNSUPPORTED);
         }
 
         if (provider.sensorManager == null) {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
         else {
 
@@ -44,7 +44,7 @@ public final class SensorListSignal implements Signal {
                 sensors.add(new SensorInfo(sensor));
             }
 
-            return provider.sensorInfoList(sensors);
+            return provider.objectListValue(sensors);
         }
     }
 
@@ -70,7 +70,7 @@ public final class SensorListSignal implements Signal {
 
     public static void initKeyBytes() {
 
-        keyBytes = new byte[] {};
+        keyBytes = new byte[6];
     }
 
 }

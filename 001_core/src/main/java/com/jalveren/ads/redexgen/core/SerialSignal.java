@@ -14,7 +14,7 @@ public final class SerialSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         String serial = null;
         int state = 2;
         while (true) {

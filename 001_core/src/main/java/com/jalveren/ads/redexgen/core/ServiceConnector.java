@@ -36,7 +36,7 @@ public final class ServiceConnector {
                 context.unbindService(connection);
             }
         } catch (Exception e) {
-            context.getLogger().logWarning(decryptString(0x1d, 0x7, 0x4b), ErrorCodes.BIND_FAILED, new AdException(e));
+            context.getErrorReporter().logWarning(decryptString(0x1d, 0x7, 0x4b), ErrorCodes.BIND_FAILED, new AdException(e));
         }
     }
 
@@ -92,7 +92,7 @@ public final class ServiceConnector {
     }
 
     public static void initKeys() {
-        keyBytes = new byte[] {};
+        keyBytes = new byte[128];
     }
 
     public static byte[] keyBytes;

@@ -75,7 +75,7 @@ public final class SessionCookie {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[53];
     }
 
     static {

@@ -21,7 +21,7 @@ public final class SetConfigTask extends AdTask {
     }
 
     public static void initStrBytes() {
-        strBytes = new byte[]{};
+        strBytes = new byte[17];
     }
 
     static {
@@ -33,7 +33,7 @@ public final class SetConfigTask extends AdTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         try {
             AdCacheManager2.loadLatch.await();
             synchronized (AdCacheManager2.adCache) {
@@ -41,11 +41,11 @@ public final class SetConfigTask extends AdTask {
                 AdCacheManager2.readyLatch.countDown();
             }
         } catch (InterruptedException e) {
-            AdCacheManager2.context.getLogger().
+            AdCacheManager2.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 17), ErrorCodes.CACHE_INTERRUPTED, new AdException(e));
         } catch (JSONException e2) {
             AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getLogger().
+            AdCacheManager2.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 17), ErrorCodes.CACHE_JSON_ERROR, new AdException(e2));
         }
     }

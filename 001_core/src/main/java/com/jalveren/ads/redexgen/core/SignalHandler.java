@@ -16,7 +16,7 @@ public final class SignalHandler extends Handler {
     @Override
     @SuppressLint({ "CatchGeneralException" })
     public final void handleMessage(final Message message) {
-        if (ExceptionLogger.isDisabled(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {
@@ -45,7 +45,7 @@ public final class SignalHandler extends Handler {
             }
         }
         catch (Throwable t2) {
-            ExceptionLogger.handleThrowable(t2, this);
+            CrashReporter.report(t2, this);
         }
     }
 }

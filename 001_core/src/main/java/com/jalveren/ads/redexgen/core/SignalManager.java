@@ -23,13 +23,13 @@ public final class SignalManager {
   }
 
   @SuppressLint("InstanceMethodCanBeStatic")
-  public final SignalSource createSignalSource(AdSdkContext adSdkContext, boolean z) {
+  public final SignalSource createSignalSource(AdContext adSdkContext, boolean z) {
     return new DefaultSignalSource(adSdkContext, z, new ConfigProvider());
   }
 
   // Falls back to the default request params if collecting signals fails.
   @SuppressLint({"CatchGeneralException"})
-  public final Map<String, String> getSignalsSafely(AdSdkContext adSdkContext) {
+  public final Map<String, String> getSignalsSafely(AdContext adSdkContext) {
     try {
       return createSignalSource(adSdkContext, false).getSignals();
     } catch (Throwable th) {

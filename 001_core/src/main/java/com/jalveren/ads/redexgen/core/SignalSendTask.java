@@ -14,7 +14,7 @@ public final class SignalSendTask implements Runnable {
     // sends once, then schedules the next run after the configured interval
     @Override
     public final void run() {
-        if (ExceptionLogger.isDisabled(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {
@@ -26,7 +26,7 @@ public final class SignalSendTask implements Runnable {
             handler.postDelayed(runnable, seconds.toMillis(AdLifecycleController.getConfig(owner).getSignalIntervalSeconds()));
         }
         catch (Throwable t) {
-            ExceptionLogger.handleThrowable(t, this);
+            CrashReporter.report(t, this);
         }
     }
 }

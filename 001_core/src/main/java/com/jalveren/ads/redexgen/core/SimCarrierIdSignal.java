@@ -19,15 +19,15 @@ public final class SimCarrierIdSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 28)
-            return this.collector.resultOf(SignalStatus.UNSUPPORTED);
+            return this.collector.statusValue(SignalStatus.UNSUPPORTED);
 
         TelephonyManager telephonyManager = TelephonySignalCollector.getTelephonyManager(collector);
 
         if (telephonyManager != null) {
             int simCarrierId = telephonyManager.getSimCarrierId();
-            return this.collector.resultOf(simCarrierId);
+            return this.collector.intValue(simCarrierId);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -22,9 +22,9 @@ public final class SimCountryIsoSignal implements Signal {
 
         if (telephonyManager != null) {
             String simCountryIso = telephonyManager.getSimCountryIso();
-            return this.collector.resultOf(simCountryIso);
+            return this.collector.stringValue(simCountryIso);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

@@ -22,9 +22,9 @@ public final class SimOperatorNameSignal implements Signal {
 
         if (telephonyManager != null) {
             String simOperatorName = telephonyManager.getSimOperatorName();
-            return this.collector.resultOf(simOperatorName);
+            return this.collector.stringValue(simOperatorName);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

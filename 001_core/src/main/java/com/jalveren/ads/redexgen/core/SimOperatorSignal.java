@@ -22,9 +22,9 @@ public final class SimOperatorSignal implements Signal {
 
         if (telephonyManager != null) {
             String simOperator = telephonyManager.getSimOperator();
-            return this.collector.resultOf(simOperator);
+            return this.collector.stringValue(simOperator);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

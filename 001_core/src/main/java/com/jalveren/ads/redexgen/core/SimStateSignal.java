@@ -22,9 +22,9 @@ public final class SimStateSignal implements Signal {
 
         if (telephonyManager != null) {
             int simState = telephonyManager.getSimState();
-            return this.collector.resultOf(simState);
+            return this.collector.intValue(simState);
         }
 
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

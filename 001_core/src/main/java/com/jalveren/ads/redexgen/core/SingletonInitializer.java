@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 public final class SingletonInitializer extends AdTask {
 
     @Override
-    public final void doWork() {
+    public final void run() {
         if (AdCacheManager2.adCache == null) {
             AdCacheManager2.adCache = new AdIdStore();
             AdCacheManager2.load();

@@ -15,7 +15,7 @@ public final class SortedPackageNamesSignal implements Signal {
     public SignalResult collect() {
         // A null array reports UNAVAILABLE; an empty one gives an empty list.
         if (PackageInfoProvider.getServices(context) == null) {
-            return context.statusResult(SignalStatus.UNAVAILABLE);
+            return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         List<String> result = new ArrayList<>();
         // The cap is applied to the front of the array before sorting. Which names survive depends
@@ -30,6 +30,6 @@ public final class SortedPackageNamesSignal implements Signal {
             result.add(PackageInfoProvider.getServices(context)[i].name);
         }
         Collections.sort(result);
-        return context.listResult(result);
+        return context.listValue(result);
     }
 }

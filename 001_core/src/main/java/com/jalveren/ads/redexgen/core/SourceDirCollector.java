@@ -13,7 +13,7 @@ public final class SourceDirCollector implements Signal {
     // A missing application info gives UNAVAILABLE; otherwise the path string is passed on
     // unchanged.
     return AppInfoSource.getAppInfo(appSource) != null
-        ? appSource.createStringResult(AppInfoSource.getAppInfo(appSource).sourceDir)
-        : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+        ? appSource.stringValue(AppInfoSource.getAppInfo(appSource).sourceDir)
+        : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

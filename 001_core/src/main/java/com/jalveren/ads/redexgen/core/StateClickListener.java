@@ -14,7 +14,7 @@ public final class StateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (ExceptionLogger.isHandling(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
 
@@ -28,7 +28,7 @@ public final class StateClickListener implements View.OnClickListener {
                 ClickableLabelView.getLabelVideoView(this.owner).sendEvent(EventType.CLICK);
             }
         } catch (final Throwable e) {
-            ExceptionLogger.log(e, this);
+            CrashReporter.report(e, this);
         }
     }
 

@@ -9,7 +9,7 @@ public final class StateUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (CrashReporter.isBlocked(this)) {
+        if (CrashReporter.isDisabled(this)) {
             return;
         }
         try {

@@ -5,13 +5,13 @@ import java.util.Map;
 public final class StaticLoggerBridge implements Dispatcher
 {
     @Override
-    public final void send(String message, Map<String, String> staticEnvironmentData, AdSdkContext context)
+    public final void send(String message, Map<String, String> staticEnvironmentData, AdContext context)
     {
         EventRouter.send(message, context, staticEnvironmentData);
     }
 
     @Override
-    public final void dispatch(Event event, AdContext2 adContext)
+    public final void dispatch(Event event, AdContext adContext)
     {
         EventRouter.dispatch(event, adContext);
     }

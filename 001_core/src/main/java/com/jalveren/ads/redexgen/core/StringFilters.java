@@ -6,6 +6,6 @@ public final class StringFilters {
   }
 
   public static StringFilter acceptOneOf(String... strArr) {
-    return new AcceptOneOfFilter(strArr);
+    return new AllowListFilter(strArr);
   }
 }

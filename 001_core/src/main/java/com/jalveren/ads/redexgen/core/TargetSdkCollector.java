@@ -15,9 +15,9 @@ public final class TargetSdkCollector implements Signal {
     // The version test runs first, so devices below DONUT report NOT_SUPPORTED even when
     // application info is present.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.DONUT
-        ? appSource.createStatusResult(SignalStatus.NOT_SUPPORTED)
+        ? appSource.statusValue(SignalStatus.UNSUPPORTED)
         : AppInfoSource.getAppInfo(appSource) != null
-            ? appSource.createIntResult(AppInfoSource.getAppInfo(appSource).targetSdkVersion)
-            : appSource.createStatusResult(SignalStatus.UNAVAILABLE);
+            ? appSource.intValue(AppInfoSource.getAppInfo(appSource).targetSdkVersion)
+            : appSource.statusValue(SignalStatus.UNAVAILABLE);
   }
 }

@@ -12,15 +12,15 @@ public final class TaskAffinityProbe implements Signal {
      * Reports UNAVAILABLE when the source has no app info.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (AppInfoSource.getAppInfo(this.activityInfo) != null) {
-            signalResult = this.activityInfo.fromString(
+            signalResult = this.activityInfo.stringValue(
                     AppInfoSource.getAppInfo(
                             this.activityInfo).taskAffinity);
         } else {
-            signalResult = this.activityInfo.fromStatus(
+            signalResult = this.activityInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -130,7 +130,7 @@ public final class TelephonySignalCollector extends SignalCollector {
     }
 
     public static void initEncodedStrings() {
-        encodedStrings = new byte[] {};
+        encodedStrings = new byte[5];
     }
 
     public static TelephonyManager getTelephonyManager(TelephonySignalCollector telephonySignalCollector) {

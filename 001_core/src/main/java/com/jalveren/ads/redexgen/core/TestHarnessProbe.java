@@ -15,14 +15,14 @@ public final class TestHarnessProbe implements Signal {
      * a static call.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getActivityManager(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromBoolean(
+            signalResult = this.deviceInfo.booleanValue(
                     ActivityManager.isRunningInTestHarness());
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -12,15 +12,15 @@ public final class ThemeProbe implements Signal {
      * Reports the theme resource id as an int, or UNAVAILABLE when there is no app info.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (AppInfoSource.getAppInfo(this.activityInfo) != null) {
-            signalResult = this.activityInfo.fromInt(
+            signalResult = this.activityInfo.intValue(
                     AppInfoSource.getAppInfo(
                             this.activityInfo).theme);
         } else {
-            signalResult = this.activityInfo.fromStatus(
+            signalResult = this.activityInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

@@ -13,10 +13,10 @@ public final class TimeZoneDisplayNameSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 24)
-            return collector.resultOf(SignalStatus.UNSUPPORTED);
+            return collector.statusValue(SignalStatus.UNSUPPORTED);
 
         String displayName = TimeZone.getDefault().getDisplayName();
 
-        return collector.resultOf(displayName);
+        return collector.stringValue(displayName);
     }
 }

@@ -13,10 +13,10 @@ public final class TimeZoneIdSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 24)
-            return collector.resultOf(SignalStatus.UNSUPPORTED);
+            return collector.statusValue(SignalStatus.UNSUPPORTED);
 
         String timeZoneID = TimeZone.getDefault().getID();
 
-        return collector.resultOf(timeZoneID);
+        return collector.stringValue(timeZoneID);
     }
 }

@@ -13,10 +13,10 @@ public final class TimeZoneOffsetSignal implements Signal {
     @Override
     public final SignalResult collect() {
         if (Build.VERSION.SDK_INT < 24)
-            return collector.resultOf(SignalStatus.UNSUPPORTED);
+            return collector.statusValue(SignalStatus.UNSUPPORTED);
 
         int offset = TimeZone.getDefault().getRawOffset();
 
-        return collector.resultOf(offset / 1000f);
+        return collector.floatValue(offset / 1000f);
     }
 }

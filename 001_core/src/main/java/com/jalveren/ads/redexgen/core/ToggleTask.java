@@ -8,7 +8,7 @@ public final class ToggleTask extends AdTask {
   }
 
   @Override
-  public final void runTask() {
+  public final void run() {
     ToggleController.setChecked(this.owner, false);
   }
 }

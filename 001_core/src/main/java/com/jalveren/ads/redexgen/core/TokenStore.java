@@ -122,6 +122,6 @@ public final class TokenStore
 
     public static byte[] decodeBuffer;
         public static void initBuffer(){
-            decodeBuffer = new byte[]{};
+            decodeBuffer = new byte[184];
         }
     }

@@ -25,7 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
         } catch (Throwable e) {
             // Any Throwable goes to CrashReporter instead of escaping the click handler.
-            CrashReporter.reportCrash(e, this);
+            CrashReporter.report(e, this);
         }
     }
 }

@@ -10,6 +10,6 @@ public final class TotalMemorySignal implements Signal {
     @Override // com.jalveren.ads.redexgen.core.Signal
     public final SignalResult collect() {
         // Current heap size of this runtime in bytes, not device RAM. It can change between calls.
-        return this.collector.createLongResult(Runtime.getRuntime().totalMemory());
+        return this.collector.longValue(Runtime.getRuntime().totalMemory());
     }
 }

@@ -12,15 +12,15 @@ public final class TouchScreenProbe implements Signal {
      * Reports the touchscreen type as an int, or UNAVAILABLE when there is no configuration info.
      */
     @Override
-    public final SignalResult compute() {
+    public final SignalResult collect() {
         SignalResult signalResult;
 
         if (DeviceInfoSource.getConfigurationInfo(this.deviceInfo) != null) {
-            signalResult = this.deviceInfo.fromInt(
+            signalResult = this.deviceInfo.intValue(
                     DeviceInfoSource.getConfigurationInfo(
                             this.deviceInfo).reqTouchScreen);
         } else {
-            signalResult = this.deviceInfo.fromStatus(
+            signalResult = this.deviceInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 

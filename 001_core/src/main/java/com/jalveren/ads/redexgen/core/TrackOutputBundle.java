@@ -64,7 +64,7 @@ public final class TrackOutputBundle implements ExtractorOutput {
     public final TrackOutput track(int i, int i2) {
         ProxyTrackOutput proxyTrackOutput = this.trackOutputs.get(i);
         if (proxyTrackOutput == null) {
-            Assertions.A04(this.formats == null);
+            Assertions.check(this.formats == null);
             proxyTrackOutput = new ProxyTrackOutput(i, i2, i2 == this.primaryTrackType ? this.primaryFormat : null);
             proxyTrackOutput.bind(this.trackFactory);
             this.trackOutputs.put(i, proxyTrackOutput);

@@ -62,7 +62,7 @@ public final class TrackingPayload {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[7];
     }
 
     static {

@@ -17,7 +17,7 @@ public final class TrackingRequest {
     public final double weight;
 
     public TrackingRequest(
-        AdSdkContext context,
+        AdContext context,
         String trackingId,
         double weight,
         String label,
@@ -107,7 +107,7 @@ public final class TrackingRequest {
     }
 
     public static void initEncodedBytes() {
-        encodedBytes = new byte[] {};
+        encodedBytes = new byte[51];
     }
 
     static {

@@ -39,6 +39,6 @@ public final class TrackingRequest2 extends BaseRequest {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[41];
     }
 }

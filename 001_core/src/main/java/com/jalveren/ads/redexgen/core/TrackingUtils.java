@@ -34,7 +34,7 @@ public final class TrackingUtils {
                 result.add(str);
             }
         } catch (JSONException e) {
-            context.getErrorReporter().report(decodeString(39, 17, 96), ErrorCodes.PARSE_ERROR, new AdException(e));
+            context.getErrorReporter().logReport(decodeString(39, 17, 96), ErrorCodes.PARSE_ERROR, new AdException(e));
         }
         return result;
     }
@@ -117,7 +117,7 @@ public final class TrackingUtils {
     }
 
     public static void initEncodedBytes() {
-        encodedBytes = new byte[] {};
+        encodedBytes = new byte[56];
     }
 
     static {

@@ -48,6 +48,6 @@ public final class UriRequest extends BaseRequest {
     }
 
     public static void initStringData() {
-        stringData = new byte[]{};
+        stringData = new byte[12];
     }
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import java.util.concurrent.Callable;
 
 public final class UserAgentProvider implements Callable {
-  public final AdSdkContext context;
+  public final AdContext context;
 
-  public UserAgentProvider(AdSdkContext context) {
+  public UserAgentProvider(AdContext context) {
     this.context = context;
   }
 

@@ -10,7 +10,7 @@ public final class UserSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
         return this.collector.stringValue(Build.USER);
     }
 }

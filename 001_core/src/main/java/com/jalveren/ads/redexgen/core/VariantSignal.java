@@ -12,6 +12,6 @@ public final class VariantSignal implements Signal {
     @Override // com.jalveren.ads.redexgen.core.Signal
     public final SignalResult collect() {
         // Empty string when the default locale has no variant. The value is read on each collect.
-        return this.collector.createStringResult(Locale.getDefault().getVariant());
+        return this.collector.stringValue(Locale.getDefault().getVariant());
     }
 }

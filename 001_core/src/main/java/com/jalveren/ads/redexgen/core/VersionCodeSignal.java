@@ -12,7 +12,7 @@ public final class VersionCodeSignal implements Signal {
     }
 
     @Override
-    public final SignalResult getValue() {
+    public final SignalResult collect() {
 
         if (PackageInfoProvider.getPackageInfo2(provider) != null) {
 
@@ -27,7 +27,7 @@ public final class VersionCodeSignal implements Signal {
         }
         else {
 
-            return provider.statusValue(SignalStatus.NOT_AVAILABLE);
+            return provider.statusValue(SignalStatus.UNAVAILABLE);
         }
     }
 

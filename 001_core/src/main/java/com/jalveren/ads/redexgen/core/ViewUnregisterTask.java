@@ -9,7 +9,7 @@ public final class ViewUnregisterTask extends AdTask {
     }
 
     @Override
-    public final void performTask() {
+    public final void run() {
         adView.unregisterView();
     }
 }

@@ -24,11 +24,11 @@ public final class VoiceNetworkTypeSignal implements Signal {
         if (telephonyManager != null) {
             if (Build.VERSION.SDK_INT >= 24) {
                 int dataNetworkType = telephonyManager.getVoiceNetworkType();
-                return this.collector.resultOf(dataNetworkType);
+                return this.collector.intValue(dataNetworkType);
             }
             int networkType = telephonyManager.getNetworkType();
-            return this.collector.resultOf(networkType);
+            return this.collector.intValue(networkType);
         }
-        return this.collector.resultOf(SignalStatus.UNAVAILABLE);
+        return this.collector.statusValue(SignalStatus.UNAVAILABLE);
     }
 }

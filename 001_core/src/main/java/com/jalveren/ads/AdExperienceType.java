@@ -1,0 +1,7 @@
+package com.jalveren.ads;
+
+public enum AdExperienceType {
+    AD_EXPERIENCE_TYPE_REWARDED,
+    AD_EXPERIENCE_TYPE_INTERSTITIAL,
+    AD_EXPERIENCE_TYPE_REWARDED_INTERSTITIAL
+}

@@ -1,0 +1,11 @@
+package com.jalveren.ads.internal.botdetection.signals.library.nativesignals;
+
+import com.jalveren.ads.redexgen.core.HashableItem;
+
+/**
+ * The item type under which the collector's snapshot map is handed on.
+ */
+public final class FileInfoSignalCollector {
+    public interface FileInfo extends HashableItem {
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The SDK's debug log: messages go to logcat under its tag, and the settings that older versions
+ * kept in shared preferences are sent once to the ad service.
+ */
+public final class AdCacheManager {
+    public static final String TAG = AdCacheManager.class.getSimpleName();
+    @Nullable
+    public static AdContext context;
+
+    public static synchronized void init(AdContext adContext) {
+        context = adContext;
+    }
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static void log(Context context, String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void migrateSettings(AdContext adContext, AdHttpClient client, Map<String, ?> settings) throws JSONException {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, ?> entry : settings.entrySet()) {
+            json.put(entry.getKey(), entry.getValue());
+        }
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("settings", json.toString());
+        client.post(UrlBuilder.build(adContext), params);
+    }
+}

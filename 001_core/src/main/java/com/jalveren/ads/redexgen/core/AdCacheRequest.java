@@ -1,0 +1,81 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the images, videos and other files of an ad and caches them all on a background
+ * thread. The listener hears onLoadSuccess when every required file is cached, and onLoadComplete
+ * when one of them fails; optional files are fetched too, but their failures are not counted.
+ */
+public final class AdCacheRequest {
+    public static final String TAG = AdCacheRequest.class.getSimpleName();
+    public final AdContext context;
+    public final List<String> required = new ArrayList<String>();
+    public final List<String> optional = new ArrayList<String>();
+
+    public AdCacheRequest(AdContext context) {
+        this.context = context;
+    }
+
+    public final void addImage(AdRequestInfo request) {
+        this.required.add(request.url);
+    }
+
+    public final void addOptionalImage(AdRequestInfo request) {
+        this.optional.add(request.url);
+    }
+
+    public final void addVideo(CacheEntryRequest request) {
+        this.required.add(request.url);
+    }
+
+    public final void addOptionalVideo(CacheEntryRequest request) {
+        this.optional.add(request.url);
+    }
+
+    public final void addAsset(CacheEntryRequest request) {
+        this.required.add(request.url);
+    }
+
+    public final void addOptionalAsset(CacheEntryRequest request) {
+        this.optional.add(request.url);
+    }
+
+    public final void start(final NativeAdsLoadListener listener, final CacheListener cacheListener) {
+        final List<String> requiredUrls = new ArrayList<String>(this.required);
+        final List<String> optionalUrls = new ArrayList<String>(this.optional);
+        AdExecutors.backgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                fetchAll(requiredUrls, optionalUrls, listener, cacheListener);
+            }
+        });
+    }
+
+    private void fetchAll(List<String> requiredUrls, List<String> optionalUrls, NativeAdsLoadListener listener, CacheListener cacheListener) {
+        long startTime = System.currentTimeMillis();
+        boolean failed = false;
+        for (String url : requiredUrls) {
+            failed |= !fetch(url, cacheListener, startTime);
+        }
+        for (String url : optionalUrls) {
+            fetch(url, cacheListener, startTime);
+        }
+        if (failed) {
+            listener.onLoadComplete();
+        } else {
+            listener.onLoadSuccess();
+        }
+    }
+
+    private boolean fetch(String url, CacheListener cacheListener, long startTime) {
+        try {
+            AdCacheLoader.getInstance().fetch(url);
+            return true;
+        } catch (Exception e) {
+            this.context.getErrorReporter().logWarning(TAG, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
+            return false;
+        }
+    }
+}

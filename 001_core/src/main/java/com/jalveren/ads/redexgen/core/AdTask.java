@@ -1,0 +1,4 @@
+package com.jalveren.ads.redexgen.core;
+
+public abstract class AdTask implements Runnable {
+}

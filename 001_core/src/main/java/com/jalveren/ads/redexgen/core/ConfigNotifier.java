@@ -1,0 +1,5 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface ConfigNotifier {
+    void onReady();
+}

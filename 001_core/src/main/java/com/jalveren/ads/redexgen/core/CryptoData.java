@@ -1,0 +1,7 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * Encryption data of a sample.
+ */
+public final class CryptoData {
+}

@@ -1,0 +1,9 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface EventListener {
+    void logError(int code, String message);
+
+    void onLoadError();
+
+    void release();
+}

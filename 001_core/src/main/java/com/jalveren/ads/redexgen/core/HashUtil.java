@@ -1,0 +1,35 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.os.Build;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Helpers of the signals: hex digests and checks.
+ */
+public final class HashUtil {
+    public static String hash(byte[] bytes, DigestType digestType) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance(digestType.algorithm).digest(bytes);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    // TrafficStats gives UNSUPPORTED (-1) or a negative count where the device keeps none.
+    public static long normalizeCount(long count) {
+        return count < 0 ? -1 : count;
+    }
+
+    public static boolean hasCellInfoSupport() {
+        return Build.VERSION.SDK_INT >= 17;
+    }
+
+    // No context reaches here, so the permission cannot be checked; the telephony manager check
+    // in CellStrengthSignal decides.
+    public static boolean hasPhoneStatePermission() {
+        return false;
+    }
+}

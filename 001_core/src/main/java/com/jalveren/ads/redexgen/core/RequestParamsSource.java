@@ -1,0 +1,7 @@
+package com.jalveren.ads.redexgen.core;
+
+import java.util.Map;
+
+public interface RequestParamsSource {
+    Map<String, String> getRequestParams();
+}

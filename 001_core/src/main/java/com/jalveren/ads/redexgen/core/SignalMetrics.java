@@ -1,0 +1,7 @@
+package com.jalveren.ads.redexgen.core;
+
+public enum SignalMetrics {
+    DEFAULT,
+    SHARED,
+    EXTENDED
+}

@@ -1,0 +1,168 @@
+// Stand-in for the SDK's ad service (its config, bidder-token, event and ad endpoints).
+// The real service can't be had: this small HTTP server on the loopback address answers the
+// SDK's requests so that its code runs, and keeps each request it took for the caller to read.
+package adservice;
+
+import com.jalveren.ads.AdSettings;
+import com.jalveren.ads.redexgen.core.BidderTokenFetcher;
+import com.jalveren.ads.redexgen.core.HttpDataSource;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdServiceStub {
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+    }
+
+    public final List<Request> requests = new CopyOnWriteArrayList<>();
+    // What the config endpoint hands out: the tracker's parts, by their TrackerTypes key.
+    public final JSONObject trackerParts = new JSONObject();
+    // What the bidder-token endpoint hands out: the SDK's settings and the server's codes.
+    public volatile String sdkSettings = "{}";
+    public final JSONObject serverCodes = new JSONObject();
+    // Media files by path, served whole or from the offset of the SDK's range header.
+    public final Map<String, byte[]> media = new ConcurrentHashMap<>();
+    // Paths that answer 302 with the SDK's location header pointing at another path.
+    public final Map<String, String> redirects = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private AdServiceStub(HttpServer server) {
+        this.server = server;
+    }
+
+    // Starts the stand-in on a free loopback port and points the SDK's endpoint setting at it.
+    public static AdServiceStub start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AdServiceStub stub = new AdServiceStub(server);
+        server.createContext("/", stub::handle);
+        server.start();
+        AdSettings.setUrlPrefix("http://localhost:" + server.getAddress().getPort());
+        return stub;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public Request find(String pathPart) {
+        for (Request request : requests) {
+            if (request.path.contains(pathPart)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    public String url(String path) {
+        return "http://localhost:" + server.getAddress().getPort() + path;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                exchange.getRequestURI().getRawQuery(), body);
+        requests.add(request);
+        if (redirects.containsKey(request.path)) {
+            // The header names are the SDK's own (HttpDataSource's string table).
+            exchange.getResponseHeaders().set(HttpDataSource.decode(16, 8, 47), url(redirects.get(request.path)));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
+        if (media.containsKey(request.path) || request.path.startsWith("/media/")) {
+            serveMedia(exchange, media.get(request.path));
+            return;
+        }
+        String answer = answer(request);
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void serveMedia(HttpExchange exchange, byte[] bytes) throws IOException {
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        int offset = 0;
+        String range = exchange.getRequestHeaders().getFirst(HttpDataSource.decode(24, 5, 111));
+        if (range != null) {
+            String prefix = HttpDataSource.decode(276, 6, 30).trim();
+            String suffix = HttpDataSource.decode(145, 1, 93);
+            offset = Integer.parseInt(range.substring(prefix.length(), range.length() - suffix.length()));
+        }
+        exchange.sendResponseHeaders(offset > 0 ? 206 : 200, bytes.length - offset);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes, offset, bytes.length - offset);
+        }
+    }
+
+    private String answer(Request request) {
+        if (request.path.endsWith(com.jalveren.ads.redexgen.core.EventBatchSender.PATH)) {
+            // The event endpoint answers with the ids of the events it took: here, all of them.
+            try {
+                org.json.JSONArray events = new org.json.JSONObject(request.body)
+                        .getJSONArray(com.jalveren.ads.redexgen.core.EventBatchSender.EVENTS);
+                org.json.JSONArray taken = new org.json.JSONArray();
+                for (int i = 0; i < events.length(); i++) {
+                    taken.put(events.getJSONObject(i).get(com.jalveren.ads.redexgen.core.DownloadDatabase.decode(88, 2, 124)));
+                }
+                return taken.toString();
+            } catch (org.json.JSONException e) {
+                return "[]";
+            }
+        }
+        if (request.path.endsWith("/sdk/config")) {
+            return trackerParts.toString();
+        }
+        if (request.path.endsWith("/sdk/bidder_token")) {
+            // The answer's keys are the SDK's own (BidderTokenFetcher's string table).
+            try {
+                return new JSONObject().put(BidderTokenFetcher.decode(145, 7, 92), new JSONObject()
+                        .put(BidderTokenFetcher.decode(77, 17, 28), serverCodes)
+                        .put(BidderTokenFetcher.decode(152, 14, 100), sdkSettings)).toString();
+            } catch (JSONException e) {
+                return "{}";
+            }
+        }
+        return "{}";
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: the subtitle decoder for text samples in boxes. The real decoder belongs to a media
+// library and is not rebuilt here; this one only lets TextDecoderFactory create it and decodes
+// nothing.
+package com.jalveren.ads.redexgen.core;
+
+public final class BoxTextDecoder implements SubtitleDecoder {
+
+    @Override
+    public final void seekTo(long timeUs) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in: the decoder for bitmap subtitles sent as segments. The real decoder belongs to a media
+// library and is not rebuilt here; this one only lets TextDecoderFactory create it and decodes
+// nothing.
+package com.jalveren.ads.redexgen.core;
+
+import java.util.List;
+
+public final class SegmentImageDecoder implements SubtitleDecoder {
+    public final List<byte[]> initializationData;
+
+    public SegmentImageDecoder(List<byte[]> initializationData) {
+        this.initializationData = initializationData;
+    }
+
+    @Override
+    public final void seekTo(long timeUs) {
+    }
+}
