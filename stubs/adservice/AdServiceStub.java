@@ -130,14 +130,14 @@ public final class AdServiceStub {
         if (request.path.endsWith(com.jalveren.ads.redexgen.core.EventBatchSender.PATH)) {
             // The event endpoint answers with the ids of the events it took: here, all of them.
             try {
-                org.json.JSONArray events = new org.json.JSONObject(request.body)
-                        .getJSONArray(com.jalveren.ads.redexgen.core.EventBatchSender.EVENTS);
+                org.json.JSONArray events = new org.json.JSONArray(form(request.body)
+                        .get(com.jalveren.ads.redexgen.core.EventBatchSender.EVENTS));
                 org.json.JSONArray taken = new org.json.JSONArray();
                 for (int i = 0; i < events.length(); i++) {
                     taken.put(events.getJSONObject(i).get(com.jalveren.ads.redexgen.core.DownloadDatabase.decode(88, 2, 124)));
                 }
                 return taken.toString();
-            } catch (org.json.JSONException e) {
+            } catch (org.json.JSONException | IOException e) {
                 return "[]";
             }
         }
@@ -155,6 +155,18 @@ public final class AdServiceStub {
             }
         }
         return "{}";
+    }
+
+    // A form body's fields (the SDK posts its events as form params).
+    public static Map<String, String> form(String body) throws java.io.UnsupportedEncodingException {
+        Map<String, String> fields = new java.util.HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
     }
 
     private static String read(InputStream in) throws IOException {

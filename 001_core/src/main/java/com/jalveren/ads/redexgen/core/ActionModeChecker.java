@@ -8,7 +8,7 @@ public final class ActionModeChecker implements BackPressListener {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean handleBackPress() {
         boolean flag2;
         boolean flag = FullscreenAdView.isDismissed((FullscreenAdView) this.host).get();
 

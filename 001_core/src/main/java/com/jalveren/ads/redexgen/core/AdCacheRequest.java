@@ -54,13 +54,12 @@ public final class AdCacheRequest {
     }
 
     private void fetchAll(List<String> requiredUrls, List<String> optionalUrls, NativeAdsLoadListener listener, CacheListener cacheListener) {
-        long startTime = System.currentTimeMillis();
         boolean failed = false;
         for (String url : requiredUrls) {
-            failed |= !fetch(url, cacheListener, startTime);
+            failed |= !fetch(url);
         }
         for (String url : optionalUrls) {
-            fetch(url, cacheListener, startTime);
+            fetch(url);
         }
         if (failed) {
             listener.onLoadComplete();
@@ -69,7 +68,7 @@ public final class AdCacheRequest {
         }
     }
 
-    private boolean fetch(String url, CacheListener cacheListener, long startTime) {
+    private boolean fetch(String url) {
         try {
             AdCacheLoader.getInstance().fetch(url);
             return true;

@@ -28,14 +28,14 @@ public final class AdClickListener2 implements View.OnClickListener {
             AdClickTarget.getEventHost(this.owner).getEventBus().post(new ClickEvent(uri));
 
             final HashMap<String, String> additionalDiagnosticData = new HashMap<String, String>();
-            final AdAction action = AdActionFactory.create(AdClickTarget.getAdId(this.owner),
+            final BaseRequest action = AdActionFactory.create(AdClickTarget.getAdId(this.owner),
                     AdClickTarget.getAdSource(this.owner),
                     AdClickTarget.getClickSource(this.owner),
                     uri,
                     additionalDiagnosticData);
 
             if (action != null) {
-                action.run();
+                action.execute();
             }
         } catch (final Throwable e) {
             CrashReporter.report(e, this);

@@ -20,7 +20,7 @@ public final class AdLifecycleController implements ConfigListener {
      */
     public final AtomicBoolean started = new AtomicBoolean();
 
-    public SignalHandler handler;
+    public BoundedWorkerPool handler;
     public SignalTaskRunnable runnable;
     public SignalConfig2 currentState;
 
@@ -61,7 +61,7 @@ public final class AdLifecycleController implements ConfigListener {
         if (this.config.isEnabled() && HashUtil.isSupported(initialState)) {
             // The handler runs on the shared background looper, so sends happen off the calling
             // thread.
-            this.handler = new SignalHandler(BackgroundThreads.getInstance().getHandlerThread().getLooper());
+            this.handler = new BoundedWorkerPool(BackgroundThreads.getInstance().getHandlerThread().getLooper());
             this.currentState = initialState;
             this.runnable =
                     new SignalTaskRunnable(new SignalSendTask(this, initialState));
@@ -102,7 +102,7 @@ public final class AdLifecycleController implements ConfigListener {
         return lifecycleController.runnable;
     }
 
-    public static SignalHandler getHandler(final AdLifecycleController lifecycleController) {
+    public static BoundedWorkerPool getHandler(final AdLifecycleController lifecycleController) {
         return lifecycleController.handler;
     }
 }

@@ -2,14 +2,19 @@ package com.jalveren.ads.redexgen.core;
 
 import android.support.annotation.Nullable;
 
-// The SDK's session log: its messages kept as lines, repeats folded and at most MAX_LINES,
-// for the reports that read getLog.
+// The SDK's session log: repeats folded into one line with their count; the first FULL_MESSAGES
+// messages kept whole (cut into lines of LINE_LENGTH, at most WRAPPED_LINES), the later ones as
+// single lines, at most MAX_LINES of them.
 public final class AdSessionTracker {
+    public static final int FULL_MESSAGES = 10;
+    public static final int LINE_LENGTH = 100;
+    public static final int WRAPPED_LINES = 20;
     public static final int MAX_LINES = 100;
     @Nullable
     public static AdContext context;
     public static CollectingWriter lines = new CollectingWriter();
-    public static LineWriter writer = new LineDedupWriter(new CountLimitedWriter(lines, MAX_LINES));
+    public static LineWriter writer = new LineDedupWriter(new LimitedTeeWriter(
+            new WrappingLineWriter(lines, LINE_LENGTH, WRAPPED_LINES), FULL_MESSAGES, new CountLimitedWriter(lines, MAX_LINES)));
 
     public static synchronized void start(AdContext adContext, @Nullable String message) {
         context = adContext;
@@ -28,10 +33,5 @@ public final class AdSessionTracker {
 
     public static synchronized void trackTouch(@Nullable AdContext adContext, Object event) {
         writer.write(String.valueOf(event));
-    }
-
-    public static synchronized String getLog() {
-        writer.flush();
-        return lines.toString();
     }
 }

@@ -48,12 +48,12 @@ public final class AdvertisingIdManager {
 
       if (cachedTimestamp > 0
           && System.currentTimeMillis() - cachedTimestamp
-          < SdkConfig.getCachedTimestamp(adSdkContext)) {
+          < CacheSettings.getCachedTimestamp(adSdkContext)) {
         return;
       }
 
       final AdIdSnapshot updatedAdIdSnapshot;
-      if (!SdkConfig.isThirdFlagDisabled(adSdkContext)) {
+      if (!CacheSettings.isThirdFlagDisabled(adSdkContext)) {
         final AdIdSnapshot providedAdIdSnapshot =
             fetchFromProvider(adSdkContext, null /* adIdSnapshot */);
 
@@ -88,7 +88,7 @@ public final class AdvertisingIdManager {
     AdvertisingIdInfo advertisingIdInfo = null;
 
     try {
-      if (SdkConfig.isSecondFlagDisabled(adSdkContext)) {
+      if (CacheSettings.isSecondFlagDisabled(adSdkContext)) {
         if (adIdSnapshot == null
             || TextUtils.isEmpty(adIdSnapshot.getAdvertisingId())) {
           advertisingIdInfo =

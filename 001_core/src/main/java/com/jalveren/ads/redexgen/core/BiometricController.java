@@ -30,7 +30,7 @@ public final class BiometricController {
         this.options = options;
         this.handler = new SignalHandler(this, BackgroundThreads.getInstance().getWorkerThread().getLooper());
         this.context = context;
-        this.metrics = options.getMetrics();
+        this.metrics = options.getMetricsMode();
     }
     
     public static synchronized BiometricController getInstance(final Context context, final SignalConfig signalConfig) {

@@ -1,6 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 import android.view.MotionEvent;
 
@@ -60,6 +61,7 @@ public final class BiometricSignalManager {
             BiometricSignalManager.currentConfig = config;
             this.listenerRegistry.notifyListeners(config);
             this.signalController.set(BiometricController.getInstance(this.context, this.options));
+            ((Application) this.context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityWindowHook());
         }
     }
     private boolean updateConfig(final SignalConfig2 currentConfig) {

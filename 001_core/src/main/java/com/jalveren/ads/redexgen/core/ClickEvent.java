@@ -1,4 +1,11 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.net.Uri;
+
 public final class ClickEvent extends Event2 {
+    public final Uri uri;
+
+    public ClickEvent(Uri uri) {
+        this.uri = uri;
+    }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ControllerClickListener implements View.OnClickListener {
 
-    public final AdController controller;
+    public final BrowserHeader controller;
 
-    public ControllerClickListener(AdController adController) {
+    public ControllerClickListener(BrowserHeader adController) {
         this.controller = adController;
     }
 
@@ -16,8 +16,8 @@ public final class ControllerClickListener implements View.OnClickListener {
             return;
         }
         try {
-            if (AdController.getActionCallback(this.controller) != null) {
-                AdController.getActionCallback(this.controller).execute();
+            if (BrowserHeader.getActionCallback(this.controller) != null) {
+                BrowserHeader.getActionCallback(this.controller).execute();
             }
 
         } catch (Throwable th) {

@@ -40,4 +40,9 @@ public final class DeviceInfo {
     public static String normalizeLine(String line) {
         return line.trim();
     }
+
+    // Whether the buffer's current line holds text (a blank one is left out).
+    public static boolean isFull(LineBuffer buffer) {
+        return !isEmpty(buffer.getLine());
+    }
 }

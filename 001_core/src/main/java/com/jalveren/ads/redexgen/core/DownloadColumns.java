@@ -7,14 +7,15 @@ import android.database.Cursor;
 public final class DownloadColumns extends DatabaseTable {
     public static final TableColumn ID = new TableColumn(0, "id", "INTEGER PRIMARY KEY AUTOINCREMENT");
     public static final TableColumn LABEL = new TableColumn(1, "label", "TEXT");
-    public static final TableColumn PRIORITY = new TableColumn(2, "priority", "INTEGER");
-    public static final TableColumn PARAMS = new TableColumn(3, "params", "TEXT");
-    public static final TableColumn START_TIME = new TableColumn(4, "start_time", "REAL");
-    public static final TableColumn FINISH_TIME = new TableColumn(5, "finish_time", "REAL");
-    public static final TableColumn STATE = new TableColumn(6, "state", "TEXT");
-    public static final TableColumn EXTRA_DATA = new TableColumn(7, "extra_data", "TEXT");
-    public static final TableColumn ERROR_MESSAGE = new TableColumn(8, "error_message", "TEXT");
-    public static final TableColumn[] columns = {ID, LABEL, PRIORITY, PARAMS, START_TIME, FINISH_TIME, STATE, EXTRA_DATA, ERROR_MESSAGE};
+    public static final TableColumn PARAMS = new TableColumn(2, "params", "TEXT");
+    public static final TableColumn START_TIME = new TableColumn(3, "start_time", "REAL");
+    public static final TableColumn FINISH_TIME = new TableColumn(4, "finish_time", "REAL");
+    public static final TableColumn STATE = new TableColumn(5, "state", "TEXT");
+    public static final TableColumn EXTRA_DATA = new TableColumn(6, "extra_data", "TEXT");
+    public static final TableColumn ERROR_MESSAGE = new TableColumn(7, "error_message", "TEXT");
+    public static final TableColumn PRIORITY = new TableColumn(8, "priority", "INTEGER");
+    // In this order DownloadDatabase reads them, after the token's two columns, from selectBatch's rows.
+    public static final TableColumn[] columns = {ID, LABEL, PARAMS, START_TIME, FINISH_TIME, STATE, EXTRA_DATA, ERROR_MESSAGE, PRIORITY};
     public static final String TABLE = "events";
     // The store keeps at most this many events: trim drops the oldest beyond it.
     public static final int MAX_EVENTS = 10000;
@@ -45,7 +46,7 @@ public final class DownloadColumns extends DatabaseTable {
         return getDatabase().rawQuery("SELECT COUNT(*) FROM \"" + TABLE + "\"", null);
     }
 
-    // The oldest events first, each with its token's id and value in front (positions 0 and 1).
+    // The most urgent events first, then the oldest, each with its token's id and value in front (positions 0 and 1).
     public final Cursor selectBatch(int limit) {
         StringBuilder builder = new StringBuilder("SELECT t.\"" + TokenStore.idColumn.name + "\", t.\"" + TokenStore.tokenColumn.name + '"');
         for (TableColumn column : columns) {

@@ -1,12 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -16,8 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// The batch sender that EventLogger4 creates: it uploads the stored events to the SDK's event
-// endpoint and has the batch delete what the server took (the server answers with their ids).
+// The batch sender that EventLogger4 creates: it posts the stored events (their tokens and the events,
+// as JSON) to the SDK's event endpoint and has the batch delete what the server took (the server
+// answers with their ids).
 // onStart sends after a short delay, so that events go out together; onStop sends at once.
 public final class EventBatchSender implements LifecycleListener {
     public static final String TOKENS = "tokens";
@@ -58,42 +54,25 @@ public final class EventBatchSender implements LifecycleListener {
                     this.batch.flush();
                     return;
                 }
+                Map<String, String> params = new HashMap<>();
+                params.put(TOKENS, payload.optString(TOKENS));
+                params.put(EVENTS, payload.optString(EVENTS));
+                AdHttpResponse response = HttpClientFactory.create(this.context).post(UrlBuilder.getBaseUrl() + PATH, params);
                 try {
-                    if (!this.batch.accept(new JSONArray(post(payload.toString())))) {
+                    if (response == null || response.getResponseCode() != 200) {
+                        this.batch.load(payload.optJSONArray(EVENTS));
                         return;
                     }
-                } catch (IOException | JSONException e) {
+                    if (!this.batch.accept(new JSONArray(response.getBodyAsString()))) {
+                        return;
+                    }
+                } catch (JSONException e) {
                     this.batch.load(payload.optJSONArray(EVENTS));
                     return;
                 }
             }
         } finally {
             this.batch.release();
-        }
-    }
-
-    public static String post(String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(UrlBuilder.getBaseUrl() + PATH).openConnection();
-        try {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode());
-            }
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    answer.write(buffer, 0, n);
-                }
-            }
-            return answer.toString(StandardCharsets.UTF_8.name());
-        } finally {
-            connection.disconnect();
         }
     }
 

@@ -32,4 +32,17 @@ public final class HashUtil {
     public static boolean hasPhoneStatePermission() {
         return false;
     }
+
+    public static boolean isEnabled(SignalConfig2 state) {
+        return state != null && state != SignalConfig2.OFF;
+    }
+
+    public static boolean isSupported(SignalConfig2 state) {
+        return isEnabled(state);
+    }
+
+    // Writes the event to the SDK's session log.
+    public static void logEvent(SignalConfig config, String key, String value) {
+        AdSessionTracker.track(null, key + " " + value);
+    }
 }

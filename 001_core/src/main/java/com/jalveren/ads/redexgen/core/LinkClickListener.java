@@ -9,10 +9,10 @@ import java.util.Arrays;
 
 public final class LinkClickListener implements View.OnClickListener {
 
-    public final AdController controller;
+    public final BrowserHeader controller;
     public final AdContext context;
 
-    public LinkClickListener(AdController adController, AdContext adContext) {
+    public LinkClickListener(BrowserHeader adController, AdContext adContext) {
         this.controller = adController;
         this.context = adContext;
     }
@@ -23,12 +23,12 @@ public final class LinkClickListener implements View.OnClickListener {
             return;
         }
         try {
-            if (TextUtils.isEmpty(AdController.getLinkUrl(this.controller)) ||
-                    decodeString(26, 11, 6).equals(AdController.getLinkUrl(this.controller))) {
+            if (TextUtils.isEmpty(BrowserHeader.getLinkUrl(this.controller)) ||
+                    decodeString(26, 11, 6).equals(BrowserHeader.getLinkUrl(this.controller))) {
                 return;
             }
 
-            Intent intent = new Intent(decodeString(0, 26, 111), Uri.parse(AdController.getLinkUrl(controller)));
+            Intent intent = new Intent(decodeString(0, 26, 111), Uri.parse(BrowserHeader.getLinkUrl(controller)));
             intent.addFlags(268435456);
             IntentLauncher.launch(context, intent);
         } catch (Throwable th) {

@@ -8,7 +8,7 @@ public final class NotPausedCheck implements BackPressListener {
     }
 
     @Override // com.jalveren.ads.redexgen.core.BackPressListener
-    public final boolean isBackAllowed() {
+    public final boolean handleBackPress() {
         return !AdSession.isPaused(this.session);
     }
 }

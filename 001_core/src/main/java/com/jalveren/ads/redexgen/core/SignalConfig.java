@@ -36,6 +36,19 @@ public final class SignalConfig {
         return this.json.optInt("max_names", Integer.MAX_VALUE);
     }
 
+    public final boolean isEnabled() {
+        return this.json.optBoolean("enabled", true);
+    }
+
+    public final long getSignalIntervalSeconds() {
+        return this.json.optLong("interval_seconds", 300);
+    }
+
+    // The SDK's crash reporter, once the SDK has started it.
+    public final ErrorCallback getErrorCallback() {
+        return AdInitDispatcher.crashReporter;
+    }
+
     public static float getFloatTolerance() {
         return 0.0001f;
     }

@@ -1,0 +1,8 @@
+package com.jalveren.ads.redexgen.core;
+
+/**
+ * The messages that SignalHandler takes, by ordinal.
+ */
+public enum EventType {
+    MOTION_EVENT
+}
