@@ -49,6 +49,8 @@ public final class AdServiceStub {
     public final Map<String, byte[]> media = new ConcurrentHashMap<>();
     // Paths that answer 302 with the SDK's location header pointing at another path.
     public final Map<String, String> redirects = new ConcurrentHashMap<>();
+    // The banner creatives (markup) by placement id that the ad endpoint answers with; other placements get no fill.
+    public final Map<String, String> banners = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private AdServiceStub(HttpServer server) {
@@ -141,6 +143,9 @@ public final class AdServiceStub {
                 return "[]";
             }
         }
+        if (request.path.endsWith("/sdk/ads")) {
+            return adAnswer(request);
+        }
         if (request.path.endsWith("/sdk/config")) {
             return trackerParts.toString();
         }
@@ -167,6 +172,33 @@ public final class AdServiceStub {
             }
         }
         return fields;
+    }
+
+    // The answer to an ad request: the requested placement with its banner ad, or with no ads (no fill).
+    private String adAnswer(Request request) {
+        String placementId = formParam(request.body, "placement_id");
+        String creative = placementId == null ? null : banners.get(placementId);
+        try {
+            org.json.JSONArray ads = new org.json.JSONArray();
+            if (creative != null) {
+                ads.put(new JSONObject().put("adType", "banner").put("id", "ad-" + placementId)
+                        .put("data", new JSONObject().put("id", "ad-" + placementId).put("markup", creative)));
+            }
+            return new JSONObject().put("type", "ads").put("request_id", "request-" + requests.size())
+                    .put("placement", new JSONObject().put("definition", new JSONObject()).put("ads", ads)).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+
+    private static String formParam(String body, String name) {
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static String read(InputStream in) throws IOException {

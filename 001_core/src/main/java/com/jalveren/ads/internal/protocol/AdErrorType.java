@@ -5,6 +5,7 @@ public enum AdErrorType {
     NETWORK_ERROR(1000, "Network Error", true),
     NO_AD_PLACEMENT(1001, "No ad placement", true),
     LOAD_CALLED_WHILE_SHOWING_AD(1002, "Load called while showing ad", true),
+    NO_FILL(1003, "No fill", true),
     CACHE_FAILURE_ERROR(2001, "Cache failure", true),
     ERROR_MESSAGE(2002, "Error", true),
     INTERSTITIAL_CONTROLLER_IS_NULL(2003, "Interstitial controller is null", false),

@@ -1,6 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
@@ -11,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's debug log: messages go to logcat under its tag, and the settings that older versions
+ * The SDK's debug log: messages go to logcat under its tag and to the session log, and the settings that older versions
  * kept in shared preferences are sent once to the ad service.
  */
 public final class AdCacheManager {
@@ -27,8 +26,10 @@ public final class AdCacheManager {
         return TAG;
     }
 
-    public static void log(Context context, String message) {
+    // The message goes to logcat and to the SDK's session log (the context's EventSink).
+    public static void log(AdContext context, String message) {
         Log.d(TAG, message);
+        context.getEvents().logEvent(context, message);
     }
 
     public static void migrateSettings(AdContext adContext, AdHttpClient client, Map<String, ?> settings) throws JSONException {

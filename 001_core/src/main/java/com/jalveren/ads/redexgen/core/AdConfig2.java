@@ -151,7 +151,7 @@ public final class AdConfig2 {
                             if (!cookie.isValid()) continue;
                             String header = cookie.value + decodeString(27, 1, 82) + cookie.domain
                                     + decodeString(212, 8, 14) + cookie.name
-                                    + decodeString(220, 9, 94) + cookie.formatExpiry()
+                                    + decodeString(220, 9, 94) + cookie.getExpiryString()
                                     + decodeString(255, 7, 119);
                             manager.setCookie(cookie.name, header);
                         }

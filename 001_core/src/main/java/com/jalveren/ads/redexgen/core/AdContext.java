@@ -51,6 +51,11 @@ public class AdContext extends ContextWrapper {
         return this.factory.createConfig(this);
     }
 
+    // The player controls of the SDK's session.
+    public PlayerControls2 getPlayerControls() {
+        return this.factory.getLoader(this).createPlayerControls();
+    }
+
     public SdkSettings getSettings() {
         return this.factory.getSettings();
     }

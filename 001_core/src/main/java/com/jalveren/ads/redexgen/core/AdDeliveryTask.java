@@ -1,16 +1,16 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class AdDeliveryTask extends AdTask {
-  public final AdManager owner;
+  public final AdRequestManager owner;
   public final EmptyAdResponse response;
 
-  public AdDeliveryTask(AdManager owner, EmptyAdResponse response) {
+  public AdDeliveryTask(AdRequestManager owner, EmptyAdResponse response) {
     this.owner = owner;
     this.response = response;
   }
 
   @Override
   public final void run() {
-    AdManager.deliverResponse(this.owner, this.response);
+    AdRequestManager.deliverResponse(this.owner, this.response);
   }
 }

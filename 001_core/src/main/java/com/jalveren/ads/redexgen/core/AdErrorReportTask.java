@@ -11,7 +11,7 @@ public final class AdErrorReportTask extends AdTask {
 
     @Override
     public final void run() {
-        this.adLoader.controller.getPlayerControls().logError(this.error.getAdError().getErrorCode(), this.error.getMessage());
+        this.adLoader.controller.getPlayerControls().logError(this.error.getErrorType().getErrorCode(), this.error.getMessage());
         this.adLoader.eventHandler.notifyError(this.error);
     }
 }

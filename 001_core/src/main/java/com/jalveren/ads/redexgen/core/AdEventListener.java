@@ -8,28 +8,28 @@ import java.util.Arrays;
 
 public final class AdEventListener implements AdEventListener2 {
     public static byte[] encodedStrings;
-    public final AdController owner;
+    public final AdLoader owner;
     public final Runnable retryRunnable;
 
     static {
         initStrings();
     }
 
-    public AdEventListener(AdController ad_controller, Runnable runnable) {
+    public AdEventListener(AdLoader ad_controller, Runnable runnable) {
         this.owner = ad_controller;
         this.retryRunnable = runnable;
     }
 
     @Override
     public final void onAdLoaded(BannerAdController owner) {
-        AdController.getControls(this.owner).getPlayerControls().onBufferStart();
+        AdLoader.getControls(this.owner).getPlayerControls().onBufferStart();
         this.owner.eventHandler.notifyLoaded();
     }
 
     @Override
     public final void onAdRendered(BannerAdController owner, View rendered_view) {
         boolean is_primary = false;
-        PlayerControls2 controls = AdController.getControls(this.owner).getPlayerControls();
+        PlayerControls2 controls = AdLoader.getControls(this.owner).getPlayerControls();
         if (owner == this.owner.primaryBanner) {
             is_primary = true;
         }
@@ -51,7 +51,7 @@ public final class AdEventListener implements AdEventListener2 {
     @Override
     public final void onAdFailed(BannerAdController owner, AdError error) {
         boolean is_primary = false;
-        PlayerControls2 controls = AdController.getControls(this.owner).getPlayerControls();
+        PlayerControls2 controls = AdLoader.getControls(this.owner).getPlayerControls();
         if (owner == this.owner.primaryBanner) {
             is_primary = true;
         }
@@ -66,7 +66,7 @@ public final class AdEventListener implements AdEventListener2 {
     @Override
     public final void onAdClicked(BannerAdController owner) {
         AdLogger.logInfoWithTag(decode(31, 25, 80), decode(0, 23, 123), decode(23, 8, 103));
-        AdController.getControls(this.owner).getPlayerControls().onBufferEnd();
+        AdLoader.getControls(this.owner).getPlayerControls().onBufferEnd();
         this.owner.eventHandler.notifyClicked();
         this.owner.handleClick();
     }

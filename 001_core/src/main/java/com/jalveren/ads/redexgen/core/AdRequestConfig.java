@@ -106,7 +106,7 @@ public final class AdRequestConfig {
         // Child-directed is true if either the child-directed or the mixed-audience setting is on.
         // priority, cacheFlags, rewardData, nativeExtras, adTag, loaded and placementType are not
         // passed to the request.
-        return new AdRequest(context, adId, adSizeDimensions, this.placement, s, this.cacheCount, AdSettings.isTestMode(context), AdSettings.isChildDirected() || AdSettings.isMixedAudience(), bidPayload, DeviceInfo.fromConfig(AdConfigChecks.getDeviceConfig(context)), this.adUnitId, experienceType);
+        return new AdRequest(context, adId, adSizeDimensions, this.placement, s, this.cacheCount, AdSettings.isTestMode(context), AdSettings.isChildDirected() || AdSettings.isMixedAudience(), bidPayload, DeviceInfo.getUserAgent(AdFeatureConfig.getContext(context)), this.adUnitId, experienceType);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class AdStartTask extends AdTask {
         try {
             AdLoader.start(this.adLoader);
         } catch (Exception e) {
-            this.adLoader.controller.getEventLogger().logWarning(decode(0, 3, 56), ErrorCodes.LOADER_START_ERROR, new AdException(e));
+            this.adLoader.controller.getErrorReporter().logWarning(decode(0, 3, 56), ErrorCodes.LOADER_START_ERROR, new AdException(e));
         }
     }
 

@@ -17,16 +17,4 @@ public final class AdTracking {
         logSink = viewSink;
         errorSink = sink;
     }
-
-    public static void onError(Throwable error, Object target) {
-        if (enabled && logSink != null) {
-            logSink.onError(error, target);
-        }
-    }
-
-    public static void logError(int code, Throwable error) {
-        if (enabled && errorSink != null) {
-            errorSink.logError(code, error);
-        }
-    }
 }

@@ -87,7 +87,7 @@ public final class BannerAdController implements AdEvent {
         return outStr;
     }
 
-    public final void init(AdContext adContext2, EventLogger placement2, BannerSize adSize, AdEventListener2 listener2, Map<String, Object> params2) {
+    public final void init(AdContext adContext2, EventLogger placement2, AdViewSize adSize, AdEventListener2 listener2, Map<String, Object> params2) {
         adContext2.getPlayerControls().resume();
         this.adContext = adContext2;
         this.placement = placement2;
@@ -111,7 +111,7 @@ public final class BannerAdController implements AdEvent {
         this.viewabilityTracker = new AdViewabilityTracker(this.adContext, this.placement, this.webView,
                                         this.webView.getViewabilityChecker(), new VisibilityUpdateTask(this));
         this.viewabilityTracker.bind(adDataModelBuilder);
-        this.webView.loadDataWithBaseURL(WebViewUrls.getBaseUrl(), adDataModelBuilder.getMarkup(), decodeString(10, 9, 19),
+        this.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(), adDataModelBuilder.getMarkup(), decodeString(10, 9, 19),
                                             decodeString(19, 5, 111), null);
         this.isLoaded = true;
         updateState();

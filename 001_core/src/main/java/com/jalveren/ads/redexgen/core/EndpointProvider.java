@@ -6,4 +6,8 @@ public final class EndpointProvider {
     public static String getBidderTokenUrl(Context context) {
         return UrlBuilder.getBaseUrl() + "/sdk/bidder_token";
     }
+
+    public static String getAdRequestUrl(Context context) {
+        return UrlBuilder.getBaseUrl() + "/sdk/ads";
+    }
 }

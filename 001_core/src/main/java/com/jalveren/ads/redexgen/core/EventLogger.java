@@ -45,5 +45,7 @@ public interface EventLogger {
 
     void logView(String eventId, Map<String, String> params);
 
+    void logAdLoadError(long elapsedMillis, int errorCode, String message, boolean publicError);
+
     void logViewable(String eventId, Map<String, String> params);
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.jalveren.ads.internal.dynamicloading.DynamicLoaderFactory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 public final class EventLogger4 implements EventLogger {
@@ -346,6 +347,17 @@ public final class EventLogger4 implements EventLogger {
             eventBuilder.setEnabled(TrackingUtils.matchesTrigger(str, PlayerEvent.VIEW));
             dispatch(eventBuilder.build(this.context));
         }
+    }
+
+    // An ad load that failed: an error event of the session, with the time the load took and the error.
+    @Override
+    public final void logAdLoadError(long elapsedMillis, int errorCode, String message, boolean publicError) {
+        Map<String, String> params = new HashMap<>();
+        params.put("elapsed_ms", String.valueOf(elapsedMillis));
+        params.put("error_code", String.valueOf(errorCode));
+        params.put("error_message", String.valueOf(message));
+        params.put("public_error", String.valueOf(publicError));
+        logError(this.context.getSessionTag(), params);
     }
 
     @Override

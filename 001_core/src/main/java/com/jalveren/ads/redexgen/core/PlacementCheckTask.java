@@ -25,7 +25,7 @@ public final class PlacementCheckTask extends AdTask {
         if (slot == null || slot.getTiming() == null) {
             String message = decode(0, 29, 108);
             error = new AdError2(AdErrorType.NO_AD_PLACEMENT, message);
-            this.adLoader.controller.getPlayerControls().logError(error.getAdError().getErrorCode(), message);
+            this.adLoader.controller.getPlayerControls().logError(error.getErrorType().getErrorCode(), message);
             this.adLoader.eventHandler.notifyError(error);
             return;
         }

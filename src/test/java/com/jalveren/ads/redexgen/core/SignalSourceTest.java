@@ -1,0 +1,113 @@
+package com.jalveren.ads.redexgen.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import adservice.AdServiceStub;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignalSourceTest {
+    @Test
+    public void collectsTheDeviceSignals() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("acme");
+        ShadowBuild.setModel("rocket-9");
+        Locale.setDefault(new Locale("de", "AT"));
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("Asia/Tokyo"));
+        PackageInfo own = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        own.activities = new ActivityInfo[] {new ActivityInfo(), new ActivityInfo()};
+        own.requestedPermissions = new String[] {"android.permission.INTERNET"};
+        Shadows.shadowOf(app.getPackageManager()).installPackage(own);
+        Shadows.shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+
+        SignalSource source = SignalManager.getInstance().createSignalSource(new AdContext(app), true);
+        Map<String, String> signals = source.getSignals();
+
+        assertEquals("{\"string\":\"acme\"}", signals.get("BrandSignal"));
+        assertEquals("{\"string\":\"rocket-9\"}", signals.get("ModelSignal"));
+        assertEquals("{\"string\":\"AT\"}", signals.get("CountrySignal"));
+        assertEquals("{\"string\":\"Asia\\/Tokyo\"}", signals.get("TimeZoneIdSignal"));
+        assertEquals("{\"v\":32400}", signals.get("TimeZoneOffsetSignal"));
+        assertEquals("{\"v\":true}", signals.get("DeviceSecureSignal"));
+        assertEquals("{\"v\":2}", signals.get("ActivityCountSignal"));
+        assertEquals("{\"list\":[\"android.permission.INTERNET\"]}", signals.get("PackageNamesSignal"));
+        assertTrue(signals.get("PackageNameSignal").contains(app.getPackageName()));
+        // The telephony service is looked up under a hidden name, so the SIM state is unavailable.
+        assertEquals("{\"status\":\"UNAVAILABLE\"}", signals.get("SimStateSignal"));
+        // Robolectric's package has no signatures: the signal throws and is kept as UNAVAILABLE.
+        assertEquals("{\"status\":\"UNAVAILABLE\"}", signals.get("CertificateHashesCollector"));
+        assertEquals(signals.get("BrandSignal"), new JSONObject(source.getToken()).getJSONObject("BrandSignal").toString());
+        assertEquals(signals, DefaultSignalSource.getCachedSignals());
+    }
+
+    @Test
+    public void writesStatusOrValueAndFiltersTheToken() throws Exception {
+        BuildValueCollector collector = new BuildValueCollector(RuntimeEnvironment.getApplication(), new ConfigProvider().getConfig());
+        assertEquals("{\"status\":\"UNSUPPORTED\"}", collector.statusValue(SignalStatus.UNSUPPORTED).writeJson(new JSONObject()).toString());
+        assertFalse(collector.intValue(7).writeJson(new JSONObject()).toString().contains("status"));
+        assertTrue(collector.intValue(7).isEqualTo(collector.intValue(7)));
+        assertFalse(collector.intValue(7).isEqualTo(collector.intValue(8)));
+
+        AdContext context = new AdContext(RuntimeEnvironment.getApplication());
+        JSONObject token = new JSONObject(SignalManager.getInstance().createSignalSource(context, false)
+                .getFilteredToken(StringFilters.acceptOneOf("BrandSignal", "SdkIntSignal")));
+        assertEquals(2, token.length());
+        assertTrue(token.has("SdkIntSignal"));
+    }
+
+    @Test
+    public void sendsTheSignalsThatTheConfigRequestsAndThenOnSchedule() throws Exception {
+        AdServiceStub stub = AdServiceStub.start();
+        AdContext context = new AdContext(RuntimeEnvironment.getApplication());
+        try {
+            JSONObject request = new JSONObject().put(BiometricSignalManager.decode(9, 2, 53), "BrandSignal");
+            new ConfigProvider().apply(context, config(1, new JSONArray().put(request)));
+            for (int i = 0; i < 200 && stub.requests.size() < 2; i++) {
+                Thread.sleep(50);
+            }
+            String tokenKey = ParamsProvider.decodeString(0, 23, 124);
+            Map<String, JSONObject> tokens = new HashMap<>();
+            for (AdServiceStub.Request sent : stub.requests) {
+                Map<String, String> form = AdServiceStub.form(sent.body);
+                tokens.put(form.get("kind"), new JSONObject(form.get(tokenKey)));
+            }
+            assertEquals(2, stub.requests.size());
+            assertEquals(1, tokens.get("REQUESTED").length());
+            assertTrue(tokens.get("REQUESTED").has("BrandSignal"));
+            assertTrue(tokens.get("SCHEDULED").has("SdkIntSignal"));
+        } finally {
+            new ConfigProvider().apply(context, config(0, new JSONArray()));
+            stub.stop();
+        }
+        assertNull(BackgroundThreads.getInstance().handlerThread);
+    }
+
+    private static String config(int state, JSONArray requests) throws Exception {
+        JSONObject signals = new JSONObject().put(BiometricSignalManager.decode(0, 2, 80), state)
+                .put(BiometricSignalManager.decode(2, 2, 98), requests);
+        return new JSONObject().put(BiometricSignalManager.decode(7, 2, 74), signals).toString();
+    }
+}
