@@ -51,6 +51,15 @@ public final class AdServiceStub {
     public final Map<String, String> redirects = new ConcurrentHashMap<>();
     // The banner creatives (markup) by placement id that the ad endpoint answers with; other placements get no fill.
     public final Map<String, String> banners = new ConcurrentHashMap<>();
+    // The rewarded video ads' data (the video's url, its duration and reward seconds) by placement id.
+    public final Map<String, JSONObject> rewardedVideos = new ConcurrentHashMap<>();
+    // The interstitial ads' data (image_url, width, height, countdown_seconds, full_bleed) by placement id.
+    public final Map<String, JSONObject> interstitials = new ConcurrentHashMap<>();
+    // The instream ads by placement id: their video's media path and their click link.
+    public final Map<String, String[]> instreamVideos = new ConcurrentHashMap<>();
+    // The native ads' data (title, body, icon/image {url, width, height}, video_url, ...) by placement id, each
+    // placement's ads in order.
+    public final Map<String, List<JSONObject>> nativeAds = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     private AdServiceStub(HttpServer server) {
@@ -180,9 +189,28 @@ public final class AdServiceStub {
         String creative = placementId == null ? null : banners.get(placementId);
         try {
             org.json.JSONArray ads = new org.json.JSONArray();
+            if (placementId != null && rewardedVideos.containsKey(placementId)) {
+                ads.put(new JSONObject().put("adType", "rewarded_video").put("id", "ad-" + placementId)
+                        .put("data", rewardedVideos.get(placementId)));
+            }
+            if (placementId != null && interstitials.containsKey(placementId)) {
+                ads.put(new JSONObject().put("adType", "interstitial").put("id", "ad-" + placementId)
+                        .put("data", interstitials.get(placementId)));
+            }
             if (creative != null) {
                 ads.put(new JSONObject().put("adType", "banner").put("id", "ad-" + placementId)
                         .put("data", new JSONObject().put("id", "ad-" + placementId).put("markup", creative)));
+            }
+            if (placementId != null && nativeAds.containsKey(placementId)) {
+                int n = 0;
+                for (JSONObject data : nativeAds.get(placementId)) {
+                    ads.put(new JSONObject().put("adType", "native").put("id", "ad-" + placementId + "-" + n++).put("data", data));
+                }
+            }
+            String[] video = placementId == null ? null : instreamVideos.get(placementId);
+            if (video != null) {
+                ads.put(new JSONObject().put("adType", "instream").put("id", "ad-" + placementId).put("data", new JSONObject()
+                        .put("id", "ad-" + placementId).put("video_url", url(video[0])).put("link", video[1])));
             }
             return new JSONObject().put("type", "ads").put("request_id", "request-" + requests.size())
                     .put("placement", new JSONObject().put("definition", new JSONObject()).put("ads", ads)).toString();

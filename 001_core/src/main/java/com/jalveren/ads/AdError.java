@@ -2,6 +2,9 @@ package com.jalveren.ads;
 
 // An error that the SDK hands to a host: its code and message.
 public class AdError {
+    public static final AdError SHOW_CALLED_BEFORE_LOAD_ERROR = new AdError(2007, "Show called before load");
+    public static final AdError INTERNAL_ERROR = internalError(2001);
+    public static final AdError AD_PRESENTATION_ERROR = new AdError(2008, "Ad presentation error");
     private final int errorCode;
     private final String errorMessage;
 

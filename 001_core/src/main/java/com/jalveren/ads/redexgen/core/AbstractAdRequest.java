@@ -57,7 +57,7 @@ public abstract class AbstractAdRequest extends BaseRequest {
                 super.eventLogger.logRequest(super.adId, replay);
             }
         }
-        EventTracker2.track(super.adContext, decode(9, 12, 112));
+        AdSessionTracker.track(super.adContext, decode(9, 12, 112));
     }
 
     public static String decode(int offset, int length, int key) {

@@ -70,7 +70,7 @@ public final class AdCacheLoader {
         }
         synchronized (this) {
             if (!partial.renameTo(file)) {
-                throw new IOException(file.toString());
+                throw new CacheException(file.toString());
             }
             trim();
         }

@@ -20,6 +20,7 @@ public final class AdCacheManager {
 
     public static synchronized void init(AdContext adContext) {
         context = adContext;
+        AdExecutors.ioExecutor.execute(new PreferencesMigrator(adContext));
     }
 
     public static String getTag() {
@@ -39,6 +40,12 @@ public final class AdCacheManager {
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("settings", json.toString());
-        client.post(UrlBuilder.build(adContext), params);
+        AdHttpResponse response = client.post(UrlBuilder.build(adContext), params);
+        HttpListener listener = new DebugLogListener();
+        if (response != null) {
+            listener.onResponse(response);
+        } else {
+            listener.onError(new NetworkException(null));
+        }
     }
 }

@@ -54,6 +54,7 @@ public final class AdCacheRequest {
     }
 
     private void fetchAll(List<String> requiredUrls, List<String> optionalUrls, NativeAdsLoadListener listener, CacheListener cacheListener) {
+        long start = System.currentTimeMillis();
         boolean failed = false;
         for (String url : requiredUrls) {
             failed |= !fetch(url);
@@ -61,6 +62,7 @@ public final class AdCacheRequest {
         for (String url : optionalUrls) {
             fetch(url);
         }
+        AnalyticsLogger.logEvent(this.context, cacheListener, failed ? AnalyticsLogger.failureCode : AnalyticsLogger.successCode, TAG, start);
         if (failed) {
             listener.onLoadComplete();
         } else {

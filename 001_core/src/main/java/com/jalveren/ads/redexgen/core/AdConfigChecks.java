@@ -48,6 +48,11 @@ public final class AdConfigChecks {
         return getSettings(context).getBoolean("visibility_check", true);
     }
 
+    // Whether an instream ad's video shows its AdTracker.
+    public static boolean isSupported(Context context) {
+        return getSettings(context).getBoolean("instream_ad_tracker", false);
+    }
+
     public static boolean shouldNamePlayableAsset(Context context) {
         return getSettings(context).getBoolean("name_playable_asset", false);
     }

@@ -16,6 +16,11 @@ public final class AdError2 {
         return new AdError2(errorType, message);
     }
 
+    // The error as a host sees it: its type's code with this error's message.
+    public static com.jalveren.ads.AdError toAdError(AdError2 error) {
+        return new com.jalveren.ads.AdError(error.getErrorType().getErrorCode(), error.getMessage());
+    }
+
     public final AdErrorType getErrorType() {
         return this.errorType;
     }

@@ -12,7 +12,7 @@ public final class AdErrorTask extends UiTask {
     @Override
     public final void run() {
         if (NativeAdLoaderImpl.getLoader(this.owner).getListener() != null) {
-            NativeAdLoaderImpl.getLoader(this.owner).getListener().onAdError(AdError2.toPublicError(this.error));
+            NativeAdLoaderImpl.getLoader(this.owner).getListener().onAdError(AdError2.toAdError(this.error));
         }
     }
 }

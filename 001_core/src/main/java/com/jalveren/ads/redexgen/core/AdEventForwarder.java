@@ -31,7 +31,7 @@ extends AbstractAdEventListener {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.dispatchEvent((CloseEvent)event);
     }
 

@@ -1,6 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class AdEventForwarder2 implements NativeAdDataListener {
+public final class AdEventForwarder2 implements NativeAdListener {
 
     public final AdEventListenerAdapter parent;
 
@@ -20,10 +20,10 @@ public final class AdEventForwarder2 implements NativeAdDataListener {
     }
 
     @Override
-    public final void onLoggingImpression(NativeAdData group) {
+    public final void onAdImpression(NativeAdData group) {
     }
 
     @Override
-    public final void onError(NativeAdData group, AdError2 error) {
+    public final void onAdFailed(NativeAdData group, AdError2 error) {
     }
 }

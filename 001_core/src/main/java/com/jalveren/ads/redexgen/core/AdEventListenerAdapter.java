@@ -16,33 +16,34 @@ public final class AdEventListenerAdapter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void onError(AdError2 error) {
-        this.adHolder.getAdContext().getEventLogger().logAdError(
+    public final void notifyError(AdError2 error) {
+        this.adHolder.getAdContext().getEventLogger().logAdLoadError(
                 Clock.elapsedSince(NativeAdImpl.getLoadStartTime(this.adHolder)),
                 error.getErrorType().getErrorCode(),
-                error.getErrorMessage());
+                error.getMessage(), error.getErrorType().isPublicError());
         if (NativeAdImpl.getAdListener(this.adHolder) != null) {
             NativeAdImpl.getAdListener(this.adHolder).onError(error);
         }
     }
 
     @Override
-    public final void onVideoComplete() {
+    public final void notifyVideoComplete() {
         throw new IllegalStateException(decodeString(0, 41, 80));
     }
 
     @Override
-    public final void onImpression(AdEvent event) {
+    public final void notifyImpression(AdEvent event) {
         if (NativeAdImpl.getInternalAdListener(this.adHolder) != null) {
             NativeAdImpl.getInternalAdListener(this.adHolder).onImpression();
         }
     }
 
     @Override
-    public final void onAdLoaded(NativeAdData nativeAdData) {
+    public final void notifySelected(AdEvent event) {
+        NativeAdData nativeAdData = (NativeAdData) event;
         NativeAdImpl.processAdData(this.adHolder, nativeAdData, true);
         if (NativeAdImpl.getAdListener(this.adHolder) != null && nativeAdData.getChildAds() != null) {
-            NativeAdDataListener forwarder = new AdEventForwarder2(this);
+            NativeAdListener forwarder = new AdEventForwarder2(this);
             for (NativeAdImpl ad : nativeAdData.getChildAds()) {
                 NativeAdImpl.setChildAdListener(ad, forwarder);
             }
@@ -50,7 +51,7 @@ public final class AdEventListenerAdapter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void notifyClicked() {
         if (NativeAdImpl.getAdListener(this.adHolder) != null) {
             NativeAdImpl.getAdListener(this.adHolder).onAdClicked();
         }

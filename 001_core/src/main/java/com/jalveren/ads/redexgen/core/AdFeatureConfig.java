@@ -25,4 +25,9 @@ public final class AdFeatureConfig {
     public static boolean isSdkReady(AdContext config) {
         return AdConfigChecks.getSettings(config).getBoolean("event_loader", true);
     }
+
+    // Whether AnalyticsLogger's reports carry the ad's extra info.
+    public static boolean isExtraInfoEnabled(AdContext config) {
+        return AdConfigChecks.getSettings(config).getBoolean("extra_info", false);
+    }
 }

@@ -3,18 +3,47 @@ package com.jalveren.ads.redexgen.core;
 import android.app.Activity;
 import android.os.Bundle;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
-// The SDK's Activity: it shows the view that its Intent asks for (the in-app browser,
-// WebNavigator), forwards its lifecycle to it and asks its back-press listeners before closing.
+// The SDK's Activity: it shows the view that its Intent asks for (a full-screen ad, FullscreenAdView, or
+// the in-app browser, WebNavigator), publishes a full-screen ad's events on its bus, forwards its lifecycle to it and asks its back-press listeners before closing.
 public class AdHost extends Activity {
+    // A full-screen ad's extras: the id of the ad shown and its data (the ad server's JSON).
+    public static final String EXTRA_AD_ID = "adId";
+    public static final String EXTRA_AD_DATA = "adData";
     public final List<BackPressListener> backPressListeners = new ArrayList<>();
     public LifecycleCallbacks view;
+    public HostEventBus eventBus;
+    public boolean dismissed;
+
+    public static HostEventBus getEventBus(AdHost host) {
+        return host.eventBus;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.eventBus = new HostEventBus(this, String.valueOf(getIntent().getStringExtra(EXTRA_AD_ID)));
+        if (getIntent().hasExtra(EXTRA_AD_DATA)) {
+            AdContext context = new AdContext(this);
+            try {
+                FullscreenAdView adView = new FullscreenAdView(context, null, context.getEventLogger(),
+                        AdData2.fromJson(new JSONObject(getIntent().getStringExtra(EXTRA_AD_DATA))), null, null);
+                this.view = adView;
+                setContentView(adView);
+            } catch (JSONException e) {
+                context.reportError(e);
+                finish();
+                return;
+            }
+            this.eventBus.publish(HostEventBus.DISPLAYED, new VisibleEvent());
+            this.view.launchIntent(getIntent(), savedInstanceState, this);
+            return;
+        }
         WebNavigator navigator = new WebNavigator(new AdContext(this));
         this.view = navigator;
         setContentView(navigator);
@@ -31,6 +60,16 @@ public class AdHost extends Activity {
 
     public final void finish(int reason) {
         finish();
+    }
+
+    // A full-screen ad is dismissed when its Activity finishes (its close button, or back).
+    @Override
+    public void finish() {
+        if (getIntent().hasExtra(EXTRA_AD_DATA) && !this.dismissed) {
+            this.dismissed = true;
+            this.eventBus.publish(HostEventBus.DISMISSED, new CloseEvent());
+        }
+        super.finish();
     }
 
     @Override
@@ -57,7 +96,12 @@ public class AdHost extends Activity {
 
     @Override
     public void onDestroy() {
-        this.view.onDestroy();
+        if (this.view != null) {
+            this.view.onDestroy();
+        }
+        if (getIntent().hasExtra(EXTRA_AD_DATA)) {
+            this.eventBus.publish(HostEventBus.DESTROYED, new CloseEvent());
+        }
         super.onDestroy();
     }
 }

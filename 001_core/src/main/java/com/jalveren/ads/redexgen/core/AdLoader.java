@@ -8,7 +8,9 @@ import android.view.View;
 import com.jalveren.ads.AdExperienceType;
 import com.jalveren.ads.internal.protocol.AdErrorType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // Loads an ad for a host: its AdRequestConfig goes to the ad server through the request manager, and the
@@ -23,6 +25,8 @@ public final class AdLoader {
     // Gives up on a renderer that has not rendered within the slot's timeout.
     public final Runnable retryRunnable = this::onRenderTimeout;
     public InstreamVideoListenerBase eventHandler;
+    @Nullable
+    public AdLoaderListener adsListener;
     public BidPayload bidPayload = new BidPayload();
     @Nullable
     public AdExperienceType experienceType;
@@ -48,6 +52,17 @@ public final class AdLoader {
 
     public final void setListener(InstreamVideoListenerBase listener) {
         this.eventHandler = listener;
+    }
+
+    // The native ads manager's loads: all the ads at once to the listener, errors to its onError.
+    public final void setAdsListener(final AdLoaderListener listener) {
+        this.adsListener = listener;
+        this.eventHandler = new InstreamVideoListenerBase() {
+            @Override
+            public void notifyError(AdError2 error) {
+                listener.onError(error);
+            }
+        };
     }
 
     public final Handler getHandler() {
@@ -78,6 +93,34 @@ public final class AdLoader {
             return;
         }
         AdEvent renderer = this.rendererFactory.getRenderer(this.config.getPlacementType());
+        if (renderer instanceof NativeAdData && this.adsListener != null) {
+            // The native ads manager takes all the slot's ads at once.
+            List<NativeAdData> ads = new ArrayList<>();
+            for (; ad != null; ad = this.slot.nextEntry()) {
+                NativeAdData data = new NativeAdData();
+                data.init(this.controller, ad, new AdDataListenerBridge(this.eventHandler));
+                ads.add(data);
+            }
+            this.adsListener.onAdsFetched(ads);
+            return;
+        }
+        if (renderer instanceof NativeAdData) {
+            this.current = renderer;
+            ((NativeAdData) renderer).init(this.controller, ad, new AdDataListenerBridge(this.eventHandler));
+            return;
+        }
+        if (renderer instanceof RewardedRenderer) {
+            ((RewardedRenderer) renderer).load(this.controller, this, ad);
+            return;
+        }
+        if (renderer instanceof InstreamRenderer) {
+            ((InstreamRenderer) renderer).init(this.controller, new InstreamAdEventListener(this), ad.getExtras());
+            return;
+        }
+        if (renderer instanceof InterstitialAd) {
+            ((InterstitialAd) renderer).load(this.controller, ad, new InterstitialRenderListener(this));
+            return;
+        }
         if (!(renderer instanceof BannerAdController)) {
             new AdErrorReportTask(this, new AdError2(AdErrorType.ERROR_MESSAGE, String.valueOf(this.config.getPlacementType()))).run();
             return;

@@ -31,7 +31,7 @@ extends AbstractPauseEventListener {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.dispatchEvent((PauseEvent)event);
     }
 

@@ -31,7 +31,7 @@ extends AbstractStatusEventListener {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.updateStatus((StatusEvent)event);
     }
 

@@ -84,7 +84,7 @@ public final class AnalyticsLogger {
             adParameters.put(decode(0x4E, 0xD, 0x23), adResultInfo.detail);
             // Extra info is written only while the feature flag is on, both here and in
             // logDetailedEvent.
-            if (FeatureConfig.isExtraInfoEnabled(adContext)) {
+            if (AdFeatureConfig.isExtraInfoEnabled(adContext)) {
                 adParameters.put(decode(0x13, 0x3, 0xF), adResultInfo.extraInfo);
             }
             // The message and the code both follow b: true gives successCode and false gives
@@ -131,7 +131,7 @@ public final class AnalyticsLogger {
                 adParameters.put(decode(0x30, 0x7, 0x65), String.valueOf(n4));
             }
             adParameters.put(decode(0x4E, 0xD, 0x23), s5);
-            if (FeatureConfig.isExtraInfoEnabled(adSdkContext)) {
+            if (AdFeatureConfig.isExtraInfoEnabled(adSdkContext)) {
                 adParameters.put(decode(0x13, 0x3, 0xF), s3);
             }
             // This is the default message. If skipCode and pauseCode were ever equal, the skip

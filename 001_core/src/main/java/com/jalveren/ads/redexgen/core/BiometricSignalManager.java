@@ -23,6 +23,8 @@ public final class BiometricSignalManager {
     public final SignalConfig options;
     public SignalSender signalSender;
     public ConfigDispatcher listenerRegistry;
+    public final LifecycleListenerList releaseListeners = new LifecycleListenerList();
+    public ContextAdManager ruleCollector;
     public static SignalConfig2 currentConfig;
     public static byte[] stringBytes;
     public static final AtomicReference<BiometricSignalManager> instance;
@@ -61,6 +63,9 @@ public final class BiometricSignalManager {
             BiometricSignalManager.currentConfig = config;
             this.listenerRegistry.notifyListeners(config);
             this.signalController.set(BiometricController.getInstance(this.context, this.options));
+            this.ruleCollector = new ContextAdManager(this.context, this.options);
+            this.releaseListeners.addListener(this.ruleCollector);
+            this.ruleCollector.startLoading(config, this.context);
             ((Application) this.context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityWindowHook());
         }
     }
@@ -77,6 +82,10 @@ public final class BiometricSignalManager {
             BiometricSignalManager.currentConfig = currentConfig;
             if (this.listenerRegistry != null) {
                 this.listenerRegistry.notifyListeners(currentConfig);
+            }
+            this.releaseListeners.dispatchLifecycle();
+            if (enabled) {
+                this.ruleCollector.startLoading(currentConfig, this.context);
             }
         }
         return b;

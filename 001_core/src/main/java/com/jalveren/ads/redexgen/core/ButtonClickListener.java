@@ -14,7 +14,7 @@ public final class ButtonClickListener extends AdTask {
   @Override
   public final void run() {
     if (AdService.getSender(this.owner.service) != null) {
-      AdService.getSender(this.owner.service).send(UrlBuilder.getBaseUrl(), new RequestBody().setPayload(AdService.createPayload(this.owner.service, this.owner.input.getText().toString())).build());
+      AdService.getSender(this.owner.service).post(UrlBuilder.getBaseUrl(), new RequestBody().setPayload(AdService.createPayload(this.owner.service, this.owner.input.getText().toString())).build());
     }
     this.dialog.cancel();
   }

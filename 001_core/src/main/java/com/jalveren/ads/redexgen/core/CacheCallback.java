@@ -1,5 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
+import com.jalveren.ads.NativeAdBase;
 import com.jalveren.ads.internal.protocol.AdErrorType;
 
 import java.util.Arrays;
@@ -23,14 +24,14 @@ public final class CacheCallback implements NativeAdsLoadListener {
     }
 
     @Override
-    public final void onCacheSuccess() {
+    public final void onLoadSuccess() {
         this.adView.pendingAdData = this.adGroup;
         if (this.shouldNotify && NativeAdImpl.getInternalAdListener(this.adView) != null) {
             NativeAdImpl.getInternalAdListener(this.adView).onAdLoaded();
         }
         if (NativeAdImpl.getAdListener(this.adView) != null) {
             if (NativeAdImpl.getMediaCacheFlag(
-                    this.adView).equals(NativeAdExtras.ALL)
+                    this.adView).equals(NativeAdBase.MediaCacheFlag.ALL)
                     && !NativeAdImpl.hasMediaDownloaded(this.adView)) {
                 NativeAdImpl.getAdListener(this.adView).onMediaDownloaded();
             }
@@ -41,17 +42,17 @@ public final class CacheCallback implements NativeAdsLoadListener {
     }
 
     @Override
-    public final void onCacheFailure() {
+    public final void onLoadComplete() {
         if (this.adView.pendingAdData != null) {
             this.adView.pendingAdData.destroy();
             this.adView.pendingAdData = null;
         }
         AdErrorType error = AdErrorType.CACHE_FAILURE_ERROR;
         String message = decodeString(0, 27, 24);
-        NativeAdImpl.getAdContextOf(this.adView).getEventLogger().logAdError(
+        NativeAdImpl.getAdContextOf(this.adView).getEventLogger().logAdLoadError(
                 Clock.elapsedSince(NativeAdImpl.getLoadStartTime(this.adView)),
                 error.getErrorCode(),
-                message);
+                message, error.isPublicError());
         if (NativeAdImpl.getAdListener(this.adView) != null) {
             NativeAdImpl.getAdListener(this.adView).onError(AdError2.create(error, message));
         }

@@ -20,7 +20,7 @@ public final class CompleteEventHandler extends EventHandler<VisibleEvent> {
     }
 
     @Override
-    public final void handle(Event2 event) {
+    public final void onEvent(Event2 event) {
         onPlaybackComplete((VisibleEvent) event);
     }
 }

@@ -14,7 +14,7 @@ public final class CompleteEventHandler2 extends AbstractCompleteEventListener {
     }
 
     @Override
-    public final void handleEvent(Event2 event2) {
+    public final void onEvent(Event2 event2) {
         onCompleteEvent((CompleteEvent) event2);
     }
 }

@@ -17,12 +17,12 @@ public final class CountdownUpdater extends EventHandler {
     }
 
     @Override // com.jalveren.ads.redexgen.core.EventHandler
-    public final Class<LabelEvent> getEventClass() {
+    public final Class<LabelEvent> getEventType() {
         return LabelEvent.class;
     }
 
     @Override // com.jalveren.ads.redexgen.core.EventHandler
-    public final void handleEvent(Event2 event) {
+    public final void onEvent(Event2 event) {
         updateCountdown((LabelEvent) event);
     }
 }

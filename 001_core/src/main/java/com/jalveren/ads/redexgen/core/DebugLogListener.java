@@ -34,9 +34,9 @@ public final class DebugLogListener implements HttpListener {
     }
 
     @Override
-    public final void onResponse(HttpResponse httpResponse) {
+    public final void onResponse(AdHttpResponse httpResponse) {
         if (BuildConfigApi.isDebug() && httpResponse != null) {
-            String str = decodeString(0, 31, 15) + httpResponse.getBody();
+            String str = decodeString(0, 31, 15) + httpResponse.getBodyAsString();
         }
     }
 }

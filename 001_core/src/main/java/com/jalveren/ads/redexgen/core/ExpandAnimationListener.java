@@ -18,7 +18,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
     @Override
     public void onAnimationEnd(final Animation animation) {
         final Handler handler = new Handler();
-        final Runnable runnable = new CollapseRunnable(this);
+        final Runnable runnable = new PendingCheckAction(this);
         handler.postDelayed(runnable, 3000);
     }
 

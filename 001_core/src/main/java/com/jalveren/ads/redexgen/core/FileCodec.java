@@ -6,7 +6,7 @@ import java.io.File;
  * Reads a LoadResult from a file, or writes one, failing with DataSourceException2.
  */
 public interface FileCodec<T> {
-    LoadResult<T> read(File file, CacheExecutor executor);
+    LoadResult<T> read(File file, AdCacheLoader executor);
 
-    void write(File file, CacheExecutor executor) throws DataSourceException2;
+    void write(File file, AdCacheLoader executor) throws DataSourceException2;
 }

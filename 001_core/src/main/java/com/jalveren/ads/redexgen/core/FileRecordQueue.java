@@ -47,9 +47,10 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
             try {
                 Iterator<RecordSegment> it = recordBatch.segments.iterator();
                 while (it.hasNext()) {
+                    RecordSegment segment = it.next();
                     // Whole first files are dropped; otherwise the commit stops inside the first file
-                    if (it.next().endOffset != this.queueFile.getFirstFileRecordCount() || !this.queueFile.removeFirstFile()) {
-                        updateCommittedPosition(this.queueFile.getFirstFileIndex(), recordBatch.first().endOffset);
+                    if (segment.endOffset != this.queueFile.getFirstFileRecordCount() || !this.queueFile.removeFirstFile()) {
+                        updateCommittedPosition(this.queueFile.getFirstFileIndex(), segment.endOffset);
                         break;
                     }
                     updateCommittedPosition(this.queueFile.getFirstFileIndex(), 0);

@@ -8,7 +8,7 @@ public final class FlagToggleListener implements VisibilityListener {
     }
 
     @Override
-    public final void onToggle(boolean value) {
+    public final void onVisibilityChanged(boolean value) {
         FullscreenAdView.isStarted((FullscreenAdView) this.host).set(value);
         FullscreenAdView.ensureStarted((FullscreenAdView) this.host);
     }

@@ -21,23 +21,23 @@ public final class FullscreenAdView extends AdContainer {
     }
 
     // Accessors used by the listener classes.
-    public static int accessCloseButtonStyle(FullscreenAdView fullscreenAdView) {
+    public static int readCloseButtonStyle(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.getCloseButtonStyle();
     }
 
-    public static AdContent accessAdContent(FullscreenAdView fullscreenAdView) {
+    public static AdContent getContent(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.adContent;
     }
 
-    public static AtomicBoolean accessCloseEnabled(FullscreenAdView fullscreenAdView) {
+    public static AtomicBoolean isDismissed(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.closeEnabled;
     }
 
-    public static AtomicBoolean accessMediaLoaded(FullscreenAdView fullscreenAdView) {
+    public static AtomicBoolean isStarted(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.mediaLoaded;
     }
 
-    public static void accessStartIfReady(FullscreenAdView fullscreenAdView) {
+    public static void ensureStarted(FullscreenAdView fullscreenAdView) {
         fullscreenAdView.startIfReady();
     }
 

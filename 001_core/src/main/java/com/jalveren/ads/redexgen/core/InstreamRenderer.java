@@ -1,10 +1,100 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.net.Uri;
+import android.widget.VideoView;
+
 import com.jalveren.ads.internal.protocol.AdPlacementType;
 
-// The renderer that AdRendererFactory makes for instream ads; the instream format's own load isn't joined yet.
+import java.io.File;
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+// The renderer that AdRendererFactory makes for instream ads: it caches the ad's video and sets it on its
+// VideoView (VideoSourceBinder), plays and pauses it and tells its listener; that the ad was shown, clicked,
+// closed or failed goes over its event bus to the handlers that tell the listener.
 public final class InstreamRenderer implements AdEvent {
+    public final EventBus eventBus = new EventBus();
+    public AdContext adContext;
+    public InstreamAdEventListener listener;
     public String adId;
+    public Asset media;
+    public Uri clickUri;
+    public VideoView videoView;
+    public boolean shown;
+
+    public static InstreamAdEventListener getListener(InstreamRenderer player) {
+        return player.listener;
+    }
+
+    public static void setShown(InstreamRenderer player, boolean shown) {
+        player.shown = shown;
+    }
+
+    public static VideoView getVideoView(InstreamRenderer player) {
+        return player.videoView;
+    }
+
+    public final Asset getMedia() {
+        return this.media;
+    }
+
+    // The video's cached file, or its url when it isn't cached.
+    public static Uri getVideoUri(InstreamRenderer player) {
+        AdCacheLoader cache = AdCacheLoader.getInstance();
+        try {
+            File cached = cache == null ? null : cache.get(player.media.getUrl());
+            if (cached != null) {
+                return Uri.fromFile(cached);
+            }
+        } catch (IOException e) {
+            player.adContext.getErrorReporter().logWarning(AdCacheRequest.TAG, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
+        }
+        return Uri.parse(player.media.getUrl());
+    }
+
+    // The ad's data: its id, its video's url and the link that a click opens.
+    public final void init(AdContext context, InstreamAdEventListener listener, JSONObject data) {
+        this.adContext = context;
+        this.listener = listener;
+        this.adId = data.optString("id");
+        this.media = new PrefetchAsset(AssetType.VIDEO, data.optString("video_url"));
+        this.clickUri = Uri.parse(data.optString("link"));
+        this.eventBus.subscribe(new CompleteEventHandler(this), new PauseEventHandler(this), new PlaybackEventHandler2(this),
+                new ErrorEventHandler(this));
+        this.videoView = new VideoView(context);
+        this.videoView.setOnPreparedListener(player -> this.listener.onLoaded(this));
+        this.videoView.setOnCompletionListener(player -> this.listener.onComplete(this));
+        this.videoView.setOnErrorListener((player, what, extra) -> {
+            this.eventBus.post(new ErrorEvent());
+            return true;
+        });
+        this.videoView.setOnClickListener(view -> click());
+        AdCacheRequest request = new AdCacheRequest(context);
+        request.addVideo(new CacheEntryRequest(this.media.getUrl(), this.adId, context.getSessionTag()));
+        request.start(new VideoSourceBinder(this), new CacheListener(this.adId, context.getSessionTag()));
+    }
+
+    // Plays the video; its first play shows the ad.
+    public final void play() {
+        this.videoView.start();
+        this.listener.onPlay(this);
+        if (!this.shown) {
+            this.eventBus.post(new VisibleEvent());
+        }
+    }
+
+    public final void pause() {
+        this.videoView.pause();
+        this.listener.onPause(this);
+    }
+
+    // A click pauses the video and opens the ad's link.
+    private void click() {
+        pause();
+        this.eventBus.post(new ClickEvent(this.clickUri));
+        UriOpener.open(new UriOpener(), this.adContext, this.clickUri, this.adId);
+    }
 
     @Override
     public final AdPlacementType getPlacementType() {
@@ -16,7 +106,12 @@ public final class InstreamRenderer implements AdEvent {
         return this.adId;
     }
 
+    // Stops the video and closes the ad.
     @Override
     public final void onDestroy() {
+        if (this.videoView != null) {
+            this.videoView.stopPlayback();
+            this.eventBus.post(new CloseEvent());
+        }
     }
 }

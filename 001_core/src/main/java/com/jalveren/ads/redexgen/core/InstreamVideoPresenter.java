@@ -28,22 +28,22 @@ public final class InstreamVideoPresenter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void onVideoComplete() {
+    public final void notifyVideoComplete() {
         UiThreadPoster.post(new VideoCompleteTask(this));
     }
 
     @Override
-    public final void onVideoPlay() {
+    public final void notifyVideoPlay() {
         UiThreadPoster.post(new VideoStartTask(this));
     }
 
     @Override
-    public final void onVideoPause() {
+    public final void notifyVideoPause() {
         UiThreadPoster.post(new VideoPauseTask(this));
     }
 
     @Override
-    public final void attachView(View subject) {
+    public final void notifyRendered(View subject) {
         if (subject != null) {
             InstreamVideoAdHolder.setAttachedView(this.adHolder, subject);
             InstreamVideoAdHolder.getAdView(this.adHolder).removeAllViews();
@@ -67,7 +67,7 @@ public final class InstreamVideoPresenter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void onImpression(AdEvent event) {
+    public final void notifyImpression(AdEvent event) {
         if (InstreamVideoAdHolder.getAd(this.adHolder) != null) {
             InstreamVideoAdHolder.setImpressed(this.adHolder, true);
             UiThreadPoster.post(new ImpressionTask(this));
@@ -75,7 +75,22 @@ public final class InstreamVideoPresenter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void onError(AdError2 error) {
+    public final void notifyLoaded() {
+        UiThreadPoster.post(new AdLoadedTask(this));
+    }
+
+    @Override
+    public final void notifyClicked() {
+        UiThreadPoster.post(new AdClickedTask(this));
+    }
+
+    @Override
+    public final void notifyClosed() {
+        UiThreadPoster.post(new AdClosedTask(this));
+    }
+
+    @Override
+    public final void notifyError(AdError2 error) {
         UiThreadPoster.post(new AdErrorDispatchTask(this, error));
     }
 

@@ -1,10 +1,37 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.content.Intent;
+
 import com.jalveren.ads.internal.protocol.AdPlacementType;
 
-// The renderer that AdRendererFactory makes for interstitial ads; the interstitial format's own load isn't joined yet.
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+// The renderer that AdRendererFactory makes for interstitial ads: it keeps the ad's data, hears the
+// full-screen Activity's events (local broadcasts, by the ad's id) and starts that Activity to show it.
 public final class InterstitialAd implements AdEvent {
     public String adId;
+    public AdContext context;
+    public JSONObject adData;
+    public InterstitialBroadcastReceiver receiver;
+
+    public final void load(AdContext context, TrackingPayload ad, InterstitialAdListener listener) {
+        this.context = context;
+        this.adId = UUID.randomUUID().toString();
+        this.adData = ad.getExtras();
+        this.receiver = new InterstitialBroadcastReceiver(context, this.adId, this, listener);
+        this.receiver.register();
+        listener.onAdLoaded(this);
+    }
+
+    public final void show() {
+        Intent intent = new Intent(this.context, AdHost.class);
+        intent.putExtra(AdHost.EXTRA_AD_ID, this.adId);
+        intent.putExtra(AdHost.EXTRA_AD_DATA, this.adData.toString());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
+    }
 
     @Override
     public final AdPlacementType getPlacementType() {
@@ -18,5 +45,8 @@ public final class InterstitialAd implements AdEvent {
 
     @Override
     public final void onDestroy() {
+        if (this.receiver != null) {
+            this.receiver.unregister();
+        }
     }
 }

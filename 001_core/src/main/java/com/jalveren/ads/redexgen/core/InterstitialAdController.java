@@ -1,7 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.support.annotation.Nullable;
-import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.jalveren.ads.AdError;
@@ -108,10 +107,10 @@ public final class InterstitialAdController implements FullScreenAdController {
       context.getErrorReporter().logReport(decodeString(0, 3, 2), ErrorCodes.LOAD_WHILE_SHOWING, new AdException(
           decodeString(81, 52, 23)));
       final AdErrorType adErrorType = AdErrorType.LOAD_CALLED_WHILE_SHOWING_AD;
-      this.context.getAdEventLogger().logAdError(
+      this.context.getEventLogger().logAdLoadError(
           Clock.elapsedSince(loadStartTime),
           adErrorType.getErrorCode(),
-          adErrorType.getDefaultErrorMessage());
+          adErrorType.getDefaultErrorMessage(), true);
       adListener.onError(adConfig.getAd(), new AdError(adErrorType.getErrorCode(), adErrorType.getDefaultErrorMessage()));
       return;
     }
@@ -124,13 +123,11 @@ public final class InterstitialAdController implements FullScreenAdController {
       this.interstitialAd = null;
     }
 
-    final DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
     final AdRequestConfig adRequestConfig = new AdRequestConfig(
         this.adConfig.getPlacementId(),
-        AdSizes.fromDisplayMetrics(
-            displayMetrics),
+        AdPlacement.DEFAULT,
         AdPlacementType.INTERSTITIAL,
-        AdDimensions.FULL_SCREEN,
+        AdViewSize.INTERSTITIAL,
         1,
         cacheFlags);
     adRequestConfig.setAdUnitId(this.adConfig.getAdUnitId());
@@ -159,7 +156,7 @@ public final class InterstitialAdController implements FullScreenAdController {
   public final boolean showAd() {
     if (!this.adReady) {
       AdError error = AdError.SHOW_CALLED_BEFORE_LOAD_ERROR;
-      this.context.getAdEventLogger().logAdError(Clock.elapsedSince(this.loadStartTime), error.getErrorCode(), error.getErrorMessage());
+      this.context.getEventLogger().logAdLoadError(Clock.elapsedSince(this.loadStartTime), error.getErrorCode(), error.getErrorMessage(), true);
       this.adListener.onError(this.adConfig.getAd(), error);
       return false;
     }
@@ -168,7 +165,7 @@ public final class InterstitialAdController implements FullScreenAdController {
       AdError error = AdError.SHOW_CALLED_BEFORE_LOAD_ERROR;
       context.getErrorReporter().logReport(decodeString(0, 3, 2), ErrorCodes.INTERSTITIAL_CONTROLLER_NULL,
           new AdException(AdErrorType.INTERSTITIAL_CONTROLLER_IS_NULL.getDefaultErrorMessage()));
-      this.context.getAdEventLogger().logAdError(Clock.elapsedSince(this.loadStartTime), error.getErrorCode(), error.getErrorMessage());
+      this.context.getEventLogger().logAdLoadError(Clock.elapsedSince(this.loadStartTime), error.getErrorCode(), error.getErrorMessage(), true);
       this.adListener.onError(this.adConfig.getAd(), error);
       return false;
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.jalveren.ads.AdError;
 
@@ -35,12 +36,12 @@ public final class InterstitialBroadcastReceiver extends BroadcastReceiver {
         filter.addAction(decode(272, 52, 104) + this.adId);
         filter.addAction(decode(0, 52, 18) + this.adId);
         filter.addAction(decode(324, 46, 69) + this.adId);
-        LocalBroadcasts.getInstance(this.adContext).registerReceiver(this, filter);
+        LocalBroadcastManager.getInstance(this.adContext).registerReceiver(this, filter);
     }
 
     public final void unregister() {
         try {
-            LocalBroadcasts.getInstance(this.adContext).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(this.adContext).unregisterReceiver(this);
         } catch (Exception e) {
         }
     }
@@ -53,6 +54,9 @@ public final class InterstitialBroadcastReceiver extends BroadcastReceiver {
         } else if (action != null) {
             if (decode(785, 37, 71).equals(action)) {
                 this.listener.onAdRewarded(this.ad, null, true);
+                return;
+            } else if (intent.getAction().equals(decode(324, 46, 69) + this.adId)) {
+                this.listener.onAdClicked(this.ad);
                 return;
             } else if (decode(670, 39, 12).equals(action)) {
                 this.listener.onAdLoaded(this.ad);

@@ -14,7 +14,7 @@ public final class LifecycleListenerList {
     public final void dispatchLifecycle() {
         final Iterator<LifecycleListener2> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onLifecycleEvent();
+            iterator.next().onRelease();
         }
     }
     

@@ -3,13 +3,14 @@ package com.jalveren.ads.redexgen.core;
 import android.text.TextUtils;
 
 import com.jalveren.ads.NativeAdBase;
+import com.jalveren.ads.NativeAdsManager;
 
 import java.util.Arrays;
 import java.util.List;
 
 public final class NativeAdLoaderImpl implements AdLoaderListener {
     public static byte[] encodedStrings;
-    public AdDataLoader loader;
+    public NativeAdsManager loader;
     public AdContext mediaCache;
     public final NativeAdBase.MediaCacheFlag cacheFlag;
 
@@ -17,13 +18,13 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
         initStrings();
     }
 
-    public NativeAdLoaderImpl(AdDataLoader loader, AdContext context, NativeAdBase.MediaCacheFlag cacheFlag) {
+    public NativeAdLoaderImpl(NativeAdsManager loader, AdContext context, NativeAdBase.MediaCacheFlag cacheFlag) {
         this.loader = loader;
         this.mediaCache = context;
         this.cacheFlag = cacheFlag;
     }
 
-    public static AdDataLoader getLoader(NativeAdLoaderImpl impl) {
+    public static NativeAdsManager getLoader(NativeAdLoaderImpl impl) {
         return impl.loader;
     }
 
@@ -56,7 +57,7 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
                 }
             }
         }
-        cacheRequest.load(new NativeAdsLoader(this, list), new CacheListener(placementId, decode(7, 6, 21)));
+        cacheRequest.start(new NativeAdsLoader(this, list), new CacheListener(placementId, decode(7, 6, 21)));
     }
 
     // Decodes an obfuscated string from the byte table.

@@ -19,7 +19,7 @@ public final class PauseEventHandler extends EventHandler<ClickEvent> {
     }
 
     @Override
-    public final void handle(Event2 event) {
+    public final void onEvent(Event2 event) {
         onPlaybackPause((ClickEvent) event);
     }
 }

@@ -14,7 +14,7 @@ public final class PauseEventHandler2 extends AbstractPauseEventListener {
     }
 
     @Override
-    public final void handleEvent(Event2 event2) {
+    public final void onEvent(Event2 event2) {
         onPauseEvent((PauseEvent) event2);
     }
 }

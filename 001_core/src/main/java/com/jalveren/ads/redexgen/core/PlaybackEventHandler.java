@@ -9,7 +9,7 @@ public final class PlaybackEventHandler extends EventHandler {
     }
 
     @Override
-    public final Class<PauseEvent> getEventClass() {
+    public final Class<PauseEvent> getEventType() {
         return PauseEvent.class;
     }
 
@@ -26,7 +26,7 @@ public final class PlaybackEventHandler extends EventHandler {
     }
 
     @Override
-    public final void handleEvent(Event2 event) {
+    public final void onEvent(Event2 event) {
         handlePauseEvent((PauseEvent) event);
     }
 }

@@ -20,7 +20,7 @@ public final class PlaybackEventHandler2 extends EventHandler<CloseEvent> {
     }
 
     @Override
-    public final void handle(Event2 event) {
+    public final void onEvent(Event2 event) {
         onPlaybackEvent((CloseEvent) event);
     }
 }

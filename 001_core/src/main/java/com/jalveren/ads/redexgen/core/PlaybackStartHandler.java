@@ -17,7 +17,7 @@ extends AbstractCompleteEventListener {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.startPlayback((CompleteEvent)event);
     }
 }

@@ -21,7 +21,7 @@ extends VisibleEventBase {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.syncState((VisibleEvent)event);
     }
 }

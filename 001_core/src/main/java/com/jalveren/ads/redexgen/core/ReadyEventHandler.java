@@ -14,7 +14,7 @@ public final class ReadyEventHandler extends BaseEventListener {
     }
 
     @Override
-    public final void onStateEvent(Event2 event) {
+    public final void onEvent(Event2 event) {
         handleEvent((LabelEvent) event);
     }
 }

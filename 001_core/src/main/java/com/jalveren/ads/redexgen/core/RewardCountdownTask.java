@@ -63,7 +63,7 @@ extends AbstractRewardEventListener {
     }
 
     @Override
-    public final void onEvent(BaseEvent event) {
+    public final void onEvent(Event2 event) {
         this.updateCountdown((LabelEvent)event);
     }
 

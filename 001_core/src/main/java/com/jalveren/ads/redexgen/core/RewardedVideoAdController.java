@@ -79,7 +79,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
         this.adConfig.placementId,
         AdPlacement.DEFAULT,
         AdPlacementType.REWARDED_VIDEO,
-        AdDimensions.FULL_SCREEN,
+        AdViewSize.INTERSTITIAL,
         1);
     adRequestConfig.setLoaded(isRewarded);
 
@@ -140,10 +140,10 @@ public final class RewardedVideoAdController implements FullScreenAdController {
       Log.e(TAG, decodeString(0, 31, 26), e);
       this.adConfig.context.getErrorReporter().logReport(decodeString(31, 3, 78), ErrorCodes.REWARDED_VIDEO_LOAD_FAILED, new AdException(e));
       AdError adError = AdError.internalError(2004);
-      this.adConfig.context.getAdEventLogger().logAdError(
+      this.adConfig.context.getEventLogger().logAdLoadError(
           Clock.elapsedSince(this.loadStartTime),
           adError.getErrorCode(),
-          adError.getErrorMessage());
+          adError.getErrorMessage(), true);
       this.adListener.onError(
           this.adConfig.getAd(),
           adError);
@@ -173,7 +173,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
       return false;
     }
 
-    this.rewardedVideoAd.showSettings.setBehavior(behavior);
+    this.rewardedVideoAd.showSettings.withAppOrientation(behavior);
 
     this.rewardedVideoAd.show();
 

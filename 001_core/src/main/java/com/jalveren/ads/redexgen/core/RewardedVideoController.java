@@ -11,16 +11,16 @@ import com.jalveren.ads.RewardedVideoAd;
  * to the config or the controller state.
  */
 public final class RewardedVideoController extends AdControllerBase {
-    public final AdConfig adConfig;
+    public final RewardedVideoAdConfig adConfig;
     @Nullable
     public RewardedVideoAdController session;
 
-    public RewardedVideoController(AdConfig config) {
+    public RewardedVideoController(RewardedVideoAdConfig config) {
         super(config.context, createAdState(config));
         this.adConfig = config;
     }
 
-    public static AdState createAdState(AdConfig adConfig) {
+    public static AdState createAdState(RewardedVideoAdConfig adConfig) {
         return new AdStateImpl(adConfig);
     }
 
@@ -43,7 +43,7 @@ public final class RewardedVideoController extends AdControllerBase {
         this.session
                 = new RewardedVideoAdController(
                         this.adConfig
-                                , this, super.listener);
+                                , this, this.adConfig.placementId);
 
         this.session
                 .loadAd(this.adConfig.adPayload
@@ -186,9 +186,9 @@ public final class RewardedVideoController extends AdControllerBase {
     public final boolean showWithConfig(RewardedVideoAd rewardedVideoAd, RewardedVideoAd.RewardedVideoShowAdConfig rewardedVideoShowAdConfig) {
         RewardedVideoController rewardedVideoController = this;
         RewardedVideoAdController rewardedVideoAdController = null;
-        // The config must be RewardedVideoShowAdConfigImpl. Any other implementation throws
+        // The config must be RewardedVideoShowConfigImpl. Any other implementation throws
         // ClassCastException.
-        int n = ((RewardedVideoShowAdConfigImpl) rewardedVideoShowAdConfig).getShowType();
+        int n = ((RewardedVideoShowConfigImpl) rewardedVideoShowAdConfig).getAppOrientation();
         int n2 = rewardedVideoController.state.isShowing() ? 2 : 3;
         while (true) {
             switch (n2) {
@@ -205,9 +205,9 @@ public final class RewardedVideoController extends AdControllerBase {
                     return rewardedVideoAdController.showAd(n);
                 }
                 case 5: {
-                    AdConfig adConfig = rewardedVideoController.adConfig;
+                    RewardedVideoAdConfig adConfig = rewardedVideoController.adConfig;
                     AdControllerBase adControllerBase = rewardedVideoController;
-                    AdListener adListener = rewardedVideoController.listener;
+                    String adListener = rewardedVideoController.adConfig.placementId;
                     RewardedVideoController rewardedVideoController2 = rewardedVideoController;
                     rewardedVideoController2.session
                             = new RewardedVideoAdController(adConfig

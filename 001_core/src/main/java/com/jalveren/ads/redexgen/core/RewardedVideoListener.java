@@ -7,46 +7,46 @@ public final class RewardedVideoListener extends InstreamVideoListenerBase {
 
   public final RewardedVideoAdController controller;
   @Override
-  public final void onRewardedVideoCompleted2() {
+  public final void notifyRewardedVideoCompleted() {
     RewardedVideoAdController.getAdListener(controller).onRewardedVideoCompleted();
   }
 
   @Override
-  public final void onRewardServerFailed2() {
+  public final void notifyRewardServerFailed() {
     S2SRewardedVideoAdExtendedListener adListener = RewardedVideoAdController.getAdListener((this.controller));
     adListener.onRewardServerFailed();
   }
 
   @Override
-  public final void onRewardServerSuccess2() {
+  public final void notifyRewardServerSuccess() {
     S2SRewardedVideoAdExtendedListener adListener = RewardedVideoAdController.getAdListener((this.controller));
     adListener.onRewardServerSuccess();
   }
 
   @Override
-  public final void onRewardedVideoActivityDestroyed2() {
+  public final void notifyRewardedVideoActivityDestroyed() {
     RewardedVideoAdController.getAdListener(controller).onRewardedVideoActivityDestroyed();
   }
 
   @Override
-  public final void onRewardedVideoClosed2() {
+  public final void notifyRewardedVideoClosed() {
     RewardedVideoAdController.getAdListener(controller).onRewardedVideoClosed();
   }
 
   @Override
-  public final void onAdClicked2() {
+  public final void notifyClicked() {
     RewardedVideoAdController.getAdListener(controller).onAdClicked(RewardedVideoAdController.getAdConfig(this.controller).getAd());
   }
 
   @Override
-  public final void onLoggingImpression2() {
+  public final void notifyImpression(AdEvent ad) {
     RewardedVideoAdController.getAdListener(controller).onLoggingImpression(RewardedVideoAdController.getAdConfig(this.controller).getAd());
   }
 
   @Override
-  public final void onAdLoaded2(AdEvent event) {
+  public final void notifySelected(AdEvent event) {
     RewardedVideoAdController.setAdPayload(controller, RewardedVideoAdController.getRewardedVideoAd(controller).getAdPayload());
-    RewardedVideoAdEvent rewardedVideoEvent = (RewardedVideoAdEvent) event;
+    RewardedRenderer rewardedVideoEvent = (RewardedRenderer) event;
     if (RewardedVideoAdController.getAdConfig(controller).rewardData != null) {
       rewardedVideoEvent.setRewardData(RewardedVideoAdController.getAdConfig(controller).rewardData);
     }
@@ -58,13 +58,13 @@ public final class RewardedVideoListener extends InstreamVideoListenerBase {
   }
 
   @Override
-  public final void onAdError(AdError2 adError2) {
+  public final void notifyError(AdError2 adError2) {
     RewardedVideoAdController.releaseAdStatic(this.controller, true);
     final AdErrorType adErrorType = adError2.getErrorType();
-    RewardedVideoAdController.getAdConfig(controller).context.getAdEventLogger().logAdError(
+    RewardedVideoAdController.getAdConfig(controller).context.getEventLogger().logAdLoadError(
         Clock.elapsedSince(RewardedVideoAdController.getLoadStartTime(controller)),
         adErrorType.getErrorCode(),
-        adError2.getMessage());
+        adError2.getMessage(), true);
     RewardedVideoAdController.getAdListener(controller).onError(
         RewardedVideoAdController.getAdConfig(controller).getAd(),
         AdError2.toAdError(adError2));

@@ -8,11 +8,11 @@ import android.content.IntentFilter;
 import com.jalveren.ads.AdError;
 
 public final class RewardedVideoReceiver extends BroadcastReceiver {
-    public RewardedVideoListener listener;
+    public RewardedVideoEventListener listener;
     public String adId;
-    public RewardedVideoData rewardedVideoAd;
+    public RewardedRenderer rewardedVideoAd;
 
-    public RewardedVideoReceiver(String placementId, RewardedVideoData rewardedVideoAd, RewardedVideoListener rewardedVideoListener) {
+    public RewardedVideoReceiver(String placementId, RewardedRenderer rewardedVideoAd, RewardedVideoEventListener rewardedVideoListener) {
         this.rewardedVideoAd = rewardedVideoAd;
         this.listener = rewardedVideoListener;
         this.adId = placementId;

@@ -8,12 +8,12 @@ public final class VideoSourceBinder implements NativeAdsLoadListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onLoadSuccess() {
         InstreamRenderer.getVideoView(this.player).setVideoURI(InstreamRenderer.getVideoUri(this.player));
     }
 
     @Override
-    public final void onFailure() {
+    public final void onLoadComplete() {
         InstreamRenderer.getVideoView(this.player).setVideoURI(InstreamRenderer.getVideoUri(this.player));
     }
 }

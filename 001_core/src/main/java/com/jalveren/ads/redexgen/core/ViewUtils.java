@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ViewUtils {
     public static final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
@@ -18,5 +19,24 @@ public final class ViewUtils {
             return 0;
         }
         return (int) (100L * visible.width() * visible.height() / area);
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public static void setBackgroundColor(View view, int color) {
+        view.setBackgroundColor(color);
+    }
+
+    // A full-screen ad's parts are laid out hidden, then shown when its playback begins.
+    public static void prepareView(View view) {
+        view.setAlpha(0.0f);
+    }
+
+    public static void activateView(View view) {
+        view.setAlpha(1.0f);
     }
 }

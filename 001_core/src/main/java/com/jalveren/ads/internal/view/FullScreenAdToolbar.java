@@ -1,0 +1,72 @@
+package com.jalveren.ads.internal.view;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.jalveren.ads.redexgen.core.AdColors;
+import com.jalveren.ads.redexgen.core.AdContext;
+import com.jalveren.ads.redexgen.core.ToolbarClickListener;
+import com.jalveren.ads.redexgen.core.ViewUtils;
+
+// The toolbar of a full-screen ad: its close button, which shows and closes the ad once the toolbar's
+// action mode allows a close (0 a cross, 1 a skip; 2, the action button, and others show none).
+public final class FullScreenAdToolbar extends LinearLayout {
+    public static final int TOOLBAR_HEIGHT = (int) (56 * ViewUtils.density);
+    public final CloseButton closeButton;
+    @Nullable
+    public ToolbarListener toolbarListener;
+    public int toolbarActionMode = -1;
+
+    // What the toolbar tells its ad: the close button was clicked.
+    public interface ToolbarListener {
+        void onCloseClicked();
+    }
+
+    public static final class CloseButton extends ImageView {
+        public boolean closeEnabled;
+
+        public CloseButton(AdContext context) {
+            super(context);
+        }
+
+        public final boolean isCloseEnabled() {
+            return this.closeEnabled;
+        }
+    }
+
+    public FullScreenAdToolbar(AdContext context) {
+        super(context);
+        this.closeButton = new CloseButton(context);
+        this.closeButton.setOnClickListener(new ToolbarClickListener(this));
+        addView(this.closeButton, new LayoutParams(TOOLBAR_HEIGHT, TOOLBAR_HEIGHT));
+        setToolbarActionMode(this.toolbarActionMode);
+    }
+
+    @Nullable
+    public static ToolbarListener getToolbarListener(FullScreenAdToolbar toolbar) {
+        return toolbar.toolbarListener;
+    }
+
+    public static CloseButton getCloseButton(FullScreenAdToolbar toolbar) {
+        return toolbar.closeButton;
+    }
+
+    public final void setToolbarListener(@Nullable ToolbarListener listener) {
+        this.toolbarListener = listener;
+    }
+
+    public final void setToolbarActionMode(int toolbarActionMode) {
+        this.toolbarActionMode = toolbarActionMode;
+        this.closeButton.closeEnabled = toolbarActionMode == 0 || toolbarActionMode == 1;
+        this.closeButton.setVisibility(this.closeButton.closeEnabled ? VISIBLE : GONE);
+    }
+
+    public final int getToolbarHeight() {
+        return TOOLBAR_HEIGHT;
+    }
+
+    public final void applyColors(AdColors colors, boolean fullscreen) {
+        ViewUtils.setBackgroundColor(this, fullscreen ? 0 : colors.getBackgroundColor(false));
+    }
+}

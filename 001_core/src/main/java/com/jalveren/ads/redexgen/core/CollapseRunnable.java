@@ -1,0 +1,17 @@
+package com.jalveren.ads.redexgen.core;
+
+// Collapses an AdChoices badge that is still expanded when its time is up.
+public final class CollapseRunnable extends AdTask {
+    public final ExpandAnimationListener2 holder;
+
+    public CollapseRunnable(ExpandAnimationListener2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        if (AdChoicesController.isExpanded(this.holder.controller)) {
+            AdChoicesController.collapseController(this.holder.controller);
+        }
+    }
+}

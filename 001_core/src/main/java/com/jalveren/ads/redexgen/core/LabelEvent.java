@@ -1,0 +1,14 @@
+package com.jalveren.ads.redexgen.core;
+
+// The player's position, in milliseconds, as it plays.
+public final class LabelEvent extends Event2 {
+    public final int position;
+
+    public LabelEvent(int position) {
+        this.position = position;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+}
