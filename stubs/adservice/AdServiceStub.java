@@ -53,6 +53,8 @@ public final class AdServiceStub {
     public final Map<String, String> banners = new ConcurrentHashMap<>();
     // The rewarded video ads' data (the video's url, its duration and reward seconds) by placement id.
     public final Map<String, JSONObject> rewardedVideos = new ConcurrentHashMap<>();
+    // The users whose rewards the reward server refuses.
+    public final java.util.Set<String> refusedRewardUsers = ConcurrentHashMap.newKeySet();
     // The interstitial ads' data (image_url, width, height, countdown_seconds, full_bleed) by placement id.
     public final Map<String, JSONObject> interstitials = new ConcurrentHashMap<>();
     // The instream ads by placement id: their video's media path and their click link.
@@ -107,6 +109,14 @@ public final class AdServiceStub {
         }
         if (media.containsKey(request.path) || request.path.startsWith("/media/")) {
             serveMedia(exchange, media.get(request.path));
+            return;
+        }
+        if (request.path.equals("/" + com.jalveren.ads.redexgen.core.RewardUrlFetcher.decodeString(65, 63, 89))) {
+            // The reward server (its path and the user id's key are RewardUrlFetcher's own): it refuses
+            // the rewards of the users in refusedRewardUsers and grants the others.
+            String userId = request.query == null ? null : formParam(request.query, com.jalveren.ads.redexgen.core.RewardUrlFetcher.decodeString(134, 4, 40));
+            exchange.sendResponseHeaders(userId == null || refusedRewardUsers.contains(userId) ? 403 : 200, -1);
+            exchange.close();
             return;
         }
         String answer = answer(request);

@@ -173,4 +173,26 @@ public class InterstitialAdTest {
         host.onBackPressed();
         assertTrue(host.isFinishing());
     }
+
+    @Test
+    public void aStandardTemplateLaysTheAdOutWithACallToActionThatClicks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdHost.class)
+                .putExtra(AdHost.EXTRA_AD_ID, "ad-2")
+                .putExtra(AdHost.EXTRA_AD_DATA, new JSONObject().put("template", ContentFactory.STANDARD)
+                        .put("title", "title").put("cta_text", "cta").toString());
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent received) {
+                sent.add(received.getAction());
+            }
+        }, new IntentFilter(HostEventBus.CLICKED + "ad-2"));
+        AdHost host = Robolectric.buildActivity(AdHost.class, intent).setup().get();
+        StandardAdView content = (StandardAdView) ((FullscreenAdView) host.view).adContent;
+        assertEquals("cta", content.getCtaButton().getText().toString());
+        assertTrue(content.getMediaContainer().getParent() == content);
+        content.getCtaButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(HostEventBus.CLICKED + "ad-2"), sent);
+    }
 }

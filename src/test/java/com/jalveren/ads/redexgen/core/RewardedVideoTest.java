@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import adservice.AdServiceStub;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.jalveren.ads.internal.view.FullScreenAdToolbar;
 
 import com.jalveren.ads.AdError;
 import com.jalveren.ads.RewardData;
 import com.jalveren.ads.RewardedVideoAd;
 import com.jalveren.ads.S2SRewardedVideoAdExtendedListener;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 // The job of issue 10: a RewardedVideoController loads a rewarded video (its file cached from the ad
 // service) and shows it in the SDK's Activity; show before load and an expired ad end in their errors.
@@ -99,5 +108,48 @@ public class RewardedVideoTest {
         assertTrue(idle.isExpired());
         idle.adConfig.expirationTime = Clock.now() + 60000;
         assertFalse(idle.isExpired());
+    }
+
+    // Loads and shows the ad, plays its 5 s video in the Activity (the reward after 3 s), sends the reward call.
+    ActivityController<AdHost> play(String userId) throws Exception {
+        RewardedVideoController controller = controller();
+        controller.setRewardData(new RewardData(userId, "coins"));
+        controller.showAd(ad, null, null, false);
+        BannerLoadTest.idleUntil(() -> !app.calls.isEmpty());
+        controller.showWithConfig(ad, new RewardedVideoShowConfigImpl().build());
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shown.getStringExtra(File.class.getName())),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        return Robolectric.buildActivity(AdHost.class, shown).setup();
+    }
+
+    @Test
+    public void playsToCompletionCountsDownRewardsAndCloses() throws Exception {
+        ActivityController<AdHost> activity = play("user-1");
+        AdController video = (AdController) activity.get().view;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(List.of("loaded", "impression"), app.calls);
+        assertEquals(50f, video.toolbar.progress, 10f);
+        assertFalse(video.canDismiss());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(video.canDismiss());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        BannerLoadTest.idleUntil(() -> app.calls.contains("reward success"));
+        assertTrue(stub.find("/" + RewardUrlFetcher.decodeString(65, 63, 89)).query.contains("user-1"));
+
+        FullScreenAdToolbar.getCloseButton(video.toolbar).performClick();
+        assertTrue(activity.get().isFinishing());
+        activity.pause().stop().destroy();
+        BannerLoadTest.idleUntil(() -> app.calls.size() == 6);
+        assertEquals(List.of("loaded", "impression", "completed", "reward success", "closed", "destroyed"), app.calls);
+    }
+
+    @Test
+    public void theRewardServerRefusesAUsersReward() throws Exception {
+        stub.refusedRewardUsers.add("user-2");
+        play("user-2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        BannerLoadTest.idleUntil(() -> app.calls.contains("reward failed"));
+        assertEquals(List.of("loaded", "impression", "completed", "reward failed"), app.calls);
     }
 }

@@ -2,21 +2,24 @@ package com.jalveren.ads.internal.view;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.jalveren.ads.redexgen.core.AdColors;
 import com.jalveren.ads.redexgen.core.AdContext;
+import com.jalveren.ads.redexgen.core.AdToolbarView;
+import com.jalveren.ads.redexgen.core.EventTracker;
+import com.jalveren.ads.redexgen.core.LayoutCallbacks;
 import com.jalveren.ads.redexgen.core.ToolbarClickListener;
 import com.jalveren.ads.redexgen.core.ViewUtils;
 
 // The toolbar of a full-screen ad: its close button, which shows and closes the ad once the toolbar's
 // action mode allows a close (0 a cross, 1 a skip; 2, the action button, and others show none).
-public final class FullScreenAdToolbar extends LinearLayout {
+public final class FullScreenAdToolbar extends AdToolbarView {
     public static final int TOOLBAR_HEIGHT = (int) (56 * ViewUtils.density);
     public final CloseButton closeButton;
     @Nullable
     public ToolbarListener toolbarListener;
     public int toolbarActionMode = -1;
+    public String actionMessage = "";
 
     // What the toolbar tells its ad: the close button was clicked.
     public interface ToolbarListener {
@@ -43,6 +46,11 @@ public final class FullScreenAdToolbar extends LinearLayout {
         setToolbarActionMode(this.toolbarActionMode);
     }
 
+    // The toolbar of an AdViewBase: its mode and style are set as its countdown and colors come.
+    public FullScreenAdToolbar(AdContext context, LayoutCallbacks layoutCallbacks, EventTracker tracker, int toolbarActionMode, int toolbarStyle) {
+        this(context);
+    }
+
     @Nullable
     public static ToolbarListener getToolbarListener(FullScreenAdToolbar toolbar) {
         return toolbar.toolbarListener;
@@ -60,6 +68,11 @@ public final class FullScreenAdToolbar extends LinearLayout {
         this.toolbarActionMode = toolbarActionMode;
         this.closeButton.closeEnabled = toolbarActionMode == 0 || toolbarActionMode == 1;
         this.closeButton.setVisibility(this.closeButton.closeEnabled ? VISIBLE : GONE);
+    }
+
+    // The message beside the close (a rewarded video's seconds left to its reward).
+    public final void setToolbarActionMessage(String message) {
+        this.actionMessage = message;
     }
 
     public final int getToolbarHeight() {

@@ -14,6 +14,13 @@ public final class AdCacheRequest {
     public final List<String> required = new ArrayList<String>();
     public final List<String> optional = new ArrayList<String>();
 
+    // The ad's tracker, told of an ERROR when a required file fails (PlayableAdLoader sets it).
+    public EventTracker eventTracker;
+
+    public final void setEventTracker(EventTracker eventTracker) {
+        this.eventTracker = eventTracker;
+    }
+
     public AdCacheRequest(AdContext context) {
         this.context = context;
     }
@@ -63,6 +70,9 @@ public final class AdCacheRequest {
             fetch(url);
         }
         AnalyticsLogger.logEvent(this.context, cacheListener, failed ? AnalyticsLogger.failureCode : AnalyticsLogger.successCode, TAG, start);
+        if (failed && this.eventTracker != null) {
+            this.eventTracker.track(PlayerEvent.ERROR, null);
+        }
         if (failed) {
             listener.onLoadComplete();
         } else {

@@ -32,6 +32,11 @@ public final class AdConfigChecks {
         return getSettings(context).getLong("reporting_interval", 0L);
     }
 
+    // Whether a rewarded video checks that its position moves while it plays (PositionCheckTask).
+    public static boolean isEligible(Context context) {
+        return getSettings(context).getBoolean("video_stall_check", false);
+    }
+
     public static boolean canLoadWhileShowing(Context context) {
         return getSettings(context).getBoolean("load_while_showing", false);
     }

@@ -30,6 +30,17 @@ public class AdContent extends FrameLayout {
     public final void prepareForCountdown() {
     }
 
+    // Whether the content's time has run (AdViewBase's countdown).
+    public boolean timeComplete = true;
+
+    public final void showIncompleteState() {
+        this.timeComplete = false;
+    }
+
+    public final void showCompleteState() {
+        this.timeComplete = true;
+    }
+
     // Whether the content handles a close itself (it doesn't: the host closes).
     public final boolean canClose(boolean fromToolbar) {
         return false;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,14 @@ public class AdHost extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.eventBus = new HostEventBus(this, String.valueOf(getIntent().getStringExtra(EXTRA_AD_ID)));
+        if (getIntent().hasExtra(RewardedVideoEvent.class.getName())) {
+            AdController controller = new AdController(new AdContext(this), getIntent().getStringExtra(RewardedVideoEvent.class.getName()),
+                    getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0));
+            this.view = controller;
+            setContentView(controller);
+            this.view.launchIntent(getIntent(), savedInstanceState, this);
+            return;
+        }
         if (getIntent().hasExtra(EXTRA_AD_DATA)) {
             AdContext context = new AdContext(this);
             try {

@@ -16,7 +16,7 @@ import java.util.Map;
 // Loads an ad for a host: its AdRequestConfig goes to the ad server through the request manager, and the
 // ads of the answer's slot are rendered in turn (AdRendererFactory, by the config's placement type) until
 // one renders. What becomes of the load goes to the host's listener, the eventHandler.
-public final class AdLoader {
+public class AdLoader {
     public final AdContext controller;
     public final AdRequestConfig config;
     public final AdRequestManager requestManager;

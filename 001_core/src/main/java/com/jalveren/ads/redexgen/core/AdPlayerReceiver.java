@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -24,12 +25,12 @@ public final class AdPlayerReceiver extends BroadcastReceiver {
         filter.addAction(decode(98, 40, 43) + this.adPlayer.getUniqueId());
         filter.addAction(decode(60, 22, 38) + this.adPlayer.getUniqueId());
         filter.addAction(decode(82, 16, 96) + this.adPlayer.getUniqueId());
-        LocalBroadcasts.getInstance(this.context).registerReceiver(this, filter);
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(this, filter);
     }
 
     public final void unregister() {
         try {
-            LocalBroadcasts.getInstance(this.context).unregisterReceiver(this);
+            LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this);
         } catch (Exception e) {
         }
     }

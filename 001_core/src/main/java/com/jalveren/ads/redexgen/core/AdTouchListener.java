@@ -4,15 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class AdTouchListener implements View.OnTouchListener {
-    public final AdViewController owner;
+    public final AdPlayer owner;
 
-    public AdTouchListener(AdViewController owner) {
+    public AdTouchListener(AdPlayer owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onTouch(final View view, MotionEvent motionEvent) {
-        AdViewController.getTouchTracker(this.owner).trackTouch(new TouchEventData(view, motionEvent));
+        this.owner.getEventBus().post(new TouchEventData(view, motionEvent));
         return false;
     }
 }

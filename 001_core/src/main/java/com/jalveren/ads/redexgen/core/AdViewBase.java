@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
 import com.jalveren.ads.internal.view.FullScreenAdToolbar;
+import com.jalveren.ads.redexgen.core.AdData2.AdInfo;
 
 /**
  * Base layout for a full-screen ad. It holds the toolbar, the current content view, an optional
@@ -28,7 +29,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     public final LayoutCallbacks audienceNetworkListener;
     public final AdToolbarView toolbar;
     public final WindowStateManager windowStateManager;
-    public final AdDataModel adDataModel;
+    public final AdData2 adDataModel;
     public final EventTracker viewabilityHelper;
     public boolean toolbarFloating;
 
@@ -42,7 +43,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     public void setListener(final LayoutCallbacks audienceNetworkListener) {
     }
 
-    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks audienceNetworkListener, AdDataModel adDataModel) {
+    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks audienceNetworkListener, AdData2 adDataModel) {
         super(context);
         this.endCardShown = false;
         this.timeViewIncomplete = false;
@@ -309,7 +310,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
      * Calls start on an unfinished countdown whatever the value of b.
      */
     @Override
-    public void setActive(final boolean b) {
+    public void setEnabled(final boolean b) {
         switch ((this.progressAnimator != null) ? 1 : 0) {
             case 1: {
                 switch ((!this.progressAnimator.isFinished()) ? 1 : 0) {

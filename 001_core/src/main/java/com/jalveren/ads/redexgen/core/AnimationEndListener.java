@@ -20,7 +20,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        AdViewBase.setEndCardShown(this.first, false);
+        AdViewBase.updateEndCardShown(this.first, false);
         ViewUtils.removeFromParent(this.second);
         // The no-argument Handler posts to the Looper of the thread delivering this animation
         // callback.

@@ -12,6 +12,6 @@ public final class AnimatorEndDelayListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animation) {
-        ViewHelper.getView(this.host.view).postDelayed(new RestartRunnable(this), 2000);
+        ViewHelper.getView(this.host.view).postDelayed(new PlaybackTrigger(this), 2000);
     }
 }

@@ -16,11 +16,11 @@ public final class AppInstallView extends AdBaseView {
 
     static {
         initEncodedStrings();
-        smallPadding = (int) (UiUtils.density * 10.0f);
-        closeButtonSize = (int) (UiUtils.density * 24.0f);
-        imageSize = (int) (UiUtils.density * 30.0f);
-        iconSize = (int) (UiUtils.density * 30.0f);
-        cornerRadius = (int) (UiUtils.density * 50.0f);
+        smallPadding = (int) (ViewUtils.density * 10.0f);
+        closeButtonSize = (int) (ViewUtils.density * 24.0f);
+        imageSize = (int) (ViewUtils.density * 30.0f);
+        iconSize = (int) (ViewUtils.density * 30.0f);
+        cornerRadius = (int) (ViewUtils.density * 50.0f);
     }
 
     public AppInstallView(AdContext adContext, int toolbarMode) {
@@ -55,7 +55,7 @@ public final class AppInstallView extends AdBaseView {
         gradient.setShape(0);
         gradient.setCornerRadius(cornerRadius);
         gradient.setColor(backgroundColor);
-        UiUtils.setBackground(super.contentLayout, gradient);
+        ViewUtils.setBackground(super.contentLayout, gradient);
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdBaseView
@@ -87,7 +87,7 @@ public final class AppInstallView extends AdBaseView {
             setVisibility(8);
         }
         super.closeButton.setImageBitmap(IconHolder.getBackground(appInstallType));
-        UiUtils.setViewTag(1002, super.closeButton);
+        ViewUtils.setViewTag(1002, super.closeButton);
     }
 
     // Decodes a slice of encodedStrings by subtracting the key from each byte.

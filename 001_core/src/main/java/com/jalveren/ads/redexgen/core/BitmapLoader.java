@@ -90,6 +90,12 @@ public final class BitmapLoader
         initEncodedStrings();
     }
     
+    // Stand-in: the SDK's built-in icon images are not in this tree, so each icon is a blank square of its size.
+    public static Bitmap load(final IconResource icon) {
+        final int size = (int) (24 * ViewUtils.density);
+        return Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    }
+
     public static String decode(final int n, final int n2, final int n3) {
         final byte[] array = Arrays.copyOfRange(BitmapLoader.encodedStrings, n, n + n2);
         // Each byte is XORed with n3 and with 0x71.

@@ -39,19 +39,19 @@ public final class ClickableLabelView extends VideoChildView
     /**
      * All four of these accessors return the same getVideoView() result.
      */
-    public static AdViewController accessVideoView(final ClickableLabelView view) {
+    public static AdPlayer getVideoView(final ClickableLabelView view) {
         return view.getVideoView();
     }
     
-    public static AdViewController fetchVideoView(final ClickableLabelView view) {
+    public static AdPlayer getLabelVideoView(final ClickableLabelView view) {
         return view.getVideoView();
     }
     
-    public static AdViewController lookupVideoView(final ClickableLabelView view) {
+    public static AdPlayer lookupVideoView(final ClickableLabelView view) {
         return view.getVideoView();
     }
     
-    public static AdViewController resolveVideoView(final ClickableLabelView view) {
+    public static AdPlayer resolveVideoView(final ClickableLabelView view) {
         return view.getVideoView();
     }
     

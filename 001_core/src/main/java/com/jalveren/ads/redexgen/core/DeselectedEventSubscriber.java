@@ -6,14 +6,14 @@ package com.jalveren.ads.redexgen.core;
  */
 public final class DeselectedEventSubscriber extends AbstractCompleteEventListener
 {
-    public final CheckableHolder checkView;
+    public final ControlView checkView;
     
-    public DeselectedEventSubscriber(final CheckableHolder checkView) {
+    public DeselectedEventSubscriber(final ControlView checkView) {
         this.checkView = checkView;
     }
     
     private final void markUnchecked(final CompleteEvent completeEvent) {
-        CheckableHolder.getCheckableView(this.checkView).setChecked(false);
+        ControlView.getCheckableView(this.checkView).setChecked(false);
     }
     
     @Override

@@ -4,5 +4,6 @@ package com.jalveren.ads.redexgen.core;
  * The messages that SignalHandler takes, by ordinal.
  */
 public enum EventType {
-    MOTION_EVENT
+    MOTION_EVENT,
+    CLICK
 }

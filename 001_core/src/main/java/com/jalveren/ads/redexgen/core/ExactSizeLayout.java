@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import android.view.View;
 
 public final class ExactSizeLayout
-extends AdViewController {
+extends AdPlayer {
     public ExactSizeLayout(AdContext context) {
         super(context);
     }

@@ -3,18 +3,19 @@ package com.jalveren.ads.redexgen.core;
 import android.view.View;
 
 import com.jalveren.ads.AdError;
+import com.jalveren.ads.NativeAd;
 
 public interface FullAdListener {
 
-    void onAdLoaded(NativeAd2 nativeAd2);
+    void onAdLoaded(NativeAd nativeAd);
 
-    void onAdImpression(NativeAd2 nativeAd2);
+    void onAdImpression(NativeAd nativeAd);
 
-    void onAdClicked(NativeAd2 nativeAd2);
+    void onAdClicked(NativeAd nativeAd);
 
-    void onAdClosed(NativeAd2 nativeAd2);
+    void onAdClosed(NativeAd nativeAd);
 
-    void onAdRendered(NativeAd2 nativeAd2, View view);
+    void onAdRendered(NativeAd nativeAd, View view);
 
-    void onAdFailed(NativeAd2 nativeAd2, AdError adError);
+    void onAdFailed(NativeAd nativeAd, AdError adError);
 }

@@ -33,6 +33,11 @@ public final class ImageLoader {
         return this;
     }
 
+    // The loader as built: full-size image, no listener.
+    public final ImageLoader configure() {
+        return this;
+    }
+
     public final ImageLoader setListener(VisibilityListener listener) {
         this.listener = listener;
         return this;

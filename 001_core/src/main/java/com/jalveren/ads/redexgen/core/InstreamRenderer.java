@@ -31,6 +31,11 @@ public final class InstreamRenderer implements AdEvent {
         player.shown = shown;
     }
 
+    // A touch tracked on the player's view: the player counts as shown.
+    public static void onViewabilityChanged(InstreamRenderer player) {
+        player.shown = true;
+    }
+
     public static VideoView getVideoView(InstreamRenderer player) {
         return player.videoView;
     }

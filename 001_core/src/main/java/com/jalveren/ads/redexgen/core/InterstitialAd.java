@@ -2,6 +2,7 @@ package com.jalveren.ads.redexgen.core;
 
 import android.content.Intent;
 
+import com.jalveren.ads.AdError;
 import com.jalveren.ads.internal.protocol.AdPlacementType;
 
 import org.json.JSONObject;
@@ -22,6 +23,22 @@ public final class InterstitialAd implements AdEvent {
         this.adData = ad.getExtras();
         this.receiver = new InterstitialBroadcastReceiver(context, this.adId, this, listener);
         this.receiver.register();
+        // A playable ad is shown once its playable content is cached (PlayableAdLoader).
+        AdData2 data = AdData2.fromJson(this.adData);
+        if (data.getAdInfo().getCreative().getPlayableData() != null) {
+            PlayableAdLoader.loadPlayableAd(context, data, false, new AdLoadListener() {
+                @Override
+                public void onSuccess() {
+                    UiThreadPoster.handler.post(() -> listener.onAdLoaded(InterstitialAd.this));
+                }
+
+                @Override
+                public void onError(AdError adError) {
+                    UiThreadPoster.handler.post(() -> listener.onAdFailed(InterstitialAd.this, adError));
+                }
+            });
+            return;
+        }
         listener.onAdLoaded(this);
     }
 

@@ -1,9 +1,10 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public final class MaxHeightLayout extends BaseLayout {
+public final class MaxHeightLayout extends ViewPager {
     public int maxChildHeight = 0;
 
     public MaxHeightLayout(Context context) {

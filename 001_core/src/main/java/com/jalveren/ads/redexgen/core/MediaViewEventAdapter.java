@@ -2,52 +2,52 @@ package com.jalveren.ads.redexgen.core;
 
 import com.jalveren.ads.MediaViewListener;
 
-public final class MediaViewEventAdapter implements PlayerControls {
-    public final VideoAdPlayer owner;
+public final class MediaViewEventAdapter implements AdPlayerListener {
+    public final MediaViewVideoRendererImpl owner;
     public final MediaViewListener listener;
 
-    public MediaViewEventAdapter(VideoAdPlayer owner, MediaViewListener listener) {
+    public MediaViewEventAdapter(MediaViewVideoRendererImpl owner, MediaViewListener listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
     public final void onComplete() {
-        this.listener.onComplete(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onComplete(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onEnterFullscreen() {
-        this.listener.onEnterFullscreen(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onEnterFullscreen(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onExitFullscreen() {
-        this.listener.onExitFullscreen(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onExitFullscreen(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onFullscreenBackground() {
-        this.listener.onFullscreenBackground(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onFullscreenBackground(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onFullscreenForeground() {
-        this.listener.onFullscreenForeground(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onFullscreenForeground(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onPlay() {
-        this.listener.onPlay(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onPlay(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 
     @Override
     public final void onVolumeChange() {
-        this.listener.onVolumeChange(VideoAdPlayer.getMediaView(this.owner), VideoAdPlayer.getPlayer(this.owner).getVolume());
+        this.listener.onVolumeChange(MediaViewVideoRendererImpl.getMediaView(this.owner), MediaViewVideoRendererImpl.getAdPlayer(this.owner).getVolume());
     }
 
     @Override
     public final void onPause() {
-        this.listener.onPause(VideoAdPlayer.getMediaView(this.owner));
+        this.listener.onPause(MediaViewVideoRendererImpl.getMediaView(this.owner));
     }
 }

@@ -38,7 +38,7 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
     public AdPlayer videoView;
 
     @DoNotStrip
-    public ViewabilityListener videoListener;
+    public PlaybackTask videoListener;
 
     public ViewabilityChecker progressController;
 
@@ -53,7 +53,7 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
     public final AtomicBoolean isPlaybackPending = new AtomicBoolean(false);
 
     @Nullable
-    public VideoRendererListener listener;
+    public PlaybackListener listener;
 
     public AutoplayBehavior playbackState = AutoplayBehavior.DEFAULT;
 
@@ -69,12 +69,12 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         return new MuteListener(this, api);
     }
 
-    private ViewabilityListener createEventHandler() {
+    private PlaybackTask createEventHandler() {
         return new VideoStateHandler(this);
     }
 
     private ViewabilityChecker createProgressController() {
-        return new ViewabilityChecker(renderer, 50, true, new WeakReference<ViewabilityListener>(videoListener), videoContainer);
+        return new ViewabilityChecker(renderer, 50, true, new WeakReference<PlaybackTask>(videoListener), videoContainer);
     }
 
     private void setInflationListener() {
@@ -121,7 +121,7 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         clearInflationListener();
     }
 
-    private void bindAd(NativeAdImpl nativeAd, @Nullable final VideoRendererListener adListener) {
+    private void bindAd(NativeAdImpl nativeAd, @Nullable final PlaybackListener adListener) {
         isReady = false;
         hasStarted = false;
         listener = adListener;
@@ -133,7 +133,10 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
             nativeAdImageUrl = nativeAd.getAdCoverImage().getUrl();
         }
 
-        imageView.setImage(nativeAdImageUrl, new PosterImageLoadedCallback(this));
+        imageView.setImage(nativeAdImageUrl, new PlaybackStateListener(this));
+        if (videoView != null && nativeAd.getAdData() != null) {
+            videoView.setVideoUrl(nativeAd.getAdData().getVideoUrl());
+        }
 
         playbackState = nativeAd.getVideoAutoplayBehavior();
         controlView.setPlayAccessibilityLabel(nativeAd.getPlayAccessibilityLabel());
@@ -192,13 +195,13 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
 
         ((MediaViewVideoRendererApiImpl) mediaViewVideoRendererApi).setVideoEventsListener(videoEventsListener);
 
-        videoContainer = AdImageLoaderFactory.createAdContext(context);
+        videoContainer = AdImageLoaderFactory.create(context);
         renderer = mediaViewVideoRenderer;
         imageView = new PosterImagePlugin(videoContainer);
         videoListener = createEventHandler();
         progressController = createProgressController();
 
-        float density = DeviceMetrics.density;
+        float density = ViewUtils.density;
         int marginInPx = (int) (2.0F * density);
         int paddingInPx = (int) (25.0F * density);
 
@@ -237,15 +240,19 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         progressController.setInitialCheckDelay(0);
         progressController.setCheckInterval(250);
 
-        videoEventsListener.onInitialized();
+        videoEventsListener.onVolumeChanged();
     }
 
-    public static VideoRendererListener getListener(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
+    public static PlaybackListener getListener(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
         return mediaViewVideoRendererImpl.listener;
     }
 
     public static AdPlayer getAdPlayer(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
         return mediaViewVideoRendererImpl.videoView;
+    }
+
+    public static MediaViewVideoRenderer getMediaView(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
+        return mediaViewVideoRendererImpl.renderer;
     }
 
     public static AtomicBoolean getPlaybackPendingFlag(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
@@ -260,7 +267,7 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         mediaViewVideoRendererImpl.resetPlayback();
     }
 
-    public static void loadAd(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, NativeAdImpl nativeAdImpl, VideoRendererListener adListener) {
+    public static void loadAd(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, NativeAdImpl nativeAdImpl, PlaybackListener adListener) {
         mediaViewVideoRendererImpl.bindAd(nativeAdImpl, adListener);
     }
 

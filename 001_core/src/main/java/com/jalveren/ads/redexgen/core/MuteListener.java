@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import com.jalveren.ads.NativeAd;
 import com.jalveren.ads.internal.api.MediaViewVideoRendererApi;
 
-public final class MuteListener implements VideoListener {
+public final class MuteListener implements VideoEventsListener {
     public final MediaViewVideoRendererImpl renderer;
     public final MediaViewVideoRendererApi rendererApi;
 
@@ -14,12 +14,12 @@ public final class MuteListener implements VideoListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd) {
-        MediaViewVideoRendererImpl.loadAd(this.renderer, NativeAdImpl.toNativeAdImpl(nativeAd.getInternalNativeAd()), null);
+        MediaViewVideoRendererImpl.loadAd(this.renderer, NativeAdImpl.fromInternal(nativeAd.getInternalNativeAd()), null);
     }
 
     @Override
     public final void onAdReset() {
-        MediaViewVideoRendererImpl.resetStatic(this.renderer);
+        MediaViewVideoRendererImpl.resetPlaybackState(this.renderer);
     }
 
     @Override

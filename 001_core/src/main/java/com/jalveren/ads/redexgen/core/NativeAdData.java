@@ -95,6 +95,14 @@ public class NativeAdData implements AdEvent {
         return AutoplayBehavior.fromValue(this.data.optString("video_autoplay_behavior"));
     }
 
+    public final String getPlayAccessibilityLabel() {
+        return this.data.optString("play_accessibility_label");
+    }
+
+    public final String getPauseAccessibilityLabel() {
+        return this.data.optString("pause_accessibility_label");
+    }
+
     @Nullable
     public final List<NativeAdImpl> getChildAds() {
         return this.childAds;

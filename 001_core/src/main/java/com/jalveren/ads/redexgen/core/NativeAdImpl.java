@@ -54,6 +54,8 @@ public final class NativeAdImpl implements NativeAdBaseApi {
     public final ViewabilityChecker viewabilityChecker = new ViewabilityChecker();
     public final Runnable impressionCheck = this::checkImpression;
     public long viewableSince;
+    public boolean mediaVisible;
+    public boolean mediaPlaying;
 
     public NativeAdImpl(AdContext context, @Nullable NativeAdData adData, @Nullable String placementId, EnumSet<CacheFlag> cacheFlags, @Nullable AdRequestConfig requestConfig) {
         this.adContext = context;
@@ -200,6 +202,29 @@ public final class NativeAdImpl implements NativeAdBaseApi {
     @Nullable
     public final String getSponsoredTranslation() {
         return this.pendingAdData == null ? null : this.pendingAdData.getSponsoredTranslation();
+    }
+
+    public final AutoplayBehavior getVideoAutoplayBehavior() {
+        return this.pendingAdData == null ? AutoplayBehavior.DEFAULT : this.pendingAdData.getVideoAutoplayBehavior();
+    }
+
+    @Nullable
+    public final String getPlayAccessibilityLabel() {
+        return this.pendingAdData == null ? null : this.pendingAdData.getPlayAccessibilityLabel();
+    }
+
+    @Nullable
+    public final String getPauseAccessibilityLabel() {
+        return this.pendingAdData == null ? null : this.pendingAdData.getPauseAccessibilityLabel();
+    }
+
+    // What the ad's media view reports: whether it shows, and whether its video can play.
+    public final void setVisibleState(boolean visible, boolean fromMediaView) {
+        this.mediaVisible = visible;
+    }
+
+    public final void setPlaying(boolean playing, boolean fromMediaView) {
+        this.mediaPlaying = playing;
     }
 
     public final void setNativeAdLayout(@Nullable NativeAdLayout nativeAdLayout) {

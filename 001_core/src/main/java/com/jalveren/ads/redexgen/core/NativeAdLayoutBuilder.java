@@ -28,7 +28,7 @@ public final class NativeAdLayoutBuilder {
       AdData2 model) {
     context = adContext;
     imageLoader = new EventTracker(
-            model.getTrackingInfo(),
+            model.getClientToken(),
             tracker);
     adModel = model.getAdModel();
     buttonStyle = model.getLayoutConfig().getStyle();
@@ -95,6 +95,7 @@ public final class NativeAdLayoutBuilder {
             cardItems.getItems(),
             CAROUSEL_SPACING
     ));
+    new LinearSnapHelper().attachToRecyclerView(recyclerList);
     return recyclerList;
   }
 
@@ -116,7 +117,7 @@ public final class NativeAdLayoutBuilder {
     TrackingUtils.attachTracker(
         view,
         this.imageLoader,
-        Theme.NATIVE_LAYOUT);
+        PlayerEvent.NATIVE_LAYOUT);
     return new Pair<>(layoutType, view);
   }
 

@@ -1,5 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -65,7 +66,7 @@ public final class NativeAdPagerAdapter extends PagerAdapter {
         int numberOfAdsToLoad = Math.min(NativeAdScrollViewImpl.getSlotIndex(this.pagerView), NativeAdScrollViewImpl.getAdsManager(this.pagerView).getUniqueNativeAdCount());
         for (int index = 0; index < numberOfAdsToLoad; index++) {
             NativeAd ad = NativeAdScrollViewImpl.getAdsManager(this.pagerView).nextNativeAd();
-            NativeAdImpl.from(ad.getInternalNativeAd()).setFetched(true);
+            NativeAdImpl.fromInternal(ad.getInternalNativeAd()).setFetched(true);
             this.ads.add(ad);
         }
         notifyDataSetChanged();

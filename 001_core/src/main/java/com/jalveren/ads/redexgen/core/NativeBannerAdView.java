@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalveren.ads.AdOptionsView;
+import com.jalveren.ads.AdChoicesView;
 import com.jalveren.ads.NativeBannerAd;
 
 public final class NativeBannerAdView extends LinearLayout {
@@ -15,7 +15,7 @@ public final class NativeBannerAdView extends LinearLayout {
           NativeBannerAd nativeBannerAd,
           TextLayout textLayout,
           TextStyler textStyler,
-          AdOptionsView adOptionsView) {
+          AdChoicesView adOptionsView) {
     super(adContext);
     TextView titleText = new TextView(getContext());
     textStyler.applyTitleStyle(titleText);

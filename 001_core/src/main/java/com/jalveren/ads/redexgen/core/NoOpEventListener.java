@@ -1,5 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
+import com.jalveren.ads.internal.exoplayer2.metadata.Metadata;
+
 import android.support.annotation.Nullable;
 
 import java.util.UUID;
@@ -73,7 +75,7 @@ public class NoOpEventListener implements EventListener {
     }
 
     @Override
-    public final void logMetadata(Metadata2 metadata) {
+    public final void logMetadata(Metadata metadata) {
 
     }
 
@@ -429,6 +431,16 @@ public class NoOpEventListener implements EventListener {
 
     @Override
     public final void logJavascriptFailed() {
+
+    }
+
+    @Override
+    public final void onLoadError() {
+
+    }
+
+    @Override
+    public final void release() {
 
     }
 

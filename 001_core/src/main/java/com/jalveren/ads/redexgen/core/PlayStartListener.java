@@ -11,7 +11,7 @@ public final class PlayStartListener implements PlayCallback {
 
     @Override // com.jalveren.ads.redexgen.core.PlayCallback
     public final void onPlay() {
-        AdSession.getEventBus(this.session).post(PlayerEvent.PLAY, null);
+        AdSession.getEventBus(this.session).track(PlayerEvent.PLAY, null);
         AdSession.getAdContext(this.session).getCallbacks().onPlayStarted();
         if (AdSession.getStateTracker(this.session).isActive(this.session.getContext())) {
             Map<String, String> params = new AdRequestBuilder().setTrackingData(AdSession.getTrackingData(this.session)).setStateTracker(AdSession.getStateTracker(this.session)).build();
@@ -19,7 +19,7 @@ public final class PlayStartListener implements PlayCallback {
         } else if (!AdSession.isPaused(this.session)) {
             if (AdSession.getVideoView(this.session) != null) {
                 if (AdSession.isPrepared(this.session)) {
-                    AdSession.getVideoView(this.session).start(EventType.USER_STARTED);
+                    AdSession.getVideoView(this.session).start(VideoStartReason.USER_STARTED);
                 } else {
                     AdSession.preparePlayback(this.session);
                 }

@@ -17,15 +17,15 @@ public final class PlayableAdLoader {
             return;
         }
         final AdCacheRequest requestQueue = new AdCacheRequest(context);
-        final PlayableAdData playableAdData = adData.getAdInfo().getMedia().getPlayableData();
+        final PlayableAdData playableAdData = adData.getAdInfo().getCreative().getPlayableData();
         // The queue and tracker are built before the null check. On a null playable they are
         // dropped and CACHE_ERROR is reported.
-        requestQueue.setEventTracker(new EventTracker(adData.getTrackingToken(), context.getEventLogger()));
+        requestQueue.setEventTracker(new EventTracker(adData.getClientToken(), context.getEventLogger()));
         if (playableAdData == null) {
             nextTaskListener.onError(AdError.CACHE_ERROR);
             return;
         }
-        final CacheEntryRequest cacheEntryRequest = new CacheEntryRequest(playableAdData.getPlayableUrl(), adData.getPlacementId(), adData.getSessionId());
+        final CacheEntryRequest cacheEntryRequest = new CacheEntryRequest(playableAdData.getPlayableUrl(), adData.getPlacementId(), context.getSessionTag());
         // hasAssetName is always true here, but assetName is set only when shouldNamePlayableAsset
         // allows it.
         cacheEntryRequest.hasAssetName = true;
@@ -42,9 +42,9 @@ public final class PlayableAdLoader {
             default:
                 break;
         }
-        requestQueue.addImage(new AdRequestInfo(adData.getIcon().getUrl(), -1, -1, adData.getPlacementId(), adData.getSessionId()));
-        requestQueue.addImage(new AdRequestInfo(playableAdData.getImageUrl(), -1, -1, adData.getPlacementId(), adData.getSessionId()));
-        requestQueue.start(new PlayableLoadTask(context, nextTaskListener, requestQueue, playableAdData, isCached, null), new CacheListener(adData.getPlacementId(), adData.getSessionId()));
+        requestQueue.addImage(new AdRequestInfo(adData.getImageProvider().getUrl(), -1, -1, adData.getPlacementId(), context.getSessionTag()));
+        requestQueue.addImage(new AdRequestInfo(playableAdData.getImageUrl(), -1, -1, adData.getPlacementId(), context.getSessionTag()));
+        requestQueue.start(new PlayableLoadTask(context, nextTaskListener, requestQueue, playableAdData, isCached, null), new CacheListener(adData.getPlacementId(), context.getSessionTag()));
     }
 
     // Each stored byte is XOR-ed with the seed and 0x20.

@@ -9,8 +9,8 @@ public final class PlaybackStateListener implements VisibilityListener {
 
     @Override
     public final void onVisibilityChanged(boolean z) {
-        MediaViewVideoRendererImpl.getTouchEnabled(this.renderer).set(z);
-        if (MediaViewVideoRendererImpl.getPlaybackPending(this.renderer).get() && MediaViewVideoRendererImpl.getListener(this.renderer) != null) {
+        MediaViewVideoRendererImpl.getTouchEnabledFlag(this.renderer).set(z);
+        if (MediaViewVideoRendererImpl.getPlaybackPendingFlag(this.renderer).get() && MediaViewVideoRendererImpl.getListener(this.renderer) != null) {
             MediaViewVideoRendererImpl.getListener(this.renderer).onPlaybackChanged(z);
         }
     }

@@ -31,9 +31,9 @@ public final class PositionCheckTask extends AdTask {
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
     public final void run() {
-        if (AdSession.getVideoView(this.countdownTask.session) != null && AdSession.getVideoView(this.countdownTask.session).getState() == PlayerState.STARTED && AdSession.getVideoView(this.countdownTask.session).getCurrentPositionInMillis() == this.expectedPosition) {
-            AdSession.getHandler(this.countdownTask.session).removeCallbacksAndMessages(null);
-            AdSession.reportError(this.countdownTask.session, decode(0, 22, 37));
+        if (AdController.getVideoView(this.countdownTask.host) != null && AdController.getVideoView(this.countdownTask.host).getState() == PlayerState.STARTED && AdController.getVideoView(this.countdownTask.host).getCurrentPositionInMillis() == this.expectedPosition) {
+            AdController.getHandler(this.countdownTask.host).removeCallbacksAndMessages(null);
+            AdController.reportError(this.countdownTask.host, decode(0, 22, 37));
         }
     }
 }

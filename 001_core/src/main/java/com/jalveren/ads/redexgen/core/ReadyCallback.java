@@ -9,9 +9,9 @@ public final class ReadyCallback implements Dismissible {
 
     @Override
     public final void dismiss() {
-        MediaViewVideoRendererImpl.getPlaybackPending(this.renderer).set(true);
+        MediaViewVideoRendererImpl.getPlaybackPendingFlag(this.renderer).set(true);
         if (MediaViewVideoRendererImpl.getListener(this.renderer) != null) {
-            MediaViewVideoRendererImpl.getListener(this.renderer).onPlaybackChanged(MediaViewVideoRendererImpl.getTouchEnabled(this.renderer).get());
+            MediaViewVideoRendererImpl.getListener(this.renderer).onPlaybackChanged(MediaViewVideoRendererImpl.getTouchEnabledFlag(this.renderer).get());
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class ReadyListener implements ReadyListener2 {
-    public final VideoAdPlayer owner;
+    public final MediaViewVideoRendererImpl owner;
     public final NativeAdImpl nativeAd;
 
-    public ReadyListener(VideoAdPlayer videoAdPlayer, NativeAdImpl nativeAd) {
+    public ReadyListener(MediaViewVideoRendererImpl videoAdPlayer, NativeAdImpl nativeAd) {
         this.owner = videoAdPlayer;
         this.nativeAd = nativeAd;
     }

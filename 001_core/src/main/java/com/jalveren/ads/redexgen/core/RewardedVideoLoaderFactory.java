@@ -11,7 +11,7 @@ public final class RewardedVideoLoaderFactory implements AdLoaderFactory {
   }
 
   @Override
-  public final AdLoader createAdLoader(AdLoaderCallback adLoaderCallback, AdSourceProvider provider) {
+  public final AdLoader createAdLoader(InstreamVideoListenerBase adLoaderCallback, AdSourceProvider provider) {
     return new DefaultAdLoader(adConfig.getContext(), this.adConfig, adLoaderCallback, provider);
   }
 }

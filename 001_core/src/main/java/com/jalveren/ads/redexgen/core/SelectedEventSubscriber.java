@@ -6,14 +6,14 @@ package com.jalveren.ads.redexgen.core;
  */
 public final class SelectedEventSubscriber extends AbstractAdEventListener
 {
-    public final CheckableHolder checkView;
+    public final ControlView checkView;
     
-    public SelectedEventSubscriber(final CheckableHolder checkView) {
+    public SelectedEventSubscriber(final ControlView checkView) {
         this.checkView = checkView;
     }
     
     private final void markChecked(final CloseEvent closeEvent) {
-        CheckableHolder.getCheckableView(this.checkView).setChecked(true);
+        ControlView.getCheckableView(this.checkView).setChecked(true);
     }
     
     @Override

@@ -6,14 +6,14 @@ package com.jalveren.ads.redexgen.core;
  */
 public final class ShownEventSubscriber extends AbstractPauseEventListener
 {
-    public final CheckableHolder checkView;
+    public final ControlView checkView;
     
-    public ShownEventSubscriber(final CheckableHolder checkView) {
+    public ShownEventSubscriber(final ControlView checkView) {
         this.checkView = checkView;
     }
     
     private final void markChecked(final PauseEvent pauseEvent) {
-        CheckableHolder.getCheckableView(this.checkView).setChecked(true);
+        ControlView.getCheckableView(this.checkView).setChecked(true);
     }
     
     @Override

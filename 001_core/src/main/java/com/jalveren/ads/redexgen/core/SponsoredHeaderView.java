@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalveren.ads.AdOptionsView;
+import com.jalveren.ads.AdChoicesView;
 import com.jalveren.ads.NativeAd;
 
 public final class SponsoredHeaderView extends LinearLayout {
@@ -14,7 +14,7 @@ public final class SponsoredHeaderView extends LinearLayout {
             (int) (8 * ViewUtils.density);
 
     public SponsoredHeaderView(AdContext context, NativeAd nativeAd, TextStyler textStyler,
-                               CircularImageView circularImageView, AdOptionsView adOptionsView) {
+                               CircularImageView circularImageView, AdChoicesView adOptionsView) {
         super(context);
         setOrientation(HORIZONTAL);
         circularImageView.setFullCircleCorners(true);

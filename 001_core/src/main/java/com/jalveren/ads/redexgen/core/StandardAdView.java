@@ -8,7 +8,7 @@ public final class StandardAdView extends NativeAdBase2 {
     public static final int TITLE_BOTTOM_PADDING = (int) (ViewUtils.density * 20.0f);
     public static final int CONTENT_PADDING = (int) (ViewUtils.density * 16.0f);
 
-    public StandardAdView(AdCallbacks adCallbacks, String str, AdDataSource adDataSource) {
+    public StandardAdView(ContentBuilder adCallbacks, String str, AdData2 adDataSource) {
         super(adCallbacks, false, str, adDataSource);
     }
 

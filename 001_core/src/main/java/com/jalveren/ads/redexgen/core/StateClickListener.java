@@ -45,8 +45,7 @@ public final class StateClickListener implements View.OnClickListener {
 
     public static byte[] stringTable;
     public static void initStringTable() {
-        stringTable = (new byte[] {
-        });
+        stringTable = (new byte[62]);
     }
 
     static {

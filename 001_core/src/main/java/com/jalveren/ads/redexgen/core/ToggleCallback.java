@@ -4,9 +4,9 @@ public final class ToggleCallback extends BaseTouchHandler {
     public final AdController2 controller;
 
     @Override
-    public final void onToggle(boolean z, boolean z2, MotionEventInfo motionEventInfo) {
+    public final void onStateChanged(boolean z, boolean z2, MotionEventInfo motionEventInfo) {
         if (z2) {
-            AdController2.getReporter(this.controller).report(AdController2.getReportKey(this.controller), AdController2.buildReportData(this.controller, AdConstants.PERSISTENT_CHECKBOX_TIME_MS));
+            AdController2.getReporter(this.controller).logViewable(AdController2.getReportKey(this.controller), AdController2.buildReportData(this.controller, AdConstants.PERSISTENT_CHECKBOX_TIME_MS));
         }
     }
 

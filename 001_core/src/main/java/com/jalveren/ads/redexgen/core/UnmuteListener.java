@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import com.jalveren.ads.NativeAd;
 import com.jalveren.ads.internal.api.MediaViewVideoRendererApi;
 
-public final class UnmuteListener implements VideoListener {
+public final class UnmuteListener implements VideoEventsListener {
     public final MediaViewVideoRendererImpl renderer;
     public final MediaViewVideoRendererApi rendererApi;
 
@@ -14,12 +14,12 @@ public final class UnmuteListener implements VideoListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd) {
-        MediaViewVideoRendererImpl.loadAd(this.renderer, NativeAdImpl.toNativeAdImpl(nativeAd.getInternalNativeAd()), new WeakPlaybackListener(NativeAdImpl.toNativeAdImpl(nativeAd.getInternalNativeAd())));
+        MediaViewVideoRendererImpl.loadAd(this.renderer, NativeAdImpl.fromInternal(nativeAd.getInternalNativeAd()), new WeakPlaybackListener(NativeAdImpl.fromInternal(nativeAd.getInternalNativeAd())));
     }
 
     @Override
     public final void onAdReset() {
-        MediaViewVideoRendererImpl.resetStatic(this.renderer);
+        MediaViewVideoRendererImpl.resetPlaybackState(this.renderer);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.support.annotation.Nullable;
 
@@ -35,7 +36,9 @@ public final class UrlFetchTask extends AsyncTask<String, Void, Integer> {
         int status = -1;
         for (String url : urls) {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                // A URL without a scheme is the ad service's own path: it is resolved against the SDK's base URL.
+                URL target = Uri.parse(url).getScheme() == null ? new URL(new URL(UrlBuilder.getBaseUrl() + "/"), url) : new URL(url);
+                HttpURLConnection connection = (HttpURLConnection) target.openConnection();
                 for (Map.Entry<String, String> header : this.headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 }

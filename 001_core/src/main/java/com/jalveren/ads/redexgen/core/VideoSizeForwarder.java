@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 /**
  * Passes every video size change to the listener with all four arguments unchanged.
  */
-public final class VideoSizeForwarder implements VideoListener {
+public final class VideoSizeForwarder implements VideoSizeListener {
     public final VideoSizeListener listener;
     public final EventMapper eventMapper;
 

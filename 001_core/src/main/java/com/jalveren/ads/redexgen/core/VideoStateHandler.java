@@ -8,21 +8,21 @@ public final class VideoStateHandler extends PlaybackTask {
     }
 
     @Override
-    public final void onStart() {
-        if (MediaViewVideoRendererImpl.getVideoView(this.renderer) != null) {
-            MediaViewVideoRendererImpl.getVideoView(this.renderer).start();
+    public final void onStop() {
+        if (MediaViewVideoRendererImpl.getAdPlayer(this.renderer) != null) {
+            MediaViewVideoRendererImpl.getAdPlayer(this.renderer).pause();
         }
     }
 
     @Override
-    public final void onStop() {
-        if (MediaViewVideoRendererImpl.getVideoView(this.renderer) != null) {
-            if (!MediaViewVideoRendererImpl.getHasStarted(this.renderer)) {
-                if (MediaViewVideoRendererImpl.getIsReady(this.renderer) || MediaViewVideoRendererImpl.canPlayback(this.renderer)) {
+    public final void onStart() {
+        if (MediaViewVideoRendererImpl.getAdPlayer(this.renderer) != null) {
+            if (!MediaViewVideoRendererImpl.hasStarted(this.renderer)) {
+                if (MediaViewVideoRendererImpl.isReady(this.renderer) || MediaViewVideoRendererImpl.checkPlaybackAllowed(this.renderer)) {
                     MediaViewVideoRendererImpl.forwardEvent(this.renderer, VideoStartReason.AUTO_START);
                 }
             }
-            MediaViewVideoRendererImpl.setIsReady(this.renderer, false);
+            MediaViewVideoRendererImpl.setReady(this.renderer, false);
             MediaViewVideoRendererImpl.setHasStarted(this.renderer, false);
         }
     }

@@ -1,10 +1,10 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class VisibilityListenerA implements VisibilityListener {
-    public final VideoAdPlayer owner;
+    public final MediaViewVideoRendererImpl owner;
     public final NativeAdImpl nativeAd;
 
-    public VisibilityListenerA(VideoAdPlayer owner, NativeAdImpl nativeAd) {
+    public VisibilityListenerA(MediaViewVideoRendererImpl owner, NativeAdImpl nativeAd) {
         this.owner = owner;
         this.nativeAd = nativeAd;
     }

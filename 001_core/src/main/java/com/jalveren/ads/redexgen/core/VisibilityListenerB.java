@@ -1,10 +1,10 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class VisibilityListenerB implements VisibilityListener {
-    public final VideoAdPlayer owner;
+    public final MediaViewVideoRendererImpl owner;
     public final NativeAdImpl nativeAd;
 
-    public VisibilityListenerB(VideoAdPlayer owner, NativeAdImpl nativeAd) {
+    public VisibilityListenerB(MediaViewVideoRendererImpl owner, NativeAdImpl nativeAd) {
         this.owner = owner;
         this.nativeAd = nativeAd;
     }

@@ -1,10 +1,10 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class VisibilityTaskA extends AdTask {
-    public final VideoAdPlayer owner;
+    public final MediaViewVideoRendererImpl owner;
     public final NativeAdImpl nativeAd;
 
-    public VisibilityTaskA(VideoAdPlayer owner, NativeAdImpl nativeAd) {
+    public VisibilityTaskA(MediaViewVideoRendererImpl owner, NativeAdImpl nativeAd) {
         this.owner = owner;
         this.nativeAd = nativeAd;
     }

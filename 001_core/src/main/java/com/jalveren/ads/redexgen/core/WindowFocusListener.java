@@ -3,10 +3,10 @@ package com.jalveren.ads.redexgen.core;
 import android.view.ViewTreeObserver;
 
 public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final AdViewController owner;
+    public final AdPlayer owner;
     public final VideoStartReason startReason;
 
-    public WindowFocusListener(AdViewController owner, VideoStartReason startReason) {
+    public WindowFocusListener(AdPlayer owner, VideoStartReason startReason) {
         this.owner = owner;
         this.startReason = startReason;
     }
@@ -14,7 +14,7 @@ public final class WindowFocusListener implements ViewTreeObserver.OnWindowFocus
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            this.owner.startVideo(this.startReason, 4);
+            this.owner.play(this.startReason, 4);
         }
 
     }

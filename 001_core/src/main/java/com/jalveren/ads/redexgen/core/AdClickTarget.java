@@ -1,0 +1,50 @@
+package com.jalveren.ads.redexgen.core;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+
+// The clickable part of a full-screen ad (AdClickListener2): its link, its ad, and the controller whose
+// bus hears the click.
+public final class AdClickTarget {
+    @Nullable
+    public final View target;
+    public final String url;
+    public final String adId;
+    public final AdContext adSource;
+    public final EventLogger clickSource;
+    public final AdController eventHost;
+
+    public AdClickTarget(@Nullable View target, String url, String adId, AdContext adSource, EventLogger clickSource, AdController eventHost) {
+        this.target = target;
+        this.url = url;
+        this.adId = adId;
+        this.adSource = adSource;
+        this.clickSource = clickSource;
+        this.eventHost = eventHost;
+    }
+
+    @Nullable
+    public static View getTarget(AdClickTarget target) {
+        return target.target;
+    }
+
+    public static String getUrl(AdClickTarget target) {
+        return target.url;
+    }
+
+    public static String getAdId(AdClickTarget target) {
+        return target.adId;
+    }
+
+    public static AdContext getAdSource(AdClickTarget target) {
+        return target.adSource;
+    }
+
+    public static EventLogger getClickSource(AdClickTarget target) {
+        return target.clickSource;
+    }
+
+    public static AdController getEventHost(AdClickTarget target) {
+        return target.eventHost;
+    }
+}

@@ -1,0 +1,243 @@
+package com.jalveren.ads.redexgen.core;
+
+import com.jalveren.ads.internal.view.FullScreenAdToolbar;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+// The rewarded video in the SDK's Activity: it plays the ad's cached video, posts the player's position
+// on its bus (RewardCountdownTask counts the reward down on the toolbar and lets it close), and
+// broadcasts the video's events (RewardedVideoEvent) to the ad's RewardedVideoReceiver.
+public final class AdController extends AdContainer implements AdVideoView.Listener {
+    public final String adId;
+    public final String videoPath;
+    public final int rewardSeconds;
+    public final AdVideoView player;
+    public final EventBus eventBus = new EventBus();
+    public final EventTracker eventTracker;
+    public final PlaybackController playbackController;
+    public final PollingController pollingController;
+    public final AdItem adItem = new AdItem(new AdItem.Metadata(), new AdItem.TextConfig(""));
+    public final AtomicInteger lastSeenPosition = new AtomicInteger();
+    public final TextView statusText;
+    @Nullable
+    public PlayerController playerControl;
+    @Nullable
+    public PlayerController fallbackPlayerControl;
+    public boolean startPending;
+    public boolean syncing;
+    public boolean active = true;
+    public boolean toolbarLocked;
+    public boolean completed;
+
+    public AdController(AdContext context, String adId, String videoPath, int rewardSeconds) {
+        super(context, null, context.getEventLogger(), null, null, null);
+        this.adId = adId;
+        this.videoPath = videoPath;
+        this.rewardSeconds = rewardSeconds;
+        this.player = new AdVideoView(context);
+        this.player.setListener(this);
+        this.statusText = new TextView(context);
+        this.eventTracker = new EventTracker(adId, context.getEventLogger());
+        this.playbackController = new PlaybackController(this.player, this.eventTracker);
+        this.pollingController = new PollingController(this.player, this.eventBus, this.handler);
+        this.eventBus.subscribe(new RewardCountdownTask(this), new AdEventDelegate(this), new AdStatusHandler(this),
+                new PlaybackStartHandler(this), new PlaybackSyncHandler(this));
+        this.player.setOnClickListener(new AdClickListener(this));
+    }
+
+    public final EventBus getEventBus() {
+        return this.eventBus;
+    }
+
+    public final void broadcast(RewardedVideoEvent event) {
+        LocalBroadcastManager.getInstance(this.adContext).sendBroadcast(new Intent(event.toAction(this.adId)));
+    }
+
+    @Override
+    public final void attachTo(AdHost adHost) {
+        addView(this.player, MATCH_PARENT_PARAMS);
+        addView(this.statusText, new FrameLayout.LayoutParams(-2, -2));
+        addView(this.toolbar, new FrameLayout.LayoutParams(-1, this.toolbar.getToolbarHeight()));
+        this.toolbar.setToolbarListener(() -> this.eventBus.post(new CloseEvent()));
+    }
+
+    @Override
+    public final void beginPlayback() {
+        try {
+            this.player.prepare(this.videoPath);
+        } catch (IOException | RuntimeException e) {
+            reportError(this, String.valueOf(e.getMessage()));
+        }
+    }
+
+    @Override
+    public final boolean canDismiss() {
+        return FullScreenAdToolbar.getCloseButton(this.toolbar).isCloseEnabled();
+    }
+
+    @Override
+    public final void onAudioFocusChanged(boolean focused) {
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        if (visible) {
+            this.eventBus.post(new VisibleEvent());
+        } else {
+            this.player.pause();
+        }
+    }
+
+    // Prepared: the bus's CompleteEvent starts the video once; the impression follows.
+    @Override
+    public final void onPrepared(AdVideoView player) {
+        this.adItem.getMetadata().loaded = true;
+        this.eventBus.post(new CompleteEvent());
+        if (player.isPlaying()) {
+            this.pollingController.start();
+            broadcast(RewardedVideoEvent.IMPRESSION);
+        }
+    }
+
+    @Override
+    public final void onCompletion(AdVideoView player) {
+        this.completed = true;
+        this.pollingController.stop();
+        this.eventBus.post(new LabelEvent(player.getDuration()));
+        this.toolbar.setToolbarActionMode(1);
+        broadcast(RewardedVideoEvent.COMPLETED);
+    }
+
+    @Override
+    public final void onError(AdVideoView player, int what) {
+        reportError(this, String.valueOf(what));
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.pollingController.stop();
+        this.player.release();
+        broadcast(RewardedVideoEvent.ACTIVITY_DESTROYED);
+    }
+
+    public static void setStatusText(AdController controller, String text) {
+        controller.statusText.setText(text);
+    }
+
+    // The toolbar's close: the ad is closed and its Activity finishes.
+    public static void dispatchClose(AdController controller, CloseEvent event) {
+        controller.broadcast(RewardedVideoEvent.CLOSED);
+        if (controller.host != null) {
+            controller.host.finish(0);
+        }
+    }
+
+    public static boolean isStartPending(AdController controller) {
+        return controller.startPending;
+    }
+
+    public static void setStartPending(AdController controller, boolean startPending) {
+        controller.startPending = startPending;
+    }
+
+    public static PlaybackController getPlaybackController(AdController controller) {
+        return controller.playbackController;
+    }
+
+    public static AdVideoView getPlayer(AdController controller) {
+        return controller.player;
+    }
+
+    public static AdVideoView getVideoView(AdController controller) {
+        return controller.player;
+    }
+
+    public static void setSyncing(AdController controller, boolean syncing) {
+        controller.syncing = syncing;
+    }
+
+    public static AdItem getAdItem(AdController controller) {
+        return controller.adItem;
+    }
+
+    public static void resetPlayback(AdController controller) {
+        controller.lastSeenPosition.set(0);
+    }
+
+    public static AtomicInteger getLastSeenPosition(AdController controller) {
+        return controller.lastSeenPosition;
+    }
+
+    // Synced after the Activity came back: a paused video plays on.
+    public static void notifySynced(AdController controller) {
+        controller.syncing = false;
+        if (controller.player.getState() == PlayerState.PAUSED) {
+            controller.player.start(VideoStartReason.AUTO_START);
+        }
+    }
+
+    public static AdContext getAdInfo(AdController controller) {
+        return controller.adContext;
+    }
+
+    public static Handler getHandler(AdController controller) {
+        return controller.handler;
+    }
+
+    public static boolean isCountdownActive(AdController controller) {
+        return controller.rewardSeconds > 0;
+    }
+
+    @Nullable
+    public static PlayerController getPlayerControl(AdController controller) {
+        return controller.playerControl;
+    }
+
+    @Nullable
+    public static PlayerController getFallbackPlayerControl(AdController controller) {
+        return controller.fallbackPlayerControl;
+    }
+
+    public static int getRewardSeconds(AdController controller) {
+        return controller.rewardSeconds;
+    }
+
+    public static int getTotalRewardSeconds(AdController controller) {
+        return controller.rewardSeconds;
+    }
+
+    public static FullScreenAdToolbar getToolbar(AdController controller) {
+        return controller.toolbar;
+    }
+
+    public static boolean isToolbarLocked(AdController controller) {
+        return controller.toolbarLocked;
+    }
+
+    public static void setActive(AdController controller, boolean active) {
+        controller.active = active;
+    }
+
+    // The video can't play: the ad's error, and the Activity finishes.
+    public static void reportError(AdController controller, String message) {
+        controller.pollingController.stop();
+        controller.broadcast(RewardedVideoEvent.ERROR);
+        if (controller.host != null) {
+            controller.host.finish(0);
+        }
+    }
+}
