@@ -33,6 +33,7 @@ public class AdHost extends Activity {
             AdController controller = new AdController(new AdContext(this), getIntent().getStringExtra(RewardedVideoEvent.class.getName()),
                     getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0));
             this.view = controller;
+            controller.getEventBus().subscribe(new AdEventForwarder(this), new AdSignalForwarder(this), new AdStateForwarder(this));
             setContentView(controller);
             this.view.launchIntent(getIntent(), savedInstanceState, this);
             return;
