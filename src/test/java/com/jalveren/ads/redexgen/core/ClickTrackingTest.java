@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import adservice.AdServiceStub;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,8 +21,10 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickTrackingTest {
@@ -35,6 +40,18 @@ public class ClickTrackingTest {
         assertEquals(store, outside.getData());
         assertNull(outside.getComponent());
         assertTrue((outside.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void aLinkLeavingAnActivityForAnotherAppIsAskedFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdContext context = new AdContext(activity);
+        Uri store = Uri.parse("market://details?id=com.example.game");
+        AdActionFactory.create("ad-5", context, context.getEventLogger(), store, null).execute();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test

@@ -25,13 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 // Issue 11's media view: a native ad's video plays while at least half of its view shows, as the ad allows,
 // and pauses when the view is hidden; the host's MediaViewListener hears of both.
 @RunWith(RobolectricTestRunner.class)
 public class NativeVideoTest {
     AdServiceStub stub;
+    ShadowViewRootImpl window;
 
     @After
     public void tearDown() {
@@ -57,6 +60,8 @@ public class NativeVideoTest {
         FrameLayout root = new FrameLayout(activity);
         root.addView(mediaView, new FrameLayout.LayoutParams(200, 100));
         activity.setContentView(root);
+        window = Shadow.extract(root.getViewRootImpl());
+        window.callWindowFocusChanged(true);
         mediaView.setNativeAd(nativeAd);
         ShadowLooper.idleMainLooper();
         return mediaView;
@@ -81,5 +86,18 @@ public class NativeVideoTest {
         MediaViewVideoRenderer mediaView = show("off", calls);
         assertFalse(mediaView.player.getVideoView().isPlaying());
         assertTrue(calls.isEmpty());
+    }
+
+    @Test
+    public void aStartOutOfTheWindowsFocusWaitsUntilTheWindowHasIt() throws Exception {
+        MediaViewVideoRenderer mediaView = show("off", new ArrayList<>());
+        window.callWindowFocusChanged(false);
+        ShadowLooper.idleMainLooper();
+        mediaView.player.play(VideoStartReason.USER_STARTED, 0);
+        assertFalse(mediaView.player.getVideoView().isPlaying());
+
+        window.callWindowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(mediaView.player.getVideoView().isPlaying());
     }
 }

@@ -131,9 +131,12 @@ public class RewardedVideoTest {
         assertEquals(List.of("loaded", "impression"), app.calls);
         assertEquals(50f, video.toolbar.progress, 10f);
         assertFalse(video.canDismiss());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        activity.get().onBackPressed();
+        assertFalse(activity.get().isFinishing());
+        // Each poll's label update costs the simulated clock a frame: the 3 s are reached a little later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
         assertTrue(video.canDismiss());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
         BannerLoadTest.idleUntil(() -> app.calls.contains("reward success"));
         assertTrue(stub.find("/" + RewardUrlFetcher.decodeString(65, 63, 89)).query.contains("user-1"));
 

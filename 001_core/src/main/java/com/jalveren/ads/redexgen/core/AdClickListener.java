@@ -15,9 +15,10 @@ public final class AdClickListener implements View.OnClickListener {
             return;
         }
         try {
-            // A click only marks the controller inactive; failures go to CrashReporter instead of
-            // propagating.
+            // A click marks the controller inactive and is told to the ad's tracker; failures go to
+            // CrashReporter instead of propagating.
             AdController.setActive(this.ad, false);
+            AdController.getHandler(this.ad).post(new ActionClickDispatcher(new ClickTarget(this.ad.eventTracker)));
         } catch (Throwable e) {
             CrashReporter.report(e, this);
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final AdItem adItem = new AdItem(new AdItem.Metadata(), new AdItem.TextConfig(""));
     public final AtomicInteger lastSeenPosition = new AtomicInteger();
     public final TextView statusText;
+    public final TextView timeLabel;
     @Nullable
     public PlayerController playerControl;
     @Nullable
@@ -45,11 +47,13 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         this.player = new AdVideoView(context);
         this.player.setListener(this);
         this.statusText = new TextView(context);
+        this.timeLabel = new TextView(context);
         this.eventTracker = new EventTracker(adId, context.getEventLogger());
         this.playbackController = new PlaybackController(this.player, this.eventTracker);
         this.pollingController = new PollingController(this.player, this.eventBus, this.handler);
         this.eventBus.subscribe(new RewardCountdownTask(this), new AdEventDelegate(this), new AdStatusHandler(this),
-                new PlaybackStartHandler(this), new PlaybackSyncHandler(this));
+                new PlaybackStartHandler(this), new PlaybackSyncHandler(this),
+                new CountdownUpdater(new CountdownOverlay(this, this.timeLabel, this.player)));
         this.player.setOnClickListener(new AdClickListener(this));
     }
 
@@ -65,6 +69,8 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final void attachTo(AdHost adHost) {
         addView(this.player, MATCH_PARENT_PARAMS);
         addView(this.statusText, new FrameLayout.LayoutParams(-2, -2));
+        addView(this.timeLabel, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM));
+        adHost.addBackPressListener(new NotPausedCheck(this));
         addView(this.toolbar, new FrameLayout.LayoutParams(-1, this.toolbar.getToolbarHeight()));
         this.toolbar.setToolbarListener(() -> this.eventBus.post(new CloseEvent()));
     }
@@ -73,6 +79,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final void beginPlayback() {
         try {
             this.player.prepare(this.videoPath);
+            this.handler.postDelayed(new ReadyCheckTask(this), 5000L);
         } catch (IOException | RuntimeException e) {
             reportError(this, String.valueOf(e.getMessage()));
         }
@@ -101,6 +108,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final void onPrepared(AdVideoView player) {
         this.adItem.getMetadata().loaded = true;
         this.eventBus.post(new CompleteEvent());
+        this.handler.postDelayed(new ErrorReportTask2(this), 5000L);
         if (player.isPlaying()) {
             this.pollingController.start();
             broadcast(RewardedVideoEvent.IMPRESSION);
@@ -144,6 +152,19 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         if (controller.host != null) {
             controller.host.finish(0);
         }
+    }
+
+    // The stall checks (ReadyCheckTask, ErrorReportTask2) and the back-press rule (NotPausedCheck).
+    public static boolean isPlaybackReady(AdController controller) {
+        return controller.player.isPrepared();
+    }
+
+    public static boolean isPlaybackStarted(AdController controller) {
+        return controller.player.getVideoStartReason() != VideoStartReason.NOT_STARTED;
+    }
+
+    public static boolean isPaused(AdController controller) {
+        return controller.player.getState() == PlayerState.PAUSED;
     }
 
     public static boolean isStartPending(AdController controller) {

@@ -22,6 +22,8 @@ public class AdPlayer extends RelativeLayout {
     public MediaPlayer mediaPlayer;
     @Nullable
     public AdPlayerListener listener;
+    @Nullable
+    public WindowFocusListener focusListener;
 
     public AdPlayer(Context context) {
         super(context);
@@ -78,7 +80,17 @@ public class AdPlayer extends RelativeLayout {
         plugin.attach(this);
     }
 
+    // Out of the window's focus the video starts once the window has it (WindowFocusListener).
     public final void play(VideoStartReason reason, int flags) {
+        if (this.focusListener != null) {
+            getViewTreeObserver().removeOnWindowFocusChangeListener(this.focusListener);
+            this.focusListener = null;
+        }
+        if (!hasWindowFocus()) {
+            this.focusListener = new WindowFocusListener(this, reason);
+            getViewTreeObserver().addOnWindowFocusChangeListener(this.focusListener);
+            return;
+        }
         this.videoView.start();
         this.state = PlayerState.STARTED;
         this.eventBus.post(new VisibleEvent());

@@ -22,7 +22,7 @@ import java.util.List;
 
 // A native ad as the SDK runs it behind the host's NativeAd: its load (AdLoader, then the media cache by the
 // cache flag), the views it is registered in (clicks, and the impression once they show) and its AdChoices.
-public final class NativeAdImpl implements NativeAdBaseApi {
+public final class NativeAdImpl implements NativeAdBaseApi, InteractiveAdView {
     public static final long IMPRESSION_CHECK_INTERVAL_MS = 250L;
     public final AdContext adContext;
     @Nullable
@@ -44,7 +44,7 @@ public final class NativeAdImpl implements NativeAdBaseApi {
     public AdLoader loader;
     @Nullable
     public View registeredView;
-    public final List<View> clickableViews = new ArrayList<>();
+    public final ArrayList<View> clickableViews = new ArrayList<>();
     @Nullable
     public NativeAdLayout nativeAdLayout;
     @Nullable
@@ -258,6 +258,18 @@ public final class NativeAdImpl implements NativeAdBaseApi {
         this.handler.post(this.impressionCheck);
     }
 
+    @Override
+    @Nullable
+    public final View getView() {
+        return this.registeredView;
+    }
+
+    @Override
+    public final ArrayList<View> getViewsForInteraction() {
+        return this.clickableViews;
+    }
+
+    @Override
     public final void unregisterView() {
         this.handler.removeCallbacks(this.impressionCheck);
         for (View clickable : this.clickableViews) {

@@ -1,14 +1,14 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class NotPausedCheck implements BackPressListener {
-    public final AdSession session;
+    public final AdController session;
 
-    public NotPausedCheck(AdSession autoplayHandlerController) {
+    public NotPausedCheck(AdController autoplayHandlerController) {
         this.session = autoplayHandlerController;
     }
 
     @Override // com.jalveren.ads.redexgen.core.BackPressListener
     public final boolean handleBackPress() {
-        return !AdSession.isPaused(this.session);
+        return !AdController.isPaused(this.session);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 public final class ReadyCheckTask extends AdTask {
     public static byte[] encodedBytes;
-    public final AdSession session;
+    public final AdController session;
 
     // Decodes a string from a slice of the encoded byte table.
     public static String decode(int i, int i2, int i3) {
@@ -23,14 +23,14 @@ public final class ReadyCheckTask extends AdTask {
         loadBytes();
     }
 
-    public ReadyCheckTask(AdSession autoplayHandlerController) {
+    public ReadyCheckTask(AdController autoplayHandlerController) {
         this.session = autoplayHandlerController;
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
     public final void run() {
-        if (!AdSession.isPlaybackReady(this.session)) {
-            AdSession.reportError(this.session, decode(0, 27, 1));
+        if (!AdController.isPlaybackReady(this.session)) {
+            AdController.reportError(this.session, decode(0, 27, 1));
         }
     }
 }

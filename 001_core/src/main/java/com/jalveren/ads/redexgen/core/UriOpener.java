@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 // Opens an ad's link: a scheme that the in-app browser handles opens there (AdHost), any other
-// (an app store's, an app's) in the Activity of another app that takes the URI.
+// (an app store's, an app's) in the Activity of another app that takes the URI, once the user agrees
+// (ConfirmDialogHelper).
 public final class UriOpener {
     public static void open(UriOpener opener, AdContext context, Uri uri, String adId) {
         opener.open(context, uri);
@@ -19,6 +20,12 @@ public final class UriOpener {
             intent = new Intent(Intent.ACTION_VIEW, uri);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        IntentLauncher.launch(context, intent);
+        if (intent.getComponent() != null) {
+            IntentLauncher.launch(context, intent);
+            return;
+        }
+        // Leaving the app: asked first where the click's context is an Activity.
+        ConfirmDialogHelper.showConfirmDialog((dialog, which) -> IntentLauncher.launch(context, intent),
+                (dialog, which) -> { }, context.getBaseContext());
     }
 }
