@@ -90,7 +90,7 @@ public class RewardedVideoTest {
         assertTrue(controller.showWithConfig(ad, new RewardedVideoShowConfigImpl().withAppOrientation(1).build()));
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AdHost.class.getName(), shown.getComponent().getClassName());
-        assertEquals("ad-rv-1", shown.getStringExtra(RewardedVideoEvent.class.getName()));
+        assertEquals("ad-rv-1", shown.getStringExtra(AdHost.EXTRA_AD_ID));
         assertFalse(controller.isReady());
         controller.release();
     }

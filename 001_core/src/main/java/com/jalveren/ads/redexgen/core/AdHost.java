@@ -29,8 +29,8 @@ public class AdHost extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.eventBus = new HostEventBus(this, String.valueOf(getIntent().getStringExtra(EXTRA_AD_ID)));
-        if (getIntent().hasExtra(RewardedVideoEvent.class.getName())) {
-            AdController controller = new AdController(new AdContext(this), getIntent().getStringExtra(RewardedVideoEvent.class.getName()),
+        if (getIntent().hasExtra(RewardedVideoAdConfig.class.getName())) {
+            AdController controller = new AdController(new AdContext(this), getIntent().getStringExtra(EXTRA_AD_ID),
                     getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0));
             this.view = controller;
             controller.getEventBus().subscribe(new AdEventForwarder(this), new AdSignalForwarder(this), new AdStateForwarder(this));

@@ -82,7 +82,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
     // Shows the ad's video in the SDK's Activity.
     public final void show(int orientation) {
         Intent intent = new Intent(this.context, AdHost.class);
-        intent.putExtra(RewardedVideoEvent.class.getName(), this.adId);
+        intent.putExtra(AdHost.EXTRA_AD_ID, this.adId);
         intent.putExtra(File.class.getName(), this.videoFile == null ? null : this.videoFile.getPath());
         intent.putExtra(RewardedVideoAdConfig.class.getName(), this.adData.optInt("reward_seconds"));
         intent.putExtra(RewardedVideoShowConfigImpl.class.getName(), orientation);
