@@ -28,7 +28,6 @@ import com.jalveren.ads.internal.protocol.AdErrorType;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -85,14 +84,6 @@ public class NativeAdsTest {
                 .put("ad_choices_icon", new JSONObject().put("url", stub.url("/media/icon0.png")).put("width", 20).put("height", 20));
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static boolean cached(String url) throws Exception {
         return AdCacheLoader.getInstance().get(url) != null;
     }
@@ -103,7 +94,7 @@ public class NativeAdsTest {
         NativeAd nativeAd = new NativeAd(app, "native-1");
         nativeAd.setAdListener(host);
         nativeAd.loadAd();
-        idleUntil(() -> host.calls.contains("loaded"));
+        BannerLoadTest.idleUntil(() -> host.calls.contains("loaded"));
         assertEquals(List.of("media", "loaded"), host.calls);
         assertTrue(cached(stub.url("/media/icon0.png")) && cached(stub.url("/media/video0.mp4")));
 
@@ -125,7 +116,7 @@ public class NativeAdsTest {
         activity.setContentView(layout);
         nativeAd.registerViewForInteraction(layout, icon, List.of(action));
         assertEquals("Title 0", title.getText().toString());
-        idleUntil(() -> host.calls.contains("impression"));
+        BannerLoadTest.idleUntil(() -> host.calls.contains("impression"));
 
         action.performClick();
         assertEquals("clicked", host.calls.get(host.calls.size() - 1));
@@ -140,7 +131,7 @@ public class NativeAdsTest {
         Host host = new Host();
         nativeAd.setAdListener(host);
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
-        idleUntil(() -> host.calls.contains("loaded"));
+        BannerLoadTest.idleUntil(() -> host.calls.contains("loaded"));
         assertEquals(List.of("loaded"), host.calls);
         assertFalse(cached(stub.url("/media/icon0.png")));
 
@@ -173,7 +164,7 @@ public class NativeAdsTest {
         NativeAdsManager manager = new NativeAdsManager(app, "native-1", 2);
         manager.setListener(host);
         manager.loadAds();
-        idleUntil(() -> host.calls.contains("ads loaded"));
+        BannerLoadTest.idleUntil(() -> host.calls.contains("ads loaded"));
         assertTrue(manager.isLoaded());
         assertEquals(2, manager.getUniqueNativeAdCount());
         assertTrue(cached(stub.url("/media/icon1.png")) && cached(stub.url("/media/video1.mp4")));
@@ -184,13 +175,13 @@ public class NativeAdsTest {
         NativeAdsManager empty = new NativeAdsManager(app, "native-2", 2);
         empty.setListener(noFill);
         empty.loadAds();
-        idleUntil(() -> noFill.adError != null);
+        BannerLoadTest.idleUntil(() -> noFill.adError != null);
         assertEquals(AdErrorType.NO_FILL.getErrorCode(), noFill.adError.getErrorCode());
 
         NativeAd single = new NativeAd(app, "native-2");
         single.setAdListener(noFill);
         single.loadAd();
-        idleUntil(() -> noFill.error != null);
+        BannerLoadTest.idleUntil(() -> noFill.error != null);
         assertEquals(AdErrorType.NO_FILL, noFill.error.getErrorType());
     }
 }

@@ -60,11 +60,7 @@ public class NativeTemplateTest {
         stub.nativeAds.put("native-1", ads);
         NativeAdsManager manager = new NativeAdsManager(RuntimeEnvironment.getApplication(), "native-1", 2);
         manager.loadAds(com.jalveren.ads.NativeAdBase.MediaCacheFlag.NONE);
-        for (int i = 0; i < 500 && !manager.isLoaded(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(manager.isLoaded());
+        BannerLoadTest.idleUntil(manager::isLoaded);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NativeAdScrollView scrollView = new NativeAdScrollView(activity, manager, NativeAdView.Type.HEIGHT_300, null);

@@ -51,7 +51,7 @@ public class NativeVideoTest {
         NativeAd nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "native-1");
         nativeAd.setAdListener(host);
         nativeAd.loadAd();
-        NativeAdsTest.idleUntil(() -> host.calls.contains("loaded"));
+        BannerLoadTest.idleUntil(() -> host.calls.contains("loaded"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MediaViewVideoRenderer mediaView = new MediaViewVideoRenderer(activity, 1);
