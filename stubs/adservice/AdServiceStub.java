@@ -51,7 +51,8 @@ public final class AdServiceStub {
     public final Map<String, String> redirects = new ConcurrentHashMap<>();
     // The banner creatives (markup) by placement id that the ad endpoint answers with; other placements get no fill.
     public final Map<String, String> banners = new ConcurrentHashMap<>();
-    // The rewarded video ads' data (the video's url, its duration and reward seconds) by placement id.
+    // The rewarded video ads' data (video_url, duration_ms, reward_seconds, the ad's token, its icon and image
+    // {url, width, height}, its images [url, ...] and the link that a click opens) by placement id.
     public final Map<String, JSONObject> rewardedVideos = new ConcurrentHashMap<>();
     // The users whose rewards the reward server refuses.
     public final java.util.Set<String> refusedRewardUsers = ConcurrentHashMap.newKeySet();

@@ -8,7 +8,10 @@ import adservice.AdServiceStub;
 
 import com.jalveren.ads.AudienceNetworkAds;
 import com.jalveren.ads.redexgen.core.AdContext;
+import com.jalveren.ads.redexgen.core.AdExecutors;
 import com.jalveren.ads.redexgen.core.AdsInitializer;
+import com.jalveren.ads.redexgen.core.DefaultSignalSource;
+import com.jalveren.ads.redexgen.core.ParamsProvider;
 import com.jalveren.ads.redexgen.core.SdkSettings;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -41,6 +44,11 @@ public class AppStartTest {
             assertNotNull(stub.find("/sdk/config"));
             assertNotNull(stub.find("/sdk/bidder_token"));
             assertEquals(stub.sdkSettings, SdkSettings.get(activity).getValue());
+            // The bidder token is computed once at init and kept in the prefs.
+            AdExecutors.ioExecutor.submit(() -> { }).get();
+            String token = SdkSettings.get(activity).prefs.getString(ParamsProvider.decodeString(0, 23, 124), null);
+            assertNotNull(token);
+            assertEquals(DefaultSignalSource.getCachedToken(), token);
 
             BlockingQueue<AudienceNetworkAds.InitResult> again = new ArrayBlockingQueue<>(1);
             AdContext context = new AdContext(RuntimeEnvironment.getApplication());

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adservice.AdServiceStub;
 
+import android.app.Activity;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.jalveren.ads.redexgen.core.AdCacheLoader;
@@ -15,6 +17,7 @@ import com.jalveren.ads.redexgen.core.InstreamRenderer;
 import com.jalveren.ads.redexgen.core.WebNavigator;
 import com.jalveren.ads.redexgen.core.AdRendererFactory;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +99,11 @@ public class InstreamVideoAdTest {
         assertSame(video, adView.getChildAt(0));
         assertTrue(adView.show());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        // The impression waits until half of the ad's view shows on the screen.
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("loaded", "play"), host.calls);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(adView, new ViewGroup.LayoutParams(200, 100));
+        shadowOf(video.getContext().getMainLooper()).idleFor(Duration.ofSeconds(2));
         video.performClick();
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
         assertEquals("https://example.com/landing",

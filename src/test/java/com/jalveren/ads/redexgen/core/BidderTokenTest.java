@@ -58,7 +58,7 @@ public class BidderTokenTest {
         JSONObject sent = new JSONObject(Uri.parse("?" + stub.find("/sdk/bidder_token").body)
                 .getQueryParameter(BidderTokenFetcher.decode(126, 7, 87)))
                 .getJSONObject(BidderTokenFetcher.decode(166, 7, 33));
-        assertFalse(sent.getString(BidderTokenFetcher.decode(133, 12, 91)).isEmpty());
+        assertEquals(DeviceInfo3.buildSignalsJson(context), sent.getString(BidderTokenFetcher.decode(133, 12, 91)));
         assertEquals("adapter-1", sent.getJSONArray(BidderTokenFetcher.decode(113, 13, 72)).getString(0));
         Map<String, String> signals = SignalManager.getInstance().createSignalSource(context, true).getSignals();
         assertFalse(signals.isEmpty());

@@ -2,6 +2,7 @@ package com.jalveren.ads.redexgen.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import adservice.AdServiceStub;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 // The job of issue 5: an initialised SDK records ad events and an error, keeps them in its store
 // while the event endpoint is down, and sends them once it answers, which empties the store.
@@ -69,6 +71,7 @@ public class EventLoggingTest {
         context.getEventLogger().logClick("token-1", null);
         context.getErrorReporter().logWarning("warn", 42, new AdException("boom"));
         awaitStored(store, before + 3);
+        AdExecutors.ioExecutor.submit(() -> { }).get();
         AdSessionTracker.writer.flush();
         assertTrue(AdSessionTracker.lines.toString().contains("warn"));
         sendNow(context);
@@ -150,6 +153,20 @@ public class EventLoggingTest {
         Thread.sleep(300);
         assertEquals(before + 1, store.queryCount());
         assertTrue(AdInitDispatcher.getPendingEvents().isEmpty());
+    }
+
+    // In strict mode a report that can't be sent goes on, then stops the app on the main thread.
+    @Test
+    public void strictModeReportWithoutSenderThrowsOnTheMainThread() throws Exception {
+        AdContext context = initialisedSdk();
+        AdInitDispatcher.strictMode = true;
+        AdInitDispatcher.senderRef.set(null);
+        new ErrorReportTask(context, "strict", 1, new AdException("x"), null).run();
+        try {
+            ShadowLooper.idleMainLooper();
+            fail();
+        } catch (RuntimeException expected) {
+        }
     }
 
     // The session log's writers as AdSessionTracker chains them, with small limits.

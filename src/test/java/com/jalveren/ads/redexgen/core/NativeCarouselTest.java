@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,9 +36,9 @@ public class NativeCarouselTest {
     public void cardsMakeASnappingCarouselElseACard() throws Exception {
         RecyclerList list = (RecyclerList) nativeLayout(new JSONObject().put("cards",
                 new JSONArray().put("http://localhost/1.png").put("http://localhost/2.png").put("http://localhost/3.png")));
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 200);
+        // Laid out in a window, where the list's scroll steps on the animation frames.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView((View) list.getParent());
+        ShadowLooper.idleMainLooper();
         LayoutManager layoutManager = list.getLayoutManager();
         assertEquals(3, layoutManager.getItemCount());
         LinearSnapHelper snapHelper = (LinearSnapHelper) list.snapHelper;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import adservice.AdServiceStub;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,6 +16,7 @@ import com.jalveren.ads.MediaViewListener;
 import com.jalveren.ads.MediaViewVideoRenderer;
 import com.jalveren.ads.NativeAd;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
 // Issue 11's media view: a native ad's video plays while at least half of its view shows, as the ad allows,
-// and pauses when the view is hidden; the host's MediaViewListener hears of both.
+// and pauses when the view is hidden; the host's MediaViewListener hears of both. The poster hides once the video
+// plays, the control is checked while it is paused, and the ad hears when its media view has loaded its media.
 @RunWith(RobolectricTestRunner.class)
 public class NativeVideoTest {
     AdServiceStub stub;
     ShadowViewRootImpl window;
+    NativeAd nativeAd;
 
     @After
     public void tearDown() {
@@ -45,10 +51,14 @@ public class NativeVideoTest {
         stub = AdServiceStub.start();
         AdCacheLoader.init(RuntimeEnvironment.getApplication());
         stub.media.put("/media/video.mp4", new byte[]{4, 5, 6});
+        ByteArrayOutputStream poster = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, poster);
+        stub.media.put("/media/poster.png", poster.toByteArray());
         stub.nativeAds.put("native-1", List.of(new JSONObject().put("title", "Title").put("video_url", stub.url("/media/video.mp4"))
+                .put("image", new JSONObject().put("url", stub.url("/media/poster.png")).put("width", 4).put("height", 4))
                 .put("video_autoplay_behavior", autoplay)));
         NativeAdsTest.Host host = new NativeAdsTest.Host();
-        NativeAd nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "native-1");
+        nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "native-1");
         nativeAd.setAdListener(host);
         nativeAd.loadAd();
         BannerLoadTest.idleUntil(() -> host.calls.contains("loaded"));
@@ -74,10 +84,30 @@ public class NativeVideoTest {
         assertTrue(mediaView.player.getVideoView().isPlaying());
         assertEquals(PlayerState.STARTED, mediaView.player.getState());
 
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, mediaView.impl.imageView.getVisibility());
+
         mediaView.setVisibility(View.GONE);
         ShadowLooper.idleMainLooper();
         assertFalse(mediaView.player.getVideoView().isPlaying());
         assertEquals(List.of("onPlay", "onPause"), calls);
+        assertTrue(mediaView.impl.controlView.checkableView.isChecked());
+        mediaView.player.play(VideoStartReason.USER_STARTED, 0);
+        ShadowLooper.idleMainLooper();
+        assertFalse(mediaView.impl.controlView.checkableView.isChecked());
+    }
+
+    @Test
+    public void theAdHearsWhenItsMediaViewHasLoadedItsPosterAndVideo() throws Exception {
+        MediaViewVideoRenderer mediaView = show("off", new ArrayList<>());
+        NativeAdImpl ad = NativeAdImpl.fromInternal(nativeAd.getInternalNativeAd());
+        BannerLoadTest.idleUntil(() -> NativeAdImpl.hasMediaDownloaded(ad));
+        assertEquals(View.VISIBLE, mediaView.impl.imageView.getVisibility());
+
+        ad.mediaDownloaded = false;
+        ShadowVideoView video = Shadow.extract(mediaView.player.getVideoView());
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(NativeAdImpl.hasMediaDownloaded(ad));
     }
 
     @Test

@@ -60,8 +60,12 @@ public class RewardedVideoTest {
     public void setUp() throws Exception {
         stub = AdServiceStub.start();
         stub.media.put("/media/reward.mp4", new byte[]{1, 2, 3, 4});
+        stub.media.put("/media/icon.png", new byte[]{5, 6});
         stub.rewardedVideos.put("rv-1", new JSONObject().put("video_url", stub.url("/media/reward.mp4"))
-                .put("duration_ms", 5000).put("reward_seconds", 3));
+                .put("duration_ms", 5000).put("reward_seconds", 3).put("token", "token-rv-1")
+                .put("icon", new JSONObject().put("url", stub.url("/media/icon.png")))
+                .put("image", new JSONObject().put("url", stub.url("/media/image.png")).put("width", 320).put("height", 480))
+                .put("images", new org.json.JSONArray()).put("link", "https://example.com/reward"));
         AdCacheLoader.init(RuntimeEnvironment.getApplication());
     }
 
@@ -86,6 +90,8 @@ public class RewardedVideoTest {
         assertTrue(controller.isReady());
         assertFalse(controller.isExpired());
         assertTrue(AdCacheLoader.getInstance().get(stub.url("/media/reward.mp4")).exists());
+        // The session's icon is cached with the video; its missing image, which is optional, doesn't stop the load.
+        assertTrue(AdCacheLoader.getInstance().get(stub.url("/media/icon.png")).exists());
 
         assertTrue(controller.showWithConfig(ad, new RewardedVideoShowConfigImpl().withAppOrientation(1).build()));
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -110,6 +116,21 @@ public class RewardedVideoTest {
         assertFalse(idle.isExpired());
     }
 
+    // A video that doesn't come within the slot's timeout (10 s) ends the load in the session's error.
+    @Test
+    public void aVideoNotCachedInTimeEndsTheLoadInItsError() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0)) {
+            stub.rewardedVideos.get("rv-1").put("video_url", "http://127.0.0.1:" + silent.getLocalPort() + "/reward.mp4");
+            controller().showAd(ad, null, null, false);
+            BannerLoadTest.idleUntil(() -> stub.find("/sdk/ads") != null);
+            for (int i = 0; i < 100 && app.calls.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(10);
+            }
+            assertEquals(List.of("error 2002"), app.calls);
+        }
+    }
+
     // Loads and shows the ad, plays its 5 s video in the Activity (the reward after 3 s), sends the reward call.
     ActivityController<AdHost> play(String userId) throws Exception {
         RewardedVideoController controller = controller();
@@ -130,6 +151,15 @@ public class RewardedVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(List.of("loaded", "impression"), app.calls);
         assertEquals(50f, video.toolbar.progress, 10f);
+        // The sound button mutes the video, and a second click gives its sound back.
+        video.soundButton.performClick();
+        assertEquals(0f, video.player.getVolume(), 0f);
+        video.soundButton.performClick();
+        assertEquals(1f, video.player.getVolume(), 0f);
+        // The link button opens the ad's link in the in-app browser.
+        video.linkButton.performClick();
+        assertEquals("https://example.com/reward",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(WebNavigator.EXTRA_URL));
         assertFalse(video.canDismiss());
         activity.get().onBackPressed();
         assertFalse(activity.get().isFinishing());
@@ -147,12 +177,14 @@ public class RewardedVideoTest {
         assertEquals(List.of("loaded", "impression", "completed", "reward success", "closed", "destroyed"), app.calls);
     }
 
+    // Closed after its reward's 3 s, before the video's end, the ad still asks for the reward.
     @Test
     public void theRewardServerRefusesAUsersReward() throws Exception {
         stub.refusedRewardUsers.add("user-2");
-        play("user-2");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        ActivityController<AdHost> activity = play("user-2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3800));
+        FullScreenAdToolbar.getCloseButton(((AdController) activity.get().view).toolbar).performClick();
         BannerLoadTest.idleUntil(() -> app.calls.contains("reward failed"));
-        assertEquals(List.of("loaded", "impression", "completed", "reward failed"), app.calls);
+        assertEquals(List.of("loaded", "impression", "completed", "closed", "reward failed"), app.calls);
     }
 }

@@ -9,6 +9,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,26 +79,40 @@ public class SignalSourceTest {
         assertTrue(token.has("SdkIntSignal"));
     }
 
+    // The signals go to the signal callback (EventLogger2), which reports them as errors (code 3201)
+    // that the event endpoint takes.
     @Test
-    public void sendsTheSignalsThatTheConfigRequestsAndThenOnSchedule() throws Exception {
+    public void reportsTheSignalsThatTheConfigRequestsAndThenOnSchedule() throws Exception {
+        AdContext context = EventLoggingTest.initialisedSdk();
         AdServiceStub stub = AdServiceStub.start();
-        AdContext context = new AdContext(RuntimeEnvironment.getApplication());
         try {
             JSONObject request = new JSONObject().put(BiometricSignalManager.decode(9, 2, 53), "BrandSignal");
             new ConfigProvider().apply(context, config(1, new JSONArray().put(request)));
-            for (int i = 0; i < 200 && stub.requests.size() < 2; i++) {
-                Thread.sleep(50);
+            Map<String, JSONObject> reports = new HashMap<>();
+            for (int i = 0; i < 100 && reports.size() < 2; i++) {
+                Thread.sleep(100);
+                EventLoggingTest.sendNow(context);
+                for (AdServiceStub.Request sent : stub.requests) {
+                    if (!sent.path.endsWith(EventBatchSender.PATH)) {
+                        continue;
+                    }
+                    Map<String, String> form = AdServiceStub.form(sent.body);
+                    JSONArray events = new JSONArray(form.get(EventBatchSender.EVENTS));
+                    JSONObject tokens = new JSONObject(form.get(EventBatchSender.TOKENS));
+                    for (int j = 0; j < events.length(); j++) {
+                        JSONObject event = events.getJSONObject(j);
+                        if ("3201".equals(event.getJSONObject(EventLoggingTest.key(26, 4, 47)).optString(ErrorReportTask.decodeString(142, 12, 85)))) {
+                            JSONObject report = new JSONObject(tokens.getString(event.getString(EventLoggingTest.key(30, 8, 87))));
+                            reports.put(report.getString(EventLogger2.decodeString(6, 4, 27)), report);
+                        }
+                    }
+                }
             }
-            String tokenKey = ParamsProvider.decodeString(0, 23, 124);
-            Map<String, JSONObject> tokens = new HashMap<>();
-            for (AdServiceStub.Request sent : stub.requests) {
-                Map<String, String> form = AdServiceStub.form(sent.body);
-                tokens.put(form.get("kind"), new JSONObject(form.get(tokenKey)));
-            }
-            assertEquals(2, stub.requests.size());
-            assertEquals(1, tokens.get("REQUESTED").length());
-            assertTrue(tokens.get("REQUESTED").has("BrandSignal"));
-            assertTrue(tokens.get("SCHEDULED").has("SdkIntSignal"));
+            assertEquals(2, reports.size());
+            String brand = new JSONObject().put("BrandSignal", new JSONObject().put("string", Build.BRAND)).toString();
+            assertEquals(SignalEncoder.encode(brand, ParamsProvider.decodeString(0, 23, 124)),
+                    reports.get("REQUESTED").getString(EventLogger2.decodeString(3, 3, 83)));
+            assertTrue(reports.get("SCHEDULED").getInt(EventLogger2.decodeString(10, 3, 59)) > 1);
         } finally {
             new ConfigProvider().apply(context, config(0, new JSONArray()));
             stub.stop();

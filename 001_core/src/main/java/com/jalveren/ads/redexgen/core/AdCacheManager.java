@@ -20,7 +20,9 @@ public final class AdCacheManager {
 
     public static synchronized void init(AdContext adContext) {
         context = adContext;
+        AdExecutors.ioExecutor.execute(new ProcessPrefsTask(adContext));
         AdExecutors.ioExecutor.execute(new PreferencesMigrator(adContext));
+        AdExecutors.ioExecutor.submit(new PrefsInitTask(adContext, adContext.getSharedPreferences(SdkSettings.PREFS, 0), ParamsProvider.decodeString(0, 23, 124)));
     }
 
     public static String getTag() {

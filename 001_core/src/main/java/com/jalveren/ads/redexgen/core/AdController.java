@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -15,8 +16,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 // The rewarded video in the SDK's Activity: it plays the ad's cached video, posts the player's position
 // on its bus (RewardCountdownTask counts the reward down on the toolbar and lets it close), and
-// broadcasts the video's events (RewardedVideoEvent) to the ad's RewardedVideoReceiver.
-public final class AdController extends AdContainer implements AdVideoView.Listener {
+// broadcasts the video's events (RewardedVideoEvent) to the ad's RewardedVideoReceiver. Its sound button
+// (AudioToggleClickListener) mutes the video and gives its sound back; its link button opens the ad's link
+// (AdClickListener2). Its session (SessionManager) keeps the last position seen and hears the close.
+public final class AdController extends AdContainer implements AdVideoView.Listener, SessionManager.Listener {
     public final String adId;
     public final String videoPath;
     public final int rewardSeconds;
@@ -29,6 +32,10 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final AtomicInteger lastSeenPosition = new AtomicInteger();
     public final TextView statusText;
     public final TextView timeLabel;
+    public final ImageView soundButton;
+    @Nullable
+    public final String link;
+    public final ImageView linkButton;
     @Nullable
     public PlayerController playerControl;
     @Nullable
@@ -39,18 +46,26 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public boolean toolbarLocked;
     public boolean completed;
 
-    public AdController(AdContext context, String adId, String videoPath, int rewardSeconds) {
+    public AdController(AdContext context, String adId, String videoPath, int rewardSeconds, @Nullable String link) {
         super(context, null, context.getEventLogger(), null, null, null);
         this.adId = adId;
         this.videoPath = videoPath;
         this.rewardSeconds = rewardSeconds;
+        this.link = link;
         this.player = new AdVideoView(context);
         this.player.setListener(this);
         this.statusText = new TextView(context);
         this.timeLabel = new TextView(context);
+        this.soundButton = new ImageView(context);
+        this.linkButton = new ImageView(context);
         this.eventTracker = new EventTracker(adId, context.getEventLogger());
         this.playbackController = new PlaybackController(this.player, this.eventTracker);
+        this.soundButton.setOnClickListener(new AudioToggleClickListener(this.playbackController));
+        this.linkButton.setOnClickListener(new AdClickListener2(new AdClickTarget(this.linkButton, link, adId, context,
+                context.getEventLogger(), this)));
         this.pollingController = new PollingController(this.player, this.eventBus, this.handler);
+        SessionManager session = new SessionManager(this.player, this);
+        this.eventBus.subscribe(new ReadyEventHandler(session), new StateChangeHandler(session));
         this.eventBus.subscribe(new RewardCountdownTask(this), new AdEventDelegate(this), new AdStatusHandler(this),
                 new PlaybackStartHandler(this), new PlaybackSyncHandler(this),
                 new CountdownUpdater(new CountdownOverlay(this, this.timeLabel, this.player)));
@@ -70,6 +85,10 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         addView(this.player, MATCH_PARENT_PARAMS);
         addView(this.statusText, new FrameLayout.LayoutParams(-2, -2));
         addView(this.timeLabel, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM));
+        addView(this.soundButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        if (this.link != null) {
+            addView(this.linkButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        }
         adHost.addBackPressListener(new NotPausedCheck(this));
         addView(this.toolbar, new FrameLayout.LayoutParams(-1, this.toolbar.getToolbarHeight()));
         this.toolbar.setToolbarListener(() -> this.eventBus.post(new CloseEvent()));
@@ -122,6 +141,20 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         this.eventBus.post(new LabelEvent(player.getDuration()));
         this.toolbar.setToolbarActionMode(1);
         broadcast(RewardedVideoEvent.COMPLETED);
+    }
+
+    // The session's last position seen (ReadyEventHandler).
+    @Override
+    public final void onLabelEvent(LabelEvent event) {
+        this.lastSeenPosition.set(event.getPosition());
+    }
+
+    // Closed before the video's end (StateChangeHandler) once its reward's seconds were seen: the reward is due.
+    @Override
+    public final void onClosed(boolean beforeEnd) {
+        if (beforeEnd && this.lastSeenPosition.get() >= this.rewardSeconds * 1000) {
+            broadcast(RewardedVideoEvent.COMPLETED);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 
 import org.json.JSONException;
@@ -31,7 +32,8 @@ public class AdHost extends Activity {
         this.eventBus = new HostEventBus(this, String.valueOf(getIntent().getStringExtra(EXTRA_AD_ID)));
         if (getIntent().hasExtra(RewardedVideoAdConfig.class.getName())) {
             AdController controller = new AdController(new AdContext(this), getIntent().getStringExtra(EXTRA_AD_ID),
-                    getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0));
+                    getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0),
+                    getIntent().getStringExtra(Uri.class.getName()));
             this.view = controller;
             controller.getEventBus().subscribe(new AdEventForwarder(this), new AdSignalForwarder(this), new AdStateForwarder(this));
             setContentView(controller);

@@ -70,10 +70,11 @@ public final class AdInitDispatcher {
         }
     }
 
-    // Errors of the reporting itself: thrown in strict mode, else dropped so that they can't loop.
+    // Errors of the reporting itself: in strict mode thrown on the main thread (a ThrowingRunnable),
+    // so the report goes on and the app stops; else dropped so that they can't loop.
     public static void reportError(Throwable error) {
         if (strictMode) {
-            throw new RuntimeException(error);
+            UiThreadPoster.handler.post(new ThrowingRunnable(new RuntimeException(error)));
         }
     }
 }

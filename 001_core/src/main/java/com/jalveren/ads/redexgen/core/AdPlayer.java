@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import java.util.UUID;
 
 // A media view's video player: the video surface with its plugins (poster, controls) laid over it. It posts
-// its events on its bus for the plugins and tells its listener; the full-screen video reaches it through its
-// AdPlayerReceiver while it is attached.
+// its events on its bus for the plugins and tells its listener (its ready listener once the video is prepared);
+// the full-screen video reaches it through its AdPlayerReceiver while it is attached.
 public class AdPlayer extends RelativeLayout {
     public final InflatableVideoView videoView;
     public final EventBus eventBus = new EventBus();
@@ -24,6 +24,8 @@ public class AdPlayer extends RelativeLayout {
     public AdPlayerListener listener;
     @Nullable
     public WindowFocusListener focusListener;
+    @Nullable
+    public ReadyListener2 readyListener;
 
     public AdPlayer(Context context) {
         super(context);
@@ -146,6 +148,9 @@ public class AdPlayer extends RelativeLayout {
         player.setVolume(this.volume, this.volume);
         if (this.videoView.inflationListener != null) {
             this.videoView.inflationListener.dismiss();
+        }
+        if (this.readyListener != null) {
+            this.readyListener.onReady();
         }
     }
 

@@ -8,15 +8,12 @@ import android.support.annotation.Nullable;
 import java.util.List;
 import java.util.Map;
 
-// One playable ad in a video player: its data (icon, media, images, token), its player, the tracker of
-// its load and play, and the listener of its events. The checks (ReadyCheckTask, ErrorReportTask2),
-// the play callback (PlayStartListener) and the load task (AdLoadTask3) read it.
+// One playable ad (the rewarded video that RewardedRenderer loads): its data (icon, media, images, token),
+// the tracker of its load and play, and the listener of its events (AdEventCallback). Its resources are
+// queued by PlayableResourceQueuer; the load task (AdLoadTask3), the play callback (PlayStartListener) and
+// the player's error (PlayerErrorForwarder) read it.
 public final class AdSession {
-    // What the session tells its owner: the ad's events by code, and that it was played or its load logged.
-    public interface Listener {
-        void onAdEvent(int code);
-    }
-
+    // What the session tells its owner besides its events: that it was played or its load logged.
     public interface Callbacks {
         void onPlayStarted();
 
@@ -146,7 +143,7 @@ public final class AdSession {
     @Nullable
     public AdVideoView videoView;
     @Nullable
-    public Listener listener;
+    public AdEventCallback listener;
     public boolean paused;
 
     public AdSession(Context context, String placementId, AdIcon icon, AdInfo adInfo, Host host, EventLogger eventLogger, Map<String, String> trackingData) {
@@ -210,7 +207,7 @@ public final class AdSession {
     }
 
     @Nullable
-    public static Listener getListener(AdSession session) {
+    public static AdEventCallback getListener(AdSession session) {
         return session.listener;
     }
 
@@ -245,7 +242,9 @@ public final class AdSession {
         session.videoView.start(VideoStartReason.USER_STARTED);
     }
 
+    // The load waited too long: its error, and a load task that comes later does nothing.
     public static void handleTimeout(AdSession session) {
+        session.stateTracker.markDone();
         reportError(session, null);
     }
 

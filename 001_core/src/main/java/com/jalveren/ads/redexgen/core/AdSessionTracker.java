@@ -23,12 +23,13 @@ public final class AdSessionTracker {
         }
     }
 
-    public static synchronized void track(AdContext adContext, String message) {
-        writer.write(message);
+    // The message is written by a ScheduledLogTask on the SDK's single IO thread, in order.
+    public static void track(AdContext adContext, String message) {
+        AdExecutors.ioExecutor.execute(new ScheduledLogTask(adContext, message));
     }
 
-    public static void trackEvent(AdContext adContext, String message) {
-        track(adContext, message);
+    public static synchronized void trackEvent(AdContext adContext, String message) {
+        writer.write(message);
     }
 
     public static synchronized void trackTouch(@Nullable AdContext adContext, Object event) {

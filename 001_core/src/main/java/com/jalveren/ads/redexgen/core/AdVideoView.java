@@ -41,7 +41,7 @@ public final class AdVideoView extends TextureView implements VideoPlayer, Textu
             }
         });
         this.mediaPlayer.setOnCompletionListener(mp -> {
-            this.state = PlayerState.PLAYBACK_COMPLETED;
+            this.state = PlayerState.FINISHED;
             if (this.listener != null) {
                 this.listener.onCompletion(this);
             }

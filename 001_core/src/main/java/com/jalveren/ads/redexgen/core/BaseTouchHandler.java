@@ -1,18 +1,59 @@
 package com.jalveren.ads.redexgen.core;
 
-// Tracks touches on a view against its thresholds and tells the subclass when the tracked state changes.
-public abstract class BaseTouchHandler {
-    public final double minVisibleRatio;
-    public final double minTouchRatio;
-    public final double minDuration;
-    public final boolean repeat;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
-    public BaseTouchHandler(double minVisibleRatio, double minTouchRatio, double minDuration, boolean repeat) {
+// Tracks a view's viewability against its thresholds: the view is viewable once at least minVisibleRatio of it
+// has shown for minDuration ms (checked every checkInterval ms), and the subclass hears each change of that
+// state; without repeat, tracking ends at the first change.
+public abstract class BaseTouchHandler implements Runnable {
+    public final double minVisibleRatio;
+    public final double minDuration;
+    public final double checkInterval;
+    public final boolean repeat;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public View view;
+    public long visibleSince;
+    public boolean viewable;
+
+    public BaseTouchHandler(double minVisibleRatio, double minDuration, double checkInterval, boolean repeat) {
         this.minVisibleRatio = minVisibleRatio;
-        this.minTouchRatio = minTouchRatio;
         this.minDuration = minDuration;
+        this.checkInterval = checkInterval;
         this.repeat = repeat;
     }
 
-    public abstract void onStateChanged(boolean clicked, boolean changed, MotionEventInfo motionEventInfo);
+    public final void track(View view) {
+        this.view = view;
+        this.handler.post(this);
+    }
+
+    public final void stop() {
+        this.handler.removeCallbacks(this);
+    }
+
+    @Override
+    public final void run() {
+        long now = SystemClock.uptimeMillis();
+        int visiblePercent = ViewUtils.getVisiblePercent(this.view);
+        if (visiblePercent == 0 || visiblePercent < this.minVisibleRatio * 100) {
+            this.visibleSince = 0;
+        } else if (this.visibleSince == 0) {
+            this.visibleSince = now;
+        }
+        boolean viewable = this.visibleSince != 0 && now - this.visibleSince >= this.minDuration;
+        if (viewable != this.viewable) {
+            this.viewable = viewable;
+            onStateChanged(!viewable, viewable, null);
+            if (!this.repeat) {
+                return;
+            }
+        }
+        this.handler.postDelayed(this, (long) this.checkInterval);
+    }
+
+    // wasViewable and viewable: the state before and after the change; no touch is tracked here (null).
+    public abstract void onStateChanged(boolean wasViewable, boolean viewable, MotionEventInfo motionEventInfo);
 }

@@ -1,6 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
-// Gives the bidder token: the device's signals as a token, once the SDK's config is ready.
+// Gives the bidder token: the one that PrefsInitTask computed and kept at init, or a fresh one before that.
 public final class BidderTokenProvider implements ConfigNotifier {
     public volatile boolean ready;
 
@@ -10,6 +10,7 @@ public final class BidderTokenProvider implements ConfigNotifier {
     }
 
     public final String getBidderToken(AdContext context) {
-        return SignalManager.getInstance().createSignalSource(context, false).getToken();
+        String token = DefaultSignalSource.getCachedToken();
+        return token != null ? token : DefaultSignalSource.computeToken(context, context.getPackageName());
     }
 }

@@ -1,12 +1,11 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.content.Context;
-import android.content.Intent;
 
-// Checks on the app's context: whether the SDK's Activity (AdHost) can't be presented, being absent
-// from the app's manifest.
+// Checks on the app's context: whether the SDK's Activity can't be presented, being neither in the
+// app's manifest nor loadable (FeatureSupportChecker).
 public final class ContextChecks {
     public static boolean hasPresentationError(Context context) {
-        return context.getPackageManager().resolveActivity(new Intent(context, AdHost.class), 0) == null;
+        return !FeatureSupportChecker.hasRegisteredActivity(context);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 // A media view's play/pause control: checked while the video is paused; it follows the player's events and
-// shows once the video plays.
+// shows once the video plays (ToggleTask unchecks it then).
 public final class ControlView extends VideoChildView {
     public final CheckBox checkableView;
     public final EventHandler<?>[] subscribers;
@@ -17,11 +17,20 @@ public final class ControlView extends VideoChildView {
         addView(this.checkableView);
         setVisibility(GONE);
         this.subscribers = new EventHandler<?>[]{new ControlSelectedSubscriber(this), new ControlDeselectedSubscriber(this),
-                new ControlShownSubscriber(this), new ControlVisibleSubscriber(this)};
+                new ControlShownSubscriber(this), new ControlVisibleSubscriber(this), new VisibleEventBase() {
+                    @Override
+                    public void onEvent(Event2 event) {
+                        post(new ToggleTask(ControlView.this));
+                    }
+                }};
     }
 
     public static CompoundButton getCheckableView(ControlView controlView) {
         return controlView.checkableView;
+    }
+
+    public static void setChecked(ControlView controlView, boolean checked) {
+        controlView.checkableView.setChecked(checked);
     }
 
     public final void setPlayAccessibilityLabel(String label) {

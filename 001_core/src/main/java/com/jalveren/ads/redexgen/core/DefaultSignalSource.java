@@ -57,8 +57,9 @@ public final class DefaultSignalSource implements SignalSource {
         return initState;
     }
 
+    // The bidder token: the device's facts as DeviceInfo3 writes them.
     public static String computeToken(AdContext context, String packageName) {
-        return new DefaultSignalSource(context, false, new ConfigProvider()).getToken();
+        return DeviceInfo3.buildSignalsJson(context);
     }
 
     public final List<SignalCollector> createCollectors() {

@@ -1,17 +1,13 @@
 package com.jalveren.ads.redexgen.core;
 
-// The codes of a playable ad's events (AdSession.Listener.onAdEvent).
+// The codes of a playable ad's events (AdEventCallback.onAdEvent).
 public enum ErrorCode {
-    LOADED(0),
-    ERROR(1);
+    LOADED,
+    ERROR;
 
-    public final int code;
+    public final AdEventData code = new AdEventData(this);
 
-    ErrorCode(int code) {
-        this.code = code;
-    }
-
-    public final int getCode() {
+    public final AdEventData getCode() {
         return this.code;
     }
 }

@@ -6,10 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
-
-// Loads an ad's image from the media cache (fetching it when it isn't cached) off the main thread, and hands
-// the image (null when it can't be had) to the callback on the main thread.
+// Loads an ad's image from the media cache (fetching it when it isn't cached; BitmapSourceFactory's source) off
+// the main thread, and hands the image (null when it can't be had) to the callback on the main thread.
 public final class ImageLoadRequest {
     public static final String TAG = ImageLoadRequest.class.getSimpleName();
     public final AdContext context;
@@ -36,9 +34,16 @@ public final class ImageLoadRequest {
 
     private Drawable decode(String url, int width, int height) {
         try {
-            File file = AdCacheLoader.getInstance().fetch(url);
-            Bitmap bitmap = BitmapLoader.decodeFile(file.getPath(), height, width, this.context);
-            return bitmap == null ? null : new BitmapDrawable(this.context.getResources(), bitmap);
+            AdCacheLoader cache = AdCacheLoader.getInstance();
+            MediaFormat format = new MediaFormat(url);
+            format.path = url;
+            format.width = width;
+            format.height = height;
+            LoadResult<Bitmap> result = BitmapSourceFactory.create(this.context, cache.options, cache).loadBitmap(format, true);
+            if (result.error != null) {
+                throw new AdException(result.error);
+            }
+            return result.getValue() == null ? null : new BitmapDrawable(this.context.getResources(), result.getValue());
         } catch (Exception e) {
             this.context.getErrorReporter().logWarning(TAG, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
             return null;

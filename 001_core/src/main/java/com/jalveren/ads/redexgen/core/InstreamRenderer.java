@@ -22,6 +22,9 @@ public final class InstreamRenderer implements AdEvent {
     public Uri clickUri;
     public VideoView videoView;
     public boolean shown;
+    public PlayerControlListener viewabilityTracker;
+    public AdController2 volumeTracker;
+    public ToggleCallback viewableReporter;
 
     public static InstreamAdEventListener getListener(InstreamRenderer player) {
         return player.listener;
@@ -31,9 +34,11 @@ public final class InstreamRenderer implements AdEvent {
         player.shown = shown;
     }
 
-    // A touch tracked on the player's view: the player counts as shown.
+    // The player's view has been viewable: the ad counts as shown, once.
     public static void onViewabilityChanged(InstreamRenderer player) {
-        player.shown = true;
+        if (!player.shown) {
+            player.eventBus.post(new VisibleEvent());
+        }
     }
 
     public static VideoView getVideoView(InstreamRenderer player) {
@@ -75,18 +80,24 @@ public final class InstreamRenderer implements AdEvent {
             return true;
         });
         this.videoView.setOnClickListener(view -> click());
+        // Half of the view shown makes the ad's impression; shown for PERSISTENT_CHECKBOX_TIME_MS, it is
+        // logged as viewable with the media volume it played at.
+        this.viewabilityTracker = new PlayerControlListener(this, 0.5, 0, AdViewabilityTracker.CHECK_INTERVAL_MS, false);
+        this.viewabilityTracker.track(this.videoView);
+        this.volumeTracker = new AdController2(context);
+        this.volumeTracker.reportKey = this.adId;
+        this.volumeTracker.start();
+        this.viewableReporter = new ToggleCallback(this.volumeTracker, 0.5, AdConstants.PERSISTENT_CHECKBOX_TIME_MS,
+                AdViewabilityTracker.CHECK_INTERVAL_MS, false);
+        this.viewableReporter.track(this.videoView);
         AdCacheRequest request = new AdCacheRequest(context);
         request.addVideo(new CacheEntryRequest(this.media.getUrl(), this.adId, context.getSessionTag()));
         request.start(new VideoSourceBinder(this), new CacheListener(this.adId, context.getSessionTag()));
     }
 
-    // Plays the video; its first play shows the ad.
     public final void play() {
         this.videoView.start();
         this.listener.onPlay(this);
-        if (!this.shown) {
-            this.eventBus.post(new VisibleEvent());
-        }
     }
 
     public final void pause() {
@@ -115,6 +126,9 @@ public final class InstreamRenderer implements AdEvent {
     @Override
     public final void onDestroy() {
         if (this.videoView != null) {
+            this.viewabilityTracker.stop();
+            this.viewableReporter.stop();
+            this.volumeTracker.stop();
             this.videoView.stopPlayback();
             this.eventBus.post(new CloseEvent());
         }

@@ -133,8 +133,9 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
             nativeAdImageUrl = nativeAd.getAdCoverImage().getUrl();
         }
 
-        imageView.setImage(nativeAdImageUrl, new PlaybackStateListener(this));
+        imageView.setImage(nativeAdImageUrl, new PlaybackStateListener(this), new VisibilityListenerA(this, nativeAd));
         if (videoView != null && nativeAd.getAdData() != null) {
+            videoView.readyListener = new ReadyListener(this, nativeAd);
             videoView.setVideoUrl(nativeAd.getAdData().getVideoUrl());
         }
 

@@ -1,5 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
-// A touch that a BaseTouchHandler tracked.
+// What a BaseTouchHandler may hand its subclass with a state change; its viewability checks hand none (null).
 public final class MotionEventInfo {
 }

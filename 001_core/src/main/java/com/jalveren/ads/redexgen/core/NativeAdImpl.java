@@ -54,7 +54,6 @@ public final class NativeAdImpl implements NativeAdBaseApi, InteractiveAdView {
     public final ViewabilityChecker viewabilityChecker = new ViewabilityChecker();
     public final Runnable impressionCheck = this::checkImpression;
     public long viewableSince;
-    public boolean mediaVisible;
     public boolean mediaPlaying;
 
     public NativeAdImpl(AdContext context, @Nullable NativeAdData adData, @Nullable String placementId, EnumSet<CacheFlag> cacheFlags, @Nullable AdRequestConfig requestConfig) {
@@ -218,9 +217,10 @@ public final class NativeAdImpl implements NativeAdBaseApi, InteractiveAdView {
         return this.pendingAdData == null ? null : this.pendingAdData.getPauseAccessibilityLabel();
     }
 
-    // What the ad's media view reports: whether it shows, and whether its video can play.
-    public final void setVisibleState(boolean visible, boolean fromMediaView) {
-        this.mediaVisible = visible;
+    // What the ad's media view reports: whether it has loaded the ad's media (its poster, its video), which the
+    // media cache then doesn't announce again; and whether its video can play.
+    public final void setVisibleState(boolean loaded, boolean fromMediaView) {
+        this.mediaDownloaded = loaded;
     }
 
     public final void setPlaying(boolean playing, boolean fromMediaView) {

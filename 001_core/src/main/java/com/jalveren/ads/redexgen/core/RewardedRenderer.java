@@ -1,8 +1,8 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -12,13 +12,19 @@ import com.jalveren.ads.internal.protocol.AdErrorType;
 import com.jalveren.ads.internal.protocol.AdPlacementType;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-// The renderer that AdRendererFactory makes for rewarded video ads: it caches the ad's video, reports the
-// ad loaded, shows it in the SDK's Activity and hands the Activity's events (RewardedVideoReceiver) and the
-// reward server's answer to the loader's listener.
-public final class RewardedRenderer implements AdEvent, RewardedVideoEventListener, AdListener {
+// The renderer that AdRendererFactory makes for rewarded video ads: it caches the ad's video, icon and
+// images through the ad's AdSession, reports the ad loaded when the session's load task says so, logs the
+// play when the video plays on screen (PlayStartListener), shows it in the SDK's Activity and hands the
+// Activity's events (RewardedVideoReceiver) and the reward server's answer to the loader's listener. Its
+// load ends in an error when its resources aren't cached within the slot's timeout.
+public final class RewardedRenderer implements AdEvent, RewardedVideoEventListener, AdListener, AdEventCallback,
+        AdSession.Callbacks {
     public String adId;
     public AdContext context;
     public AdLoader loader;
@@ -29,34 +35,70 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
     public File videoFile;
     @Nullable
     public RewardedVideoReceiver receiver;
+    @Nullable
+    public AdSession session;
+    @Nullable
+    public PlayCallback playCallback;
 
-    // Caches the ad's video (the data's "video_url"), then reports the ad loaded.
+    // Caches the ad's video, icon and images (its session's resources, PlayableResourceQueuer); then the
+    // session's load task (AdLoadTask3) logs the load and tells this renderer the ad loaded.
     public final void load(AdContext context, AdLoader loader, TrackingPayload ad) {
         this.context = context;
         this.loader = loader;
         this.adId = ad.getAdId();
         this.adData = ad.getExtras();
-        final String videoUrl = this.adData.optString("video_url");
+        JSONObject icon = optObject(this.adData, "icon");
+        JSONObject image = optObject(this.adData, "image");
+        JSONArray imageUrls = this.adData.optJSONArray("images");
+        List<String> images = new ArrayList<>();
+        for (int i = 0; imageUrls != null && i < imageUrls.length(); i++) {
+            images.add(imageUrls.optString(i));
+        }
+        this.session = new AdSession(context, loader.config.adId, new AdIcon(icon.optString("url", null), -1, -1),
+                new AdSession.AdInfo(this.adData.optString("token"), null, new AdSession.Media(this.adData.optString("video_url"),
+                        (int) getDuration(), image.optString("url", null), image.optInt("width", -1), image.optInt("height", -1)),
+                        new AdSession.Images(images)), new AdSession.Host(this), context.getEventLogger(), null);
+        this.session.listener = this;
+        this.playCallback = new PlayStartListener(this.session);
         final AdCacheRequest cacheRequest = new AdCacheRequest(context);
-        cacheRequest.addVideo(new CacheEntryRequest(videoUrl, loader.config.adId, this.adId));
-        final Handler handler = new Handler(Looper.getMainLooper());
+        PlayableResourceQueuer.queuePlayableResources(cacheRequest, this.session);
+        final Handler handler = AdSession.getHandler(this.session);
+        // Not cached within the slot's timeout, the load ends in the session's error (PlayerErrorForwarder).
+        final TimeoutListener timeout = new PlayerErrorForwarder(this.session);
+        handler.postDelayed(timeout::onTimeout, loader.slot.getTiming().getRequestTimeoutMs());
         cacheRequest.start(new NativeAdsLoadListener() {
             @Override
             public void onLoadSuccess() {
-                handler.post(() -> onCached(videoUrl));
+                handler.removeCallbacksAndMessages(null);
+                handler.post(new AdLoadTask3(session));
             }
 
             @Override
             public void onLoadComplete() {
-                handler.post(() -> loader.eventHandler.notifyError(new AdError2(AdErrorType.CACHE_FAILURE_ERROR,
-                        AdErrorType.CACHE_FAILURE_ERROR.getDefaultErrorMessage())));
+                handler.removeCallbacksAndMessages(null);
+                handler.post(() -> {
+                    if (!AdSession.getStateTracker(session).isDone()) {
+                        loader.eventHandler.notifyError(new AdError2(AdErrorType.CACHE_FAILURE_ERROR,
+                                AdErrorType.CACHE_FAILURE_ERROR.getDefaultErrorMessage()));
+                    }
+                });
             }
         }, new CacheListener(loader.config.adId, this.adId));
     }
 
-    private void onCached(String videoUrl) {
+    private static JSONObject optObject(JSONObject data, String key) {
+        return data.optJSONObject(key) == null ? new JSONObject() : data.optJSONObject(key);
+    }
+
+    // The session's events: loaded (its resources cached and its load logged), or its error.
+    @Override
+    public final void onAdEvent(AdEventData event) {
+        if (event.getType() != ErrorCode.LOADED) {
+            this.loader.eventHandler.notifyError(new AdError2(AdErrorType.ERROR_MESSAGE, event.getType().name()));
+            return;
+        }
         try {
-            this.videoFile = AdCacheLoader.getInstance().get(videoUrl);
+            this.videoFile = AdCacheLoader.getInstance().get(this.session.getAdInfo().getMedia().getVideoUrl());
         } catch (java.io.IOException e) {
             this.videoFile = null;
         }
@@ -65,6 +107,15 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
         this.loader.current = this;
         this.loader.eventHandler.notifyLoaded();
         this.loader.eventHandler.notifySelected(this);
+    }
+
+    // The load and the play are logged by the session itself: the rewarded ad adds nothing to them.
+    @Override
+    public final void onLoadLogged() {
+    }
+
+    @Override
+    public final void onPlayStarted() {
     }
 
     public final void setRewardData(RewardData rewardData) {
@@ -86,7 +137,9 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
         intent.putExtra(File.class.getName(), this.videoFile == null ? null : this.videoFile.getPath());
         intent.putExtra(RewardedVideoAdConfig.class.getName(), this.adData.optInt("reward_seconds"));
         intent.putExtra(RewardedVideoShowConfigImpl.class.getName(), orientation);
+        intent.putExtra(Uri.class.getName(), this.adData.optString("link", null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AdSession.getStateTracker(this.session).active = true;
         this.context.startActivity(intent);
     }
 
@@ -110,6 +163,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
 
     @Override
     public final void onRewardedVideoImpression(RewardedRenderer ad) {
+        this.playCallback.onPlay();
         this.loader.eventHandler.notifyImpression(ad);
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * A timestamped value or status of one signal, which writes itself into a JSON object.
  */
-public abstract class SignalResult<T> {
+public abstract class SignalResult<T> extends ResultHolder<T> {
     public final long timestamp;
     @Nullable
     public final AttributeOwner owner;

@@ -2,26 +2,29 @@ package com.jalveren.ads.redexgen.core;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.annotation.Nullable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Sends the device's signal token to the ad service: all signals on the periodic schedule while
- * started, or the one signal that the server's config requested. The token goes under the key
- * that every SDK request carries it in (ParamsProvider), replacing the full one.
+ * Hands the device's signals to the SDK's signal callback (EventLogger2, which reports them to the
+ * ad service): all signals on the periodic schedule while started, or the one signal that the
+ * server's config requested. Their data is encoded under the key that every SDK request carries
+ * the signal token in (ParamsProvider).
  */
 public final class SignalSender {
-    public static final String PATH = "/sdk/signals";
-    public final Context context;
+    public final AdContext context;
     public final SignalConfig config;
+    public final SignalCallback callback;
     public final AtomicBoolean started = new AtomicBoolean();
 
     public SignalSender(Context context, SignalConfig config) {
-        this.context = context;
+        this.context = context instanceof AdContext ? (AdContext) context : new AdContext(context);
         this.config = config;
+        this.callback = new EventLogger2(this.context);
     }
 
     public final boolean isActive() {
@@ -43,13 +46,13 @@ public final class SignalSender {
     }
 
     public final void submit(SignalKind kind, SignalConfig2 state, @Nullable String signalName, SignalPriority priority) {
-        AdContext adContext = this.context instanceof AdContext ? (AdContext) this.context : new AdContext(this.context);
-        SignalSource source = SignalManager.getInstance().createSignalSource(adContext, false);
-        Map<String, String> params = new HashMap<>();
-        params.put(ParamsProvider.decodeString(0, 23, 124),
-                signalName == null ? source.getToken() : source.getFilteredToken(StringFilters.acceptOneOf(signalName)));
-        params.put("kind", kind.name());
-        params.put("priority", priority.name());
-        HttpClientFactory.create(adContext).post(UrlBuilder.getBaseUrl() + PATH, params);
+        SignalSource source = SignalManager.getInstance().createSignalSource(this.context, false);
+        try {
+            JSONObject data = new JSONObject(signalName == null ? source.getToken() : source.getFilteredToken(StringFilters.acceptOneOf(signalName)));
+            this.callback.onSignalDetected(kind.name(), ParamsProvider.decodeString(0, 23, 124), state.value,
+                    this.config.getMetricsMode().ordinal(), data.length(), data, priority);
+        } catch (JSONException e) {
+            this.context.getErrorReporter().onError(e);
+        }
     }
 }

@@ -5,7 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Reads each named system property through the method that ClassLoaderProbe found.
+ * Reads each named system property through the method that ClassLoaderProbe found; one that can't
+ * be read is kept as null (ReflectionUtil).
  */
 public final class SignalSourceGroup implements Signal {
     public final ClassLoaderProbe probe;
@@ -24,7 +25,7 @@ public final class SignalSourceGroup implements Signal {
         }
         HashMap<String, SignalValue> values = new HashMap<>();
         for (String name : this.names) {
-            values.put(name, new SignalValue((String) method.invoke(null, name)));
+            values.put(name, new SignalValue((String) ReflectionUtil.invokeMethod(null, method, name)));
         }
         return ClassLoaderProbe.buildSignal(this.probe, values);
     }

@@ -1,6 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
-// Told when a player waited too long.
+// Told when an ad waited too long (the rewarded load that RewardedRenderer times, PlayerErrorForwarder).
 public interface TimeoutListener {
     void onTimeout();
 }

@@ -1,14 +1,14 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class ToggleTask extends AdTask {
-  public final ToggleController owner;
+  public final ControlView owner;
 
-  public ToggleTask(ToggleController owner) {
+  public ToggleTask(ControlView owner) {
     this.owner = owner;
   }
 
   @Override
   public final void run() {
-    ToggleController.setChecked(this.owner, false);
+    ControlView.setChecked(this.owner, false);
   }
 }

@@ -18,7 +18,15 @@ public final class ViewabilityChecker {
     @Nullable
     public final WeakReference<PlaybackTask> listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable check = this::check;
+    // Posted again and again, the check holds its checker weakly: the handler's queue keeps no dropped checker.
+    public final Runnable check = new WeakRefTask<ViewabilityChecker>(this) {
+        @Override
+        public void run() {
+            if (get() != null) {
+                get().check();
+            }
+        }
+    };
     public long initialCheckDelay;
     public long checkInterval;
     public boolean checking;
