@@ -62,6 +62,16 @@ public class AdPipelineTest {
     }
 
     @Test
+    public void withTheEventSessionTurnedOffAnErrorStillReachesTheHost() {
+        SdkSettings.get(RuntimeEnvironment.getApplication()).saveConfigValue("{\"event_loader\":false}");
+        try {
+            assertEquals(AdErrorType.NO_AD_PLACEMENT, errorOf(200, "{\"type\":\"ads\"}"));
+        } finally {
+            SdkSettings.get(RuntimeEnvironment.getApplication()).saveConfigValue("{}");
+        }
+    }
+
+    @Test
     public void aBannerWithoutCreativeGivesWayToTheSlotsNextAd() {
         String ads = "[{\"adType\":\"banner\",\"id\":\"a\",\"data\":{\"id\":\"a\",\"markup\":\"\"}},"
                 + "{\"adType\":\"banner\",\"id\":\"b\",\"data\":{\"id\":\"b\",\"markup\":\"<p>b</p>\"}}]";

@@ -51,9 +51,10 @@ public class AdContext extends ContextWrapper {
         return this.factory.createConfig(this);
     }
 
-    // The player controls of the SDK's session.
+    // The player controls of the SDK's session; none act when the settings turn the session off.
     public PlayerControls2 getPlayerControls() {
-        return this.factory.getLoader(this).createPlayerControls();
+        Session loader = this.factory.getLoader(this);
+        return loader == null ? new NoOpEventListener() : loader.createPlayerControls();
     }
 
     public SdkSettings getSettings() {

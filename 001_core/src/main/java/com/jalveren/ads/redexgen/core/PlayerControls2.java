@@ -1,47 +1,71 @@
 package com.jalveren.ads.redexgen.core;
 
+// The session's player controls; a control does nothing unless the session acts on it (NoOpEventListener is
+// the controls when the SDK runs without its event session).
 public interface PlayerControls2 extends EventListener {
-    void setAutoPlay(boolean autoPlay);
+    default void setAutoPlay(boolean autoPlay) {
+    }
 
-    void setControlsVisible(boolean visible);
+    default void setControlsVisible(boolean visible) {
+    }
 
-    void setSubtitles(boolean subtitles);
+    default void setSubtitles(boolean subtitles) {
+    }
 
-    void setVideoMuted(boolean muted);
+    default void setVideoMuted(boolean muted) {
+    }
 
-    void setFullscreen(boolean fullscreen);
+    default void setFullscreen(boolean fullscreen) {
+    }
 
-    void setRepeat(boolean repeat);
+    default void setRepeat(boolean repeat) {
+    }
 
-    void pause();
+    default void pause() {
+    }
 
-    void resume();
+    default void resume() {
+    }
 
-    void skipForward();
+    default void skipForward() {
+    }
 
-    void skipBack();
+    default void skipBack() {
+    }
 
-    void replay();
+    default void replay() {
+    }
 
-    void showControls();
+    default void showControls() {
+    }
 
-    void hideControls();
+    default void hideControls() {
+    }
 
-    void setProgressVisible(boolean progressVisible);
+    default void setProgressVisible(boolean progressVisible) {
+    }
 
-    void rewind();
+    default void rewind() {
+    }
 
-    void stop();
+    default void stop() {
+    }
 
-    void setLooping(boolean looping);
+    default void setLooping(boolean looping) {
+    }
 
-    void setVolume(boolean volumeVisible, int volumePercent);
+    default void setVolume(boolean volumeVisible, int volumePercent) {
+    }
 
-    void onPrepared();
+    default void onPrepared() {
+    }
 
-    void onBufferStart();
+    default void onBufferStart() {
+    }
 
-    void onBufferEnd();
+    default void onBufferEnd() {
+    }
 
-    void onComplete();
+    default void onComplete() {
+    }
 }
