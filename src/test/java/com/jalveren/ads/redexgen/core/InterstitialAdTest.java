@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 // showing end in errors.
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
-    static final class AppListener implements InterstitialAdExtendedListener {
+    static class AppListener implements InterstitialAdExtendedListener {
         final List<String> calls = new ArrayList<>();
 
         public void onError(Ad ad, AdError error) {
@@ -194,5 +194,35 @@ public class InterstitialAdTest {
         content.getCtaButton().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(HostEventBus.CLICKED + "ad-2"), sent);
+    }
+
+    // A playable interstitial is loaded once its playable content is cached; the host hears of it on the main
+    // thread, where what its listener throws is reported and goes no further.
+    @Test
+    public void aPlayableInterstitialLoadsOnceItsContentIsCached() throws Exception {
+        AdServiceStub stub = AdServiceStub.start();
+        AdCacheLoader.init(RuntimeEnvironment.getApplication());
+        stub.media.put("/media/ad.png", png());
+        stub.media.put("/media/play.html", "<html></html>".getBytes());
+        stub.interstitials.put("placement-1", new JSONObject().put("image_url", stub.url("/media/ad.png"))
+                .put("playable", new JSONObject().put("url", stub.url("/media/play.html")).put("cache_type", "content")
+                        .put("image_url", stub.url("/media/ad.png"))));
+        try {
+            AppListener listener = new AppListener() {
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    super.onAdLoaded(ad);
+                    throw new IllegalStateException("host");
+                }
+            };
+            InterstitialAdController controller = controller(listener);
+            controller.loadAd(null, null);
+            BannerLoadTest.idleUntil(() -> !listener.calls.isEmpty());
+            assertEquals(List.of("loaded"), listener.calls);
+            assertTrue(stub.find("/media/play.html") != null);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            stub.stop();
+        }
     }
 }

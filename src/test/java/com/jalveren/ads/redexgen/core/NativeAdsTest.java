@@ -120,7 +120,12 @@ public class NativeAdsTest {
 
         action.performClick();
         assertEquals("clicked", host.calls.get(host.calls.size() - 1));
-        nativeAd.unregisterView();
+        // Unregistered off the main thread, the views are let go on it.
+        Thread unregister = new Thread(nativeAd::unregisterView);
+        unregister.start();
+        unregister.join();
+        assertTrue(action.hasOnClickListeners());
+        ShadowLooper.idleMainLooper();
         action.performClick();
         assertEquals(1, host.calls.stream().filter("clicked"::equals).count());
     }

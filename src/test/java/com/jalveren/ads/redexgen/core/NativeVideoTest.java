@@ -56,7 +56,8 @@ public class NativeVideoTest {
         stub.media.put("/media/poster.png", poster.toByteArray());
         stub.nativeAds.put("native-1", List.of(new JSONObject().put("title", "Title").put("video_url", stub.url("/media/video.mp4"))
                 .put("image", new JSONObject().put("url", stub.url("/media/poster.png")).put("width", 4).put("height", 4))
-                .put("video_autoplay_behavior", autoplay)));
+                .put("video_autoplay_behavior", autoplay).put("play_accessibility_label", "Play")
+                .put("pause_accessibility_label", "Pause")));
         NativeAdsTest.Host host = new NativeAdsTest.Host();
         nativeAd = new NativeAd(RuntimeEnvironment.getApplication(), "native-1");
         nativeAd.setAdListener(host);
@@ -92,9 +93,11 @@ public class NativeVideoTest {
         assertFalse(mediaView.player.getVideoView().isPlaying());
         assertEquals(List.of("onPlay", "onPause"), calls);
         assertTrue(mediaView.impl.controlView.checkableView.isChecked());
+        assertEquals("Play", mediaView.impl.controlView.checkableView.getContentDescription());
         mediaView.player.play(VideoStartReason.USER_STARTED, 0);
         ShadowLooper.idleMainLooper();
         assertFalse(mediaView.impl.controlView.checkableView.isChecked());
+        assertEquals("Pause", mediaView.impl.controlView.checkableView.getContentDescription());
     }
 
     @Test

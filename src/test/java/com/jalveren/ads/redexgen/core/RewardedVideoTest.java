@@ -151,6 +151,7 @@ public class RewardedVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(List.of("loaded", "impression"), app.calls);
         assertEquals(50f, video.toolbar.progress, 10f);
+        assertEquals(50, video.toolbar.progressBar.getProgress(), 10);
         // The sound button mutes the video, and a second click gives its sound back.
         video.soundButton.performClick();
         assertEquals(0f, video.player.getVolume(), 0f);

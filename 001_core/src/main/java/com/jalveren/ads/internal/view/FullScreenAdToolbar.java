@@ -2,20 +2,27 @@ package com.jalveren.ads.internal.view;
 
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.jalveren.ads.redexgen.core.AdColors;
 import com.jalveren.ads.redexgen.core.AdContext;
 import com.jalveren.ads.redexgen.core.AdToolbarView;
+import com.jalveren.ads.redexgen.core.AppInstallType;
 import com.jalveren.ads.redexgen.core.EventTracker;
+import com.jalveren.ads.redexgen.core.IconHolder;
 import com.jalveren.ads.redexgen.core.LayoutCallbacks;
 import com.jalveren.ads.redexgen.core.ToolbarClickListener;
 import com.jalveren.ads.redexgen.core.ViewUtils;
 
 // The toolbar of a full-screen ad: its close button, which shows and closes the ad once the toolbar's
-// action mode allows a close (0 a cross, 1 a skip; 2, the action button, and others show none).
+// action mode allows a close (0 a cross, 1 a skip; 2, the action button, and others show none), the countdown's
+// progress and the message beside the close.
 public final class FullScreenAdToolbar extends AdToolbarView {
     public static final int TOOLBAR_HEIGHT = (int) (56 * ViewUtils.density);
     public final CloseButton closeButton;
+    public final ProgressBar progressBar;
+    public final TextView messageView;
     @Nullable
     public ToolbarListener toolbarListener;
     public int toolbarActionMode = -1;
@@ -43,6 +50,10 @@ public final class FullScreenAdToolbar extends AdToolbarView {
         this.closeButton = new CloseButton(context);
         this.closeButton.setOnClickListener(new ToolbarClickListener(this));
         addView(this.closeButton, new LayoutParams(TOOLBAR_HEIGHT, TOOLBAR_HEIGHT));
+        this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        addView(this.progressBar, new LayoutParams(0, -2, 1.0f));
+        this.messageView = new TextView(context);
+        addView(this.messageView, new LayoutParams(-2, -2));
         setToolbarActionMode(this.toolbarActionMode);
     }
 
@@ -68,11 +79,20 @@ public final class FullScreenAdToolbar extends AdToolbarView {
         this.toolbarActionMode = toolbarActionMode;
         this.closeButton.closeEnabled = toolbarActionMode == 0 || toolbarActionMode == 1;
         this.closeButton.setVisibility(this.closeButton.closeEnabled ? VISIBLE : GONE);
+        this.closeButton.setImageBitmap(IconHolder.getBackground(toolbarActionMode == 1
+                ? AppInstallType.SKIP_ARROW_APP_INSTALL : AppInstallType.CROSS_APP_INSTALL));
     }
 
     // The message beside the close (a rewarded video's seconds left to its reward).
     public final void setToolbarActionMessage(String message) {
         this.actionMessage = message;
+        this.messageView.setText(message);
+    }
+
+    @Override
+    public final void setProgress(float progress) {
+        super.setProgress(progress);
+        this.progressBar.setProgress((int) progress);
     }
 
     public final int getToolbarHeight() {

@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -32,10 +31,10 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final AtomicInteger lastSeenPosition = new AtomicInteger();
     public final TextView statusText;
     public final TextView timeLabel;
-    public final ImageView soundButton;
+    public final TextView soundButton;
     @Nullable
     public final String link;
-    public final ImageView linkButton;
+    public final TextView linkButton;
     @Nullable
     public PlayerController playerControl;
     @Nullable
@@ -56,8 +55,10 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         this.player.setListener(this);
         this.statusText = new TextView(context);
         this.timeLabel = new TextView(context);
-        this.soundButton = new ImageView(context);
-        this.linkButton = new ImageView(context);
+        this.soundButton = new TextView(context);
+        this.soundButton.setText("Sound");
+        this.linkButton = new TextView(context);
+        this.linkButton.setText("Learn more");
         this.eventTracker = new EventTracker(adId, context.getEventLogger());
         this.playbackController = new PlaybackController(this.player, this.eventTracker);
         this.soundButton.setOnClickListener(new AudioToggleClickListener(this.playbackController));

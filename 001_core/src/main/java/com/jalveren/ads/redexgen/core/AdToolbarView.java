@@ -35,7 +35,7 @@ public abstract class AdToolbarView extends LinearLayout {
     }
 
     // The countdown's progress, 0 to 100.
-    public final void setProgress(float progress) {
+    public void setProgress(float progress) {
         this.progress = progress;
     }
 }

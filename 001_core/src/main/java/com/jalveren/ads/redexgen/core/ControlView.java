@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-// A media view's play/pause control: checked while the video is paused; it follows the player's events and
-// shows once the video plays (ToggleTask unchecks it then).
+// A media view's play/pause control: checked while the video is paused, when it reads as its play label (its
+// pause label otherwise); it follows the player's events and shows once the video plays (ToggleTask unchecks it then).
 public final class ControlView extends VideoChildView {
     public final CheckBox checkableView;
     public final EventHandler<?>[] subscribers;
@@ -14,6 +14,8 @@ public final class ControlView extends VideoChildView {
     public ControlView(AdContext adContext) {
         super(adContext);
         this.checkableView = new CheckBox(adContext);
+        this.checkableView.setOnCheckedChangeListener((button, checked) ->
+                button.setContentDescription(checked ? this.playAccessibilityLabel : this.pauseAccessibilityLabel));
         addView(this.checkableView);
         setVisibility(GONE);
         this.subscribers = new EventHandler<?>[]{new ControlSelectedSubscriber(this), new ControlDeselectedSubscriber(this),

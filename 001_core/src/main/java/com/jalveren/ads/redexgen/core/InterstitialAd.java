@@ -23,18 +23,19 @@ public final class InterstitialAd implements AdEvent {
         this.adData = ad.getExtras();
         this.receiver = new InterstitialBroadcastReceiver(context, this.adId, this, listener);
         this.receiver.register();
-        // A playable ad is shown once its playable content is cached (PlayableAdLoader).
+        // A playable ad is shown once its playable content is cached (PlayableAdLoader); the listener hears of it on
+        // the main thread, guarded (VoidCallbackTask).
         AdData2 data = AdData2.fromJson(this.adData);
         if (data.getAdInfo().getCreative().getPlayableData() != null) {
             PlayableAdLoader.loadPlayableAd(context, data, false, new AdLoadListener() {
                 @Override
                 public void onSuccess() {
-                    UiThreadPoster.handler.post(() -> listener.onAdLoaded(InterstitialAd.this));
+                    UiThreadPoster.handler.post(new VoidCallbackTask(() -> listener.onAdLoaded(InterstitialAd.this)));
                 }
 
                 @Override
                 public void onError(AdError adError) {
-                    UiThreadPoster.handler.post(() -> listener.onAdFailed(InterstitialAd.this, adError));
+                    UiThreadPoster.handler.post(new VoidCallbackTask(() -> listener.onAdFailed(InterstitialAd.this, adError)));
                 }
             });
             return;

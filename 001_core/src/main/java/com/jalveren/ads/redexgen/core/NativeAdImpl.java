@@ -269,8 +269,13 @@ public final class NativeAdImpl implements NativeAdBaseApi, InteractiveAdView {
         return this.clickableViews;
     }
 
+    // Off the main thread the views are let go on it (ViewUnregisterTask).
     @Override
     public final void unregisterView() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            this.handler.post(new ViewUnregisterTask(this));
+            return;
+        }
         this.handler.removeCallbacks(this.impressionCheck);
         for (View clickable : this.clickableViews) {
             clickable.setOnClickListener(null);
