@@ -88,7 +88,7 @@ public abstract class AdContainer extends FrameLayout implements LifecycleCallba
     // The content is on screen with its media: the ad's impression.
     public final void onContentReady() {
         if (this.host != null) {
-            AdHost.getEventBus(this.host).publish(HostEventBus.IMPRESSION, new ImpressionEvent());
+            AdHost.getEventBus(this.host).publish(HostEventBus.IMPRESSION, new ImpressionEventData());
         }
     }
 

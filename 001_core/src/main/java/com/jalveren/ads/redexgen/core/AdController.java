@@ -120,6 +120,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
             this.eventBus.post(new VisibleEvent());
         } else {
             this.player.pause();
+            this.eventBus.post(new PauseEvent(this.player.getCurrentPosition()));
         }
     }
 

@@ -1,4 +1,0 @@
-package com.jalveren.ads.redexgen.core;
-
-public final class ImpressionEvent extends Event2 {
-}
