@@ -219,14 +219,6 @@ public final class AdSession {
         return session.videoView != null && session.videoView.isPrepared();
     }
 
-    public static boolean isPlaybackReady(AdSession session) {
-        return isPrepared(session);
-    }
-
-    public static boolean isPlaybackStarted(AdSession session) {
-        return session.videoView != null && session.videoView.getVideoStartReason() != VideoStartReason.NOT_STARTED;
-    }
-
     public static void preparePlayback(AdSession session) {
         try {
             session.videoView.prepare(session.adInfo.getMedia().getVideoUrl());
