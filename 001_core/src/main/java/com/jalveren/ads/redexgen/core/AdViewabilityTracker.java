@@ -38,11 +38,7 @@ public final class AdViewabilityTracker implements Runnable {
             return;
         }
         long now = SystemClock.uptimeMillis();
-        if (!this.checker.isViewable(this.view)) {
-            this.viewableSince = 0;
-        } else if (this.viewableSince == 0) {
-            this.viewableSince = now;
-        }
+        this.viewableSince = this.checker.viewableSince(this.view, this.viewableSince, now);
         if (this.viewableSince != 0 && now - this.viewableSince >= this.checker.minViewableMillis) {
             this.eventLogger.logImpression(this.adId, new HashMap<>());
             return;

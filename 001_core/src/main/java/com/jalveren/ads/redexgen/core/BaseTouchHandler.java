@@ -14,6 +14,7 @@ public abstract class BaseTouchHandler implements Runnable {
     public final double checkInterval;
     public final boolean repeat;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ViewabilityChecker checker = new ViewabilityChecker();
     public View view;
     public long visibleSince;
     public boolean viewable;
@@ -23,6 +24,7 @@ public abstract class BaseTouchHandler implements Runnable {
         this.minDuration = minDuration;
         this.checkInterval = checkInterval;
         this.repeat = repeat;
+        this.checker.minVisiblePercent = (int) Math.ceil(minVisibleRatio * 100);
     }
 
     public final void track(View view) {
@@ -37,12 +39,7 @@ public abstract class BaseTouchHandler implements Runnable {
     @Override
     public final void run() {
         long now = SystemClock.uptimeMillis();
-        int visiblePercent = ViewUtils.getVisiblePercent(this.view);
-        if (visiblePercent == 0 || visiblePercent < this.minVisibleRatio * 100) {
-            this.visibleSince = 0;
-        } else if (this.visibleSince == 0) {
-            this.visibleSince = now;
-        }
+        this.visibleSince = this.checker.viewableSince(this.view, this.visibleSince, now);
         boolean viewable = this.visibleSince != 0 && now - this.visibleSince >= this.minDuration;
         if (viewable != this.viewable) {
             this.viewable = viewable;

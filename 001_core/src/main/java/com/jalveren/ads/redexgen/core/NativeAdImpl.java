@@ -296,11 +296,7 @@ public final class NativeAdImpl implements NativeAdBaseApi, InteractiveAdView {
             return;
         }
         long now = SystemClock.uptimeMillis();
-        if (!this.viewabilityChecker.isViewable(this.registeredView)) {
-            this.viewableSince = 0;
-        } else if (this.viewableSince == 0) {
-            this.viewableSince = now;
-        }
+        this.viewableSince = this.viewabilityChecker.viewableSince(this.registeredView, this.viewableSince, now);
         if (this.viewableSince != 0 && now - this.viewableSince >= this.viewabilityChecker.minViewableMillis) {
             this.pendingAdData.onImpression();
             return;

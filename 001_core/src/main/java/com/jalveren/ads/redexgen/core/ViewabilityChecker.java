@@ -48,6 +48,12 @@ public final class ViewabilityChecker {
         return visiblePercent > 0 && visiblePercent >= this.minVisiblePercent;
     }
 
+    // Since when the view has been viewable, checked at now: since as the last check kept it, now when it has just
+    // become viewable, 0 while it isn't.
+    public final long viewableSince(View view, long since, long now) {
+        return !isViewable(view) ? 0 : since == 0 ? now : since;
+    }
+
     public final void setInitialCheckDelay(long delay) {
         this.initialCheckDelay = delay;
     }
