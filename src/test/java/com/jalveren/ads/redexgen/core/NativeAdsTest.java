@@ -11,6 +11,7 @@ import adservice.AdServiceStub;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -48,8 +49,10 @@ public class NativeAdsTest {
         AdError2 error;
         AdError adError;
 
-        public void onAdLoaded() { calls.add("loaded"); }
-        public void onMediaDownloaded() { calls.add("media"); }
+        // Heard off the main thread, a call is marked so.
+        public void onAdLoaded() { calls.add(onMain("loaded")); }
+        public void onMediaDownloaded() { calls.add(onMain("media")); }
+        static String onMain(String call) { return Looper.myLooper() == Looper.getMainLooper() ? call : call + " off main"; }
         public void onError(AdError2 error) { this.error = error; calls.add("error"); }
         public void onAdClicked() { calls.add("clicked"); }
         public void onLoggingImpression() { calls.add("impression"); }

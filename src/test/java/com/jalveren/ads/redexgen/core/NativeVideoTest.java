@@ -9,6 +9,8 @@ import adservice.AdServiceStub;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -87,17 +89,33 @@ public class NativeVideoTest {
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, mediaView.impl.imageView.getVisibility());
+        ShadowVideoView video = Shadow.extract(mediaView.player.getVideoView());
+        assertEquals(Uri.fromFile(AdCacheLoader.getInstance().get(stub.url("/media/video.mp4"))).toString(), video.getVideoURIString());
+        // A tap on the playing video pauses it, another plays it.
+        tap(mediaView);
+        assertEquals(PlayerState.PAUSED, mediaView.player.getState());
+        tap(mediaView);
+        assertTrue(mediaView.player.getVideoView().isPlaying());
+        ShadowLooper.idleMainLooper();
 
         mediaView.setVisibility(View.GONE);
         ShadowLooper.idleMainLooper();
         assertFalse(mediaView.player.getVideoView().isPlaying());
-        assertEquals(List.of("onPlay", "onPause"), calls);
+        assertEquals(List.of("onPlay", "onPause", "onPlay", "onPause"), calls);
         assertTrue(mediaView.impl.controlView.checkableView.isChecked());
         assertEquals("Play", mediaView.impl.controlView.checkableView.getContentDescription());
         mediaView.player.play(VideoStartReason.USER_STARTED, 0);
         ShadowLooper.idleMainLooper();
         assertFalse(mediaView.impl.controlView.checkableView.isChecked());
         assertEquals("Pause", mediaView.impl.controlView.checkableView.getContentDescription());
+    }
+
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 100, at[1] + 50, 0));
+        }
     }
 
     @Test

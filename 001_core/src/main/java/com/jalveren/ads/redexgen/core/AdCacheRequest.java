@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Collects the images, videos and other files of an ad and caches them all on a background
- * thread. The listener hears onLoadSuccess when every required file is cached, and onLoadComplete
+ * thread. The listener hears, on the main thread, onLoadSuccess when every required file is cached, and onLoadComplete
  * when one of them fails; optional files are fetched too, but their failures are not counted.
  */
 public final class AdCacheRequest {
@@ -73,11 +73,18 @@ public final class AdCacheRequest {
         if (failed && this.eventTracker != null) {
             this.eventTracker.track(PlayerEvent.ERROR, null);
         }
-        if (failed) {
-            listener.onLoadComplete();
-        } else {
-            listener.onLoadSuccess();
-        }
+        final boolean result = !failed;
+        // The listener hears the result on the main thread, where the hosts' listeners are called.
+        UiThreadPoster.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (result) {
+                    listener.onLoadSuccess();
+                } else {
+                    listener.onLoadComplete();
+                }
+            }
+        });
     }
 
     private boolean fetch(String url) {

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.widget.RelativeLayout;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.UUID;
 
 // A media view's video player: the video surface with its plugins (poster, controls) laid over it. It posts
@@ -71,10 +73,18 @@ public class AdPlayer extends RelativeLayout {
         this.state = state;
     }
 
+    // The video's cached file when the ad cached it (AdCacheLoader), else its url.
     public final void setVideoUrl(@Nullable String url) {
-        if (url != null) {
-            this.videoView.setVideoURI(Uri.parse(url));
+        if (url == null) {
+            return;
         }
+        File cached;
+        try {
+            cached = AdCacheLoader.getInstance() == null ? null : AdCacheLoader.getInstance().get(url);
+        } catch (IOException e) {
+            cached = null;
+        }
+        this.videoView.setVideoURI(cached != null ? Uri.fromFile(cached) : Uri.parse(url));
     }
 
     public final void addPlugin(VideoChildView plugin) {

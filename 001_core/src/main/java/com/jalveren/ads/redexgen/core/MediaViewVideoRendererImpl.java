@@ -242,6 +242,7 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         progressController.setCheckInterval(250);
 
         videoEventsListener.onVolumeChanged();
+        onPrepared();
     }
 
     public static PlaybackListener getListener(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {

@@ -14,8 +14,12 @@ public final class VideoTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         AdPlayer player = MediaViewVideoRendererImpl.getAdPlayer(this.renderer);
-        if (player == null || motionEvent.getAction() != MotionEvent.ACTION_UP) {
+        if (player == null) {
             return false;
+        }
+        // The tap is taken from its down, so that its up comes here.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return true;
         }
         if (player.getState() == PlayerState.STARTED) {
             player.pause();
