@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import adservice.AdServiceStub;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.jalveren.ads.internal.view.FullScreenAdToolbar;
@@ -93,10 +94,13 @@ public class RewardedVideoTest {
         // The session's icon is cached with the video; its missing image, which is optional, doesn't stop the load.
         assertTrue(AdCacheLoader.getInstance().get(stub.url("/media/icon.png")).exists());
 
-        assertTrue(controller.showWithConfig(ad, new RewardedVideoShowConfigImpl().withAppOrientation(1).build()));
+        assertTrue(controller.showWithConfig(ad, new RewardedVideoShowConfigImpl()
+                .withAppOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).build()));
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AdHost.class.getName(), shown.getComponent().getClassName());
         assertEquals("ad-rv-1", shown.getStringExtra(AdHost.EXTRA_AD_ID));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                Robolectric.buildActivity(AdHost.class, shown).create().get().getRequestedOrientation());
         assertFalse(controller.isReady());
         controller.release();
     }
@@ -148,6 +152,7 @@ public class RewardedVideoTest {
     public void playsToCompletionCountsDownRewardsAndCloses() throws Exception {
         ActivityController<AdHost> activity = play("user-1");
         AdController video = (AdController) activity.get().view;
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.get().getRequestedOrientation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(List.of("loaded", "impression"), app.calls);
         assertEquals(50f, video.toolbar.progress, 10f);
@@ -157,10 +162,13 @@ public class RewardedVideoTest {
         assertEquals(0f, video.player.getVolume(), 0f);
         video.soundButton.performClick();
         assertEquals(1f, video.player.getVolume(), 0f);
-        // The link button opens the ad's link in the in-app browser.
+        // The link button opens the ad's link in the in-app browser; the app hears each click.
         video.linkButton.performClick();
         assertEquals("https://example.com/reward",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(WebNavigator.EXTRA_URL));
+        video.linkButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "impression", "clicked", "clicked"), app.calls);
         assertFalse(video.canDismiss());
         activity.get().onBackPressed();
         assertFalse(activity.get().isFinishing());
@@ -174,8 +182,8 @@ public class RewardedVideoTest {
         FullScreenAdToolbar.getCloseButton(video.toolbar).performClick();
         assertTrue(activity.get().isFinishing());
         activity.pause().stop().destroy();
-        BannerLoadTest.idleUntil(() -> app.calls.size() == 6);
-        assertEquals(List.of("loaded", "impression", "completed", "reward success", "closed", "destroyed"), app.calls);
+        BannerLoadTest.idleUntil(() -> app.calls.size() == 8);
+        assertEquals(List.of("loaded", "impression", "clicked", "clicked", "completed", "reward success", "closed", "destroyed"), app.calls);
     }
 
     // Closed after its reward's 3 s, before the video's end, the ad still asks for the reward.

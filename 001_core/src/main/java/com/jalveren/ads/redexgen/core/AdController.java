@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 // on its bus (RewardCountdownTask counts the reward down on the toolbar and lets it close), and
 // broadcasts the video's events (RewardedVideoEvent) to the ad's RewardedVideoReceiver. Its sound button
 // (AudioToggleClickListener) mutes the video and gives its sound back; its link button opens the ad's link
-// (AdClickListener2). Its session (SessionManager) keeps the last position seen and hears the close.
+// (AdClickListener2), and its click is broadcast as CLICKED. Its session (SessionManager) keeps the last
+// position seen and hears the close.
 public final class AdController extends AdContainer implements AdVideoView.Listener, SessionManager.Listener {
     public final String adId;
     public final String videoPath;
@@ -69,7 +70,17 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         this.eventBus.subscribe(new ReadyEventHandler(session), new StateChangeHandler(session));
         this.eventBus.subscribe(new RewardCountdownTask(this), new AdEventDelegate(this), new AdStatusHandler(this),
                 new PlaybackStartHandler(this), new PlaybackSyncHandler(this),
-                new CountdownUpdater(new CountdownOverlay(this, this.timeLabel, this.player)));
+                new CountdownUpdater(new CountdownOverlay(this, this.timeLabel, this.player)), new EventHandler<ClickEvent>() {
+                    @Override
+                    public Class<ClickEvent> getEventType() {
+                        return ClickEvent.class;
+                    }
+
+                    @Override
+                    public void onEvent(Event2 event) {
+                        broadcast(RewardedVideoEvent.CLICKED);
+                    }
+                });
         this.player.setOnClickListener(new AdClickListener(this));
     }
 

@@ -35,6 +35,10 @@ public class AdHost extends Activity {
                     getIntent().getStringExtra(File.class.getName()), getIntent().getIntExtra(RewardedVideoAdConfig.class.getName(), 0),
                     getIntent().getStringExtra(Uri.class.getName()));
             this.view = controller;
+            int orientation = getIntent().getIntExtra(RewardedVideoShowConfigImpl.class.getName(), -1);
+            if (orientation != -1) {
+                setRequestedOrientation(orientation);
+            }
             controller.getEventBus().subscribe(new AdEventForwarder(this), new AdSignalForwarder(this), new AdStateForwarder(this));
             setContentView(controller);
             this.view.launchIntent(getIntent(), savedInstanceState, this);

@@ -168,6 +168,11 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
     }
 
     @Override
+    public final void onRewardedVideoClicked(RewardedRenderer ad) {
+        this.loader.eventHandler.notifyClicked();
+    }
+
+    @Override
     public final void onRewardedVideoExpired(RewardedRenderer ad) {
         this.loader.eventHandler.notifyError(new AdError2(AdErrorType.ERROR_MESSAGE, RewardedVideoEvent.EXPIRED.name()));
     }

@@ -10,6 +10,7 @@ public enum RewardedVideoEvent {
     CLOSED,
     EXPIRED,
     IMPRESSION,
+    CLICKED,
     ACTIVITY_DESTROYED;
 
     public final String toAction(String adId) {

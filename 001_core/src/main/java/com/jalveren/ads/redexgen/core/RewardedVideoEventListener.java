@@ -6,6 +6,8 @@ import com.jalveren.ads.AdError;
 public interface RewardedVideoEventListener {
     void onRewardedVideoImpression(RewardedRenderer ad);
 
+    void onRewardedVideoClicked(RewardedRenderer ad);
+
     void onRewardedVideoExpired(RewardedRenderer ad);
 
     void onRewardedVideoShown(RewardedRenderer ad);

@@ -27,6 +27,7 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
         filter.addAction(RewardedVideoEvent.CLOSED.toAction(this.adId));
         filter.addAction(RewardedVideoEvent.EXPIRED.toAction(this.adId));
         filter.addAction(RewardedVideoEvent.IMPRESSION.toAction(this.adId));
+        filter.addAction(RewardedVideoEvent.CLICKED.toAction(this.adId));
         filter.addAction(RewardedVideoEvent.ACTIVITY_DESTROYED.toAction(this.adId));
         return filter;
     }
@@ -50,6 +51,8 @@ public final class RewardedVideoReceiver extends BroadcastReceiver {
             this.listener.onRewardedVideoClosed();
         } else if (RewardedVideoEvent.IMPRESSION.toAction(this.adId).equals(action)) {
             this.listener.onRewardedVideoImpression(this.rewardedVideoAd);
+        } else if (RewardedVideoEvent.CLICKED.toAction(this.adId).equals(action)) {
+            this.listener.onRewardedVideoClicked(this.rewardedVideoAd);
         } else if (RewardedVideoEvent.EXPIRED.toAction(this.adId).equals(action)) {
             this.listener.onRewardedVideoExpired(this.rewardedVideoAd);
         } else if (RewardedVideoEvent.ACTIVITY_DESTROYED.toAction(this.adId).equals(action)) {
