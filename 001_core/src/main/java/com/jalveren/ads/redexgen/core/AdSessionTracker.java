@@ -1,6 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.support.annotation.Nullable;
+import android.view.MotionEvent;
 
 // The SDK's session log: repeats folded into one line with their count; the first FULL_MESSAGES
 // messages kept whole (cut into lines of LINE_LENGTH, at most WRAPPED_LINES), the later ones as
@@ -32,7 +33,12 @@ public final class AdSessionTracker {
         writer.write(message);
     }
 
-    public static synchronized void trackTouch(@Nullable AdContext adContext, Object event) {
+    // A touch on the app's windows (TouchEventListener): logged, and handed to the running capture, if any.
+    public static synchronized void trackTouch(@Nullable AdContext adContext, MotionEvent event) {
         writer.write(String.valueOf(event));
+        BiometricSignalManager capture = BiometricSignalManager.instance.get();
+        if (capture != null) {
+            capture.handleMotionEvent(event);
+        }
     }
 }
