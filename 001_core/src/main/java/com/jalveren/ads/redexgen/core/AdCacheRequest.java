@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * Collects the images, videos and other files of an ad and caches them all on a background
- * thread. The listener hears, on the main thread, onLoadSuccess when every required file is cached, and onLoadComplete
- * when one of them fails; optional files are fetched too, but their failures are not counted.
+ * thread. The listener hears, on the main thread, onLoadSuccess when every required file is cached,
+ * and onLoadComplete when one of them fails; optional files are fetched too, but their failures are
+ * not counted.
  */
 public final class AdCacheRequest {
     public static final String TAG = AdCacheRequest.class.getSimpleName();
