@@ -1,6 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 
 import java.io.File;
@@ -47,6 +48,12 @@ public final class AdCacheLoader {
         }
         FileUtils.touch(file);
         return file;
+    }
+
+    // The url's cached file as a Uri, or the url itself when it isn't cached (or there is no cache).
+    public static Uri getUri(String url) throws IOException {
+        File cached = instance == null ? null : instance.get(url);
+        return cached != null ? Uri.fromFile(cached) : Uri.parse(url);
     }
 
     // Returns the url's cached file, fetching it first when it isn't cached.

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.widget.RelativeLayout;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -73,18 +72,18 @@ public class AdPlayer extends RelativeLayout {
         this.state = state;
     }
 
-    // The video's cached file when the ad cached it (AdCacheLoader), else its url.
+    // The video's cached file when the ad cached it, else its url (AdCacheLoader.getUri).
     public final void setVideoUrl(@Nullable String url) {
         if (url == null) {
             return;
         }
-        File cached;
+        Uri uri;
         try {
-            cached = AdCacheLoader.getInstance() == null ? null : AdCacheLoader.getInstance().get(url);
+            uri = AdCacheLoader.getUri(url);
         } catch (IOException e) {
-            cached = null;
+            uri = Uri.parse(url);
         }
-        this.videoView.setVideoURI(cached != null ? Uri.fromFile(cached) : Uri.parse(url));
+        this.videoView.setVideoURI(uri);
     }
 
     public final void addPlugin(VideoChildView plugin) {

@@ -5,7 +5,6 @@ import android.widget.VideoView;
 
 import com.jalveren.ads.internal.protocol.AdPlacementType;
 
-import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONObject;
@@ -51,12 +50,8 @@ public final class InstreamRenderer implements AdEvent {
 
     // The video's cached file, or its url when it isn't cached.
     public static Uri getVideoUri(InstreamRenderer player) {
-        AdCacheLoader cache = AdCacheLoader.getInstance();
         try {
-            File cached = cache == null ? null : cache.get(player.media.getUrl());
-            if (cached != null) {
-                return Uri.fromFile(cached);
-            }
+            return AdCacheLoader.getUri(player.media.getUrl());
         } catch (IOException e) {
             player.adContext.getErrorReporter().logWarning(AdCacheRequest.TAG, ErrorCodes.FILE_IO_FAILURE, new AdException(e));
         }
