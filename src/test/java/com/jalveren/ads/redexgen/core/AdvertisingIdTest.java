@@ -74,6 +74,15 @@ public class AdvertisingIdTest {
         });
     }
 
+    // The stand-in id loader: its content provider answers one row.
+    private void serveLoader(String attributionId, String id) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(AdvertisingIdLoader.decodeString(0, 3, 27),
+                AdvertisingIdLoader.decodeString(63, 9, 30), AdvertisingIdLoader.decodeString(72, 14, 112)));
+        cursor.setResults(new Object[][]{{attributionId, id, "true"}});
+        shadowOf(context.getContentResolver()).setCursor(Uri.parse(AdvertisingIdLoader.decodeString(3, 60, 78)), cursor);
+    }
+
     private void assertSnapshot(String id, boolean limitAdTracking, AdIdSource source) {
         AdIdSnapshot snapshot = AdvertisingIdManager.getAdIdSnapshot();
         assertEquals(id, snapshot.getAdvertisingId());
@@ -113,16 +122,24 @@ public class AdvertisingIdTest {
         SdkSettings.get(context).saveConfigValue(new JSONObject()
                 .put(CacheSettings.decryptString(0x6b, 0x10, 0x40), true)
                 .put(CacheSettings.decryptString(0x36, 0x16, 0xa), true).toString());
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(AdvertisingIdLoader.decodeString(0, 3, 27),
-                AdvertisingIdLoader.decodeString(63, 9, 30), AdvertisingIdLoader.decodeString(72, 14, 112)));
-        cursor.setResults(new Object[][]{{"attribution-1", "id-3", "true"}});
-        shadowOf(context.getContentResolver()).setCursor(Uri.parse(AdvertisingIdLoader.decodeString(3, 60, 78)), cursor);
+        serveLoader("attribution-1", "id-3");
         serveId("id-4", false);
 
         AdvertisingIdManager.refresh(context);
         assertSnapshot("id-3", true, AdIdSource.LOADER);
         AdvertisingIdManager.loadFromStore(new AdvertisingIdStore(context));
         assertEquals("attribution-1", AdvertisingIdManager.getAttributionId());
+    }
+
+    // The service asked first answers an empty id: the loader's id is kept.
+    @Test
+    public void anEmptyServiceIdIsFilledFromTheLoader() throws Exception {
+        SdkSettings.get(context).saveConfigValue(new JSONObject()
+                .put(CacheSettings.decryptString(0x6b, 0x10, 0x40), true).toString());
+        serveLoader("attribution-2", "id-5");
+        serveId("", false);
+
+        AdvertisingIdManager.refresh(context);
+        assertSnapshot("id-5", true, AdIdSource.LOADER);
     }
 }

@@ -81,6 +81,7 @@ public class BidPayloadTest {
         AdErrorType error = AdErrorType.BID_PAYLOAD_ERROR;
         assertEquals(error, refused(() -> new BidPayload(context, "{bid", "unit-1", AdPlacement.BIDDABLE_FIRST)));
         assertEquals(error, refused(() -> parse(payload("A04", AdPlacement.BIDDABLE_FIRST), AdPlacement.BIDDABLE_FIRST)));
+        assertEquals(error, refused(() -> parse(payload("A09", AdPlacement.BIDDABLE_FIRST), AdPlacement.BIDDABLE_FIRST)));
         assertEquals(error, refused(() -> BidPayload.parseBidType("{}")));
     }
 }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import adservice.AdServiceStub;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +125,28 @@ public class SignalSourceTest {
             stub.stop();
         }
         assertNull(BackgroundThreads.getInstance().handlerThread);
+    }
+
+    // The cell signal gives the first cell's level only with the phone-state permission and a cell; it is
+    // unavailable otherwise. (A context that answers the telephony service under any name reaches it.)
+    @Test
+    public void cellStrengthNeedsThePermissionAndACell() throws Throwable {
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        Signal cell = new TelephonySignalCollector(new ContextWrapper(app) {
+            @Override
+            public Object getSystemService(String name) {
+                return phone;
+            }
+        }, new ConfigProvider().getConfig()).createCellStrengthSignal();
+        InitGuard.check(new AdContext(app));
+        String unavailable = "{\"status\":\"UNAVAILABLE\"}";
+        assertEquals(unavailable, cell.collect().writeJson(new JSONObject()).toString());
+        Shadows.shadowOf((Application) app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals(unavailable, cell.collect().writeJson(new JSONObject()).toString());
+        Shadows.shadowOf(phone).setAllCellInfo(List.of(CellInfoLteBuilder.newBuilder().setCellSignalStrength(
+                CellSignalStrengthLteBuilder.newBuilder().setRsrp(-90).build()).build()));
+        assertEquals("{\"v\":3}", cell.collect().writeJson(new JSONObject()).toString());
     }
 
     private static String config(int state, JSONArray requests) throws Exception {

@@ -149,11 +149,11 @@ public final class AdConfig2 {
                         manager.setAcceptCookie(true);
                         for (SessionCookie cookie : cookieSpecs) {
                             if (!cookie.isValid()) continue;
-                            String header = cookie.value + decodeString(27, 1, 82) + cookie.domain
-                                    + decodeString(212, 8, 14) + cookie.name
+                            String header = cookie.name + decodeString(27, 1, 82) + cookie.value
+                                    + decodeString(212, 8, 14) + cookie.domain
                                     + decodeString(220, 9, 94) + cookie.getExpiryString()
                                     + decodeString(255, 7, 119);
-                            manager.setCookie(cookie.name, header);
+                            manager.setCookie(cookie.domain, header);
                         }
                         if (Build.VERSION.SDK_INT < 21) {
                             CookieSyncManager.getInstance().startSync();

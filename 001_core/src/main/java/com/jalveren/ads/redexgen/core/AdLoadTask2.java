@@ -44,8 +44,11 @@ public final class AdLoadTask2 {
             this.optionalTimedEntries = AdJsonParser.getOptionalTimedEntries(rootObject);
             this.optionalStringEntries = AdJsonParser.getOptionalStringEntries(rootObject);
         } catch (final IllegalStateException ex) {
-            // Construction still continues after onAdHidden. Lists parsed before the failing one
-            // keep their values, and the rest stay null.
+            // Construction still continues after onAdHidden, with the ad no longer valid (adData is
+            // dropped so that isValid doesn't recheck it): load throws rather than reading the lists
+            // that stay null.
+            this.valid = false;
+            this.adData = null;
             this.callback.onAdHidden();
         }
         this.placementId = adData.getPlacementId();

@@ -104,7 +104,7 @@ public final class AdvertisingIdManager {
       advertisingIdStore.saveAttributionId(advertisingIdInfo.attributionId);
     }
 
-    if (adIdSnapshot == null
+    if ((adIdSnapshot == null || TextUtils.isEmpty(adIdSnapshot.getAdvertisingId()))
         && advertisingIdInfo != null
         && !TextUtils.isEmpty(advertisingIdInfo.advertisingId)) {
       adIdSnapshot = new AdIdSnapshot(

@@ -79,7 +79,7 @@ public final class BidPayload {
             if (json.getInt(placementKey) != adPlacement.getValue() && (!hashSet.contains(Integer.valueOf(json.getInt(placementKey))) || !hashSet.contains(Integer.valueOf(adPlacement.getValue())))) {
                 throw new BidException(AdErrorType.BID_IMPRESSION_MISMATCH, String.format(Locale.US, decodeString(4, 48, 101), this.bidId, json.getInt(placementKey), adPlacement));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             adContext.getErrorReporter().logWarning(decodeString(92, 3, 9), ErrorCodes.BID_PAYLOAD_PARSE_FAILURE, new AdException(e));
             throw new BidException(AdErrorType.BID_PAYLOAD_ERROR, decodeString(95, 18, 6), e);
         }

@@ -27,7 +27,7 @@ public final class CellStrengthSignal implements Signal {
         if (Build.VERSION.SDK_INT < 17)
             return this.collector.statusValue(SignalStatus.UNSUPPORTED);
 
-        if (HashUtil.hasCellInfoSupport() && HashUtil.hasPhoneStatePermission()) {
+        if (!HashUtil.hasCellInfoSupport() || !HashUtil.hasPhoneStatePermission()) {
             return this.collector.statusValue(SignalStatus.UNAVAILABLE);
         }
 
@@ -35,6 +35,9 @@ public final class CellStrengthSignal implements Signal {
 
         if (telephonyManager != null) {
             List<CellInfo> cellInfos = telephonyManager.getAllCellInfo();
+            if (cellInfos == null || cellInfos.isEmpty()) {
+                return this.collector.statusValue(SignalStatus.UNAVAILABLE);
+            }
             CellInfo cellInfo = cellInfos.get(0);
 
             int cellInfoSignalStrengthLevel = TelephonySignalCollector.cellSignalLevel(cellInfo);

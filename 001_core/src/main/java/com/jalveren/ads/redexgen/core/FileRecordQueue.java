@@ -118,6 +118,7 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
         try {
             this.queueFile.clear();
             updateCommittedPosition(this.queueFile.getFirstFileIndex(), 0);
+            this.readPosition = this.committedPosition;
             this.pendingBatches.clear();
         } catch (IOException e) {
             throw new QueueException(decode(416, 24, 68), e);

@@ -1,5 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.security.MessageDigest;
@@ -27,10 +29,11 @@ public final class HashUtil {
         return Build.VERSION.SDK_INT >= 17;
     }
 
-    // No context reaches here, so the permission cannot be checked; the telephony manager check
-    // in CellStrengthSignal decides.
+    // Checked on the SDK's context; before the SDK has one, the permission counts as not granted.
     public static boolean hasPhoneStatePermission() {
-        return false;
+        AdContext context = InitGuard.getSdkContext();
+        return context != null && context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isEnabled(SignalConfig2 state) {

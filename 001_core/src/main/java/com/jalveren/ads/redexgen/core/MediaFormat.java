@@ -65,11 +65,11 @@ public final class MediaFormat {
         this.width = -1;
         this.height = -1;
         this.id = id;
-        this.language = label;
-        this.label = codecs;
-        this.codecs = sampleMimeType;
+        this.language = language;
+        this.label = label;
+        this.codecs = codecs;
         this.bitrate = null;
-        this.sampleMimeType = language;
+        this.sampleMimeType = sampleMimeType;
         this.selectionFlagged = selectionFlagged;
     }
 

@@ -42,7 +42,7 @@ extends AbstractRewardEventListener {
         } else if (AdController.getFallbackPlayerControl(this.host) != null && AdController.getFallbackPlayerControl(this.host).isSuspended() && duration <= 3000) {
             AdController.getFallbackPlayerControl(this.host).play();
         }
-        if (AdController.getRewardSeconds(this.host) > 0) {
+        if (AdController.getRewardSeconds(this.host) > 0 && AdController.getToolbar(this.host) != null) {
             float percent = position / (AdController.getRewardSeconds(this.host) * 1000.0f);
             AdController.getToolbar(this.host).setProgress(100.0f * percent);
             if (percent >= 1.0f && !AdController.isToolbarLocked(this.host)) {
