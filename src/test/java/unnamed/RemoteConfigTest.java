@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -109,5 +110,20 @@ public class RemoteConfigTest {
         put("[[{\"\":\"a\"},{\"\":\"a\"}],[{\"\":\"\"}]]");
         assertEquals(1, RemoteConfig.parseRandomEntries(app).size());
         assertEquals("a", RemoteConfig.parseRandomEntries(app).get(0).getKey());
+    }
+
+    // A host rule's flag is cached from the first host asked; the app's own package stays exempt after it,
+    // and a restricted device in lite mode gets no pages.
+    @Test
+    public void hostRulesKeepTheirExemptionsOnceCached() {
+        String own = app.getPackageName();
+        assertTrue(RemoteConfig.isStrictMode(app, "other.host"));
+        assertFalse(RemoteConfig.isStrictMode(app, own));
+        assertTrue(RemoteConfig.isContentRestricted(app, "other.host"));
+        assertFalse(RemoteConfig.isContentRestricted(app, own));
+        assertTrue(RemoteConfig.isPageAllowed(app, "other.host"));
+        assertFalse(RemoteConfig.isPageAllowed(app, own));
+        shadowOf(app.getSystemService(ActivityManager.class)).setIsLowRamDevice(true);
+        assertFalse(RemoteConfig.isPageAllowed(app, "other.host"));
     }
 }

@@ -526,6 +526,9 @@ public class RemoteConfig extends BaseConfig {
 
                 for(int i = 0; i < groups.length(); ++i) {
                     JSONArray array = groups.getJSONArray(i);
+                    if (array.length() == 0) {
+                        continue;
+                    }
                     // One entry is picked at random from each group
                     JSONObject item = array.getJSONObject((new Random()).nextInt(array.length()));
                     ConfigEntry data = new ConfigEntry(item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""));
@@ -862,18 +865,16 @@ public class RemoteConfig extends BaseConfig {
     public static boolean isStrictMode(Context context, String host) {
         if (context == null) {
             return false;
+        } else if (AppChecker.isExempt(context, host)) {
+            return false;
         } else if (cachedPolicyFlag == 0) {
-            if (AppChecker.isExempt(context, host)) {
-                return false;
-            } else {
-                String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-                if (TextUtils.isEmpty(flag)) {
-                    flag = StringDecoder.decode("");
-                }
-
-                cachedPolicyFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-                return cachedPolicyFlag == 1;
+            String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+            if (TextUtils.isEmpty(flag)) {
+                flag = StringDecoder.decode("");
             }
+
+            cachedPolicyFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedPolicyFlag == 1;
         } else {
             return cachedPolicyFlag == 1;
         }
@@ -882,18 +883,16 @@ public class RemoteConfig extends BaseConfig {
     public static boolean isContentRestricted(Context context, String host) {
         if (context == null) {
             return false;
+        } else if (AppChecker.isExempt(context, host)) {
+            return false;
         } else if (cachedFeatureFlag == 0) {
-            if (AppChecker.isExempt(context, host)) {
-                return false;
-            } else {
-                String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-                if (TextUtils.isEmpty(flag)) {
-                    flag = StringDecoder.decode("");
-                }
-
-                cachedFeatureFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-                return cachedFeatureFlag == 1;
+            String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+            if (TextUtils.isEmpty(flag)) {
+                flag = StringDecoder.decode("");
             }
+
+            cachedFeatureFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedFeatureFlag == 1;
         } else {
             return cachedFeatureFlag == 1;
         }
@@ -1082,26 +1081,24 @@ public class RemoteConfig extends BaseConfig {
     public static boolean isPageAllowed(Context context, String host) {
         if (context == null) {
             return false;
+        } else if (AppChecker.isExempt(context, host)) {
+            return false;
+        } else if (isLiteMode(context) && (DeviceCheck.isRestricted(context) || DeviceCheck.isLimited(context) || DeviceCheck.isBlocked(context))) {
+            return false;
         } else if (cachedBatchFlag == 0) {
-            if (AppChecker.isExempt(context, host)) {
-                return false;
-            } else if (isLiteMode(context) && (DeviceCheck.isRestricted(context) || DeviceCheck.isLimited(context) || DeviceCheck.isBlocked(context))) {
-                return false;
+            String flag;
+            if (UserPrefs.getInstance(context).isAlternateConfig()) {
+                flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                String flag;
-                if (UserPrefs.getInstance(context).isAlternateConfig()) {
-                    flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-                } else {
-                    flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-                }
-
-                if (TextUtils.isEmpty(flag)) {
-                    flag = StringDecoder.decode("");
-                }
-
-                cachedBatchFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-                return cachedBatchFlag == 1;
+                flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
             }
+
+            if (TextUtils.isEmpty(flag)) {
+                flag = StringDecoder.decode("");
+            }
+
+            cachedBatchFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedBatchFlag == 1;
         } else {
             return cachedBatchFlag == 1;
         }
