@@ -44,11 +44,9 @@ public final class AdCacheManager2 {
         if (!file.exists() || !(file.length() > 0)) {
             return contents;
         }
-        try {
-            FileInputStream stream = new FileInputStream(file);
+        try (FileInputStream stream = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             stream.read(bytes);
-            stream.close();
             contents = new String(bytes, decodeString(50, 5, 88));
         } catch (FileNotFoundException e) {
             context.getErrorReporter().logWarning(logTag, ErrorCodes.FILE_NOT_FOUND, new AdException(e));
@@ -130,10 +128,8 @@ public final class AdCacheManager2 {
 
     public static synchronized void writeFile(String fileName, byte[] bytes) {
         File file = new File(context.getFilesDir(), fileName);
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             stream.write(bytes);
-            stream.close();
         } catch (FileNotFoundException e) {
             context.getErrorReporter().logWarning(decodeString(2, 17, 80), ErrorCodes.FILE_NOT_FOUND, new AdException(e));
         } catch (IOException e) {

@@ -38,8 +38,11 @@ public final class BidderTokenFetcher {
   }
 
   // Maps the server code stored for the key; 0 when none is stored.
-  public static synchronized Integer getMappedCode(String str) {
-    Integer code = serverCodes.get(str);
+  public static Integer getMappedCode(String str) {
+    Integer code;
+    synchronized (serverCodes) {
+      code = serverCodes.get(str);
+    }
     if (code != null) {
       return codeMapping.get(code.intValue());
     }

@@ -25,7 +25,7 @@ public final class LinearSnapScroller extends SmoothScroller {
         int absX = Math.abs(distanceX);
         int absY = Math.abs(distanceY);
         int distance = Math.max(absX, absY);
-        int time = calculateTimeForScrolling(distance);
+        int time = calculateTimeForDeceleration(distance);
         // Only a positive duration updates the action.
         if (time > 0) {
             action.update(distanceX, distanceY, time, interpolator);

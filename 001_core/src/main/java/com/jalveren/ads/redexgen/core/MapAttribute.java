@@ -57,14 +57,14 @@ public final class MapAttribute extends SignalResult<HashMap<String, Integer>> {
         HashMap<String, Integer> thisMap = getValue();
         Iterator<String> otherIterator = otherMap.keySet().iterator();
         Iterator<String> thisIterator = thisMap.keySet().iterator();
-        // Both maps are walked in step; keys have to match in iteration order
+        // Both maps are walked in step; each key is looked up in the other map, whatever its order
         while (otherIterator.hasNext() && thisIterator.hasNext()) {
             String otherKey = otherIterator.next();
             String thisKey = thisIterator.next();
-            if (!otherKey.equals(thisKey) || !otherMap.containsKey(otherKey) || !thisMap.containsKey(thisKey)) {
+            if (!otherMap.containsKey(thisKey) || !thisMap.containsKey(otherKey)) {
                 return false;
             }
-            if (!otherMap.get(otherKey).equals(thisMap.get(thisKey))) {
+            if (!otherMap.get(thisKey).equals(thisMap.get(thisKey))) {
                 return false;
             }
         }

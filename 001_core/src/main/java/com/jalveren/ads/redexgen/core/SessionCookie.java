@@ -28,7 +28,7 @@ public final class SessionCookie {
     }
 
     public SessionCookie(JSONObject jSONObject) {
-        this(jSONObject.optString(decodeString(8, 3, 60)), jSONObject.optString(decodeString(5, 3, 32)), jSONObject.optString(decodeString(0, 5, 110)), new Date(jSONObject.optLong(decodeString(43, 10, 91)) * 1000));
+        this(jSONObject.optString(decodeString(8, 3, 60)), jSONObject.optString(decodeString(5, 3, 32)), jSONObject.optString(decodeString(0, 5, 110)), jSONObject.has(decodeString(43, 10, 91)) ? new Date(jSONObject.optLong(decodeString(43, 10, 91)) * 1000) : null);
     }
 
     public final String getExpiryString() {

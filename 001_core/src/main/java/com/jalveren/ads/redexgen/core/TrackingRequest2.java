@@ -27,6 +27,7 @@ public final class TrackingRequest2 extends BaseRequest {
             UriOpener.open(new UriOpener(), super.adContext, this.uri, super.adId);
         } catch (Exception e) {
             String message = decode(0, 25, 8) + this.uri.toString();
+            Log.e(TAG, message, e);
         }
     }
 

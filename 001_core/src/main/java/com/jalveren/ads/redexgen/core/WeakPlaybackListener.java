@@ -11,8 +11,9 @@ public final class WeakPlaybackListener implements PlaybackListener {
 
     @Override
     public final void onPlaybackChanged(boolean z) {
-        if (this.nativeAdRef.get() != null) {
-            this.nativeAdRef.get().setPlaying(z, false);
+        NativeAdImpl nativeAd = this.nativeAdRef.get();
+        if (nativeAd != null) {
+            nativeAd.setPlaying(z, false);
         }
     }
 }
