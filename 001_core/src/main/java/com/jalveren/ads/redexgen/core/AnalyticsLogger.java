@@ -40,7 +40,7 @@ public final class AnalyticsLogger {
      * A null cacheListener is caught below and reported through onError.
      */
     @SuppressLint({"CatchGeneralException"})
-    public static void logEvent(final AdContext adContext, final CacheListener cacheListener, final int errorCode, final String message, final long j) {
+    public static void logEvent(final AdContext adContext, final CacheListener cacheListener, final int errorCode, final String message, final long startTime) {
         if (!canLog(adContext)) {
             return;
         }
@@ -49,9 +49,9 @@ public final class AnalyticsLogger {
             adParameters.put(decode(0x9C, 0xE, 0x21), cacheListener.primaryId);
             adParameters.put(decode(0x5B, 0xD, 0x6B), cacheListener.secondaryId);
             // Elapsed time is added only when a start timestamp is given; zero or negative means
-            // none. For example, j = now - 1500 reports formatElapsed(1500).
-            if (j > 0) {
-                adParameters.put(decode(0x5, 0x9, 0x31), Clock.formatElapsed(System.currentTimeMillis() - j));
+            // none. For example, startTime = now - 1500 reports formatElapsed(1500).
+            if (startTime > 0) {
+                adParameters.put(decode(0x5, 0x9, 0x31), Clock.formatElapsed(System.currentTimeMillis() - startTime));
             }
             final AdException adException = new AdException(message);
             adException.setPayload(adParameters);
@@ -62,17 +62,17 @@ public final class AnalyticsLogger {
         }
     }
 
-    public static void logEventWithDetails(final AdContext adContext, final AdRequestInfo adRequestInfo, final String s, final int n, @Nullable final String s2, @Nullable final Integer n2, @Nullable final Long n3) {
+    public static void logEventWithDetails(final AdContext adContext, final AdRequestInfo adRequestInfo, final String detail, final int code, @Nullable final String s2, @Nullable final Integer n2, @Nullable final Long elapsed) {
         if (!canLog(adContext)) {
             return;
         }
         // Sampling was done above, because logDetailedEvent does not sample by itself. The
         // trailing null leaves out that optional value.
-        logDetailedEvent(adContext, adRequestInfo.primaryId, adRequestInfo.secondaryId, adRequestInfo.extraInfo, decode(0x0, 0x5, 0xF), s, n, s2, n2, n3, null);
+        logDetailedEvent(adContext, adRequestInfo.primaryId, adRequestInfo.secondaryId, adRequestInfo.extraInfo, decode(0x0, 0x5, 0xF), detail, code, s2, n2, elapsed, null);
     }
 
     @SuppressLint({"CatchGeneralException"})
-    public static void logResult(final AdContext adContext, final AdResultInfo adResultInfo, final boolean b) {
+    public static void logResult(final AdContext adContext, final AdResultInfo adResultInfo, final boolean success) {
         if (!canLog(adContext)) {
             return;
         }
@@ -87,20 +87,20 @@ public final class AnalyticsLogger {
             if (AdFeatureConfig.isExtraInfoEnabled(adContext)) {
                 adParameters.put(decode(0x13, 0x3, 0xF), adResultInfo.extraInfo);
             }
-            // The message and the code both follow b: true gives successCode and false gives
+            // The message and the code both follow success: true gives successCode and false gives
             // failureCode.
-            final String s = b ? decode(0x16, 0xA, 0x6) : decode(0x68, 0xB, 0x1C);
-            int n;
-            if (b) {
-                n = successCode;
+            final String message = success ? decode(0x16, 0xA, 0x6) : decode(0x68, 0xB, 0x1C);
+            int code;
+            if (success) {
+                code = successCode;
             }
             else {
-                n = failureCode;
+                code = failureCode;
             }
-            final AdException adException = new AdException(s);
+            final AdException adException = new AdException(message);
             adException.setPayload(adParameters);
             adException.setErrorCode(1);
-            adContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), n, adException);
+            adContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), code, adException);
         }
         catch (final Throwable t) {
             adContext.getErrorReporter().onError(t);
@@ -112,41 +112,41 @@ public final class AnalyticsLogger {
      * only when non-null, as strings.
      */
     @SuppressLint({"CatchGeneralException"})
-    public static void logDetailedEvent(final AdContext adSdkContext, final String s, final String s2, final String s3, final String s4, final String s5, final int n, @Nullable final String s6, @Nullable final Integer n2, @Nullable final Long n3, @Nullable final Integer n4) {
+    public static void logDetailedEvent(final AdContext adSdkContext, final String primaryId, final String secondaryId, final String extraInfo, final String category, final String detail, final int code, @Nullable final String s6, @Nullable final Integer n2, @Nullable final Long elapsed, @Nullable final Integer n4) {
         try {
             final JSONObject adParameters = new JSONObject();
-            adParameters.put(decode(0x9C, 0xE, 0x21), s);
-            adParameters.put(decode(0x5B, 0xD, 0x6B), s2);
-            adParameters.put(decode(0x20, 0x10, 0x15), s4);
+            adParameters.put(decode(0x9C, 0xE, 0x21), primaryId);
+            adParameters.put(decode(0x5B, 0xD, 0x6B), secondaryId);
+            adParameters.put(decode(0x20, 0x10, 0x15), category);
             if (s6 != null) {
                 adParameters.put(decode(0xBD, 0xE, 0x24), s6);
             }
             if (n2 != null) {
                 adParameters.put(decode(0x73, 0x16, 0x10), String.valueOf(n2));
             }
-            if (n3 != null) {
-                adParameters.put(decode(0x5, 0x9, 0x31), String.valueOf(n3));
+            if (elapsed != null) {
+                adParameters.put(decode(0x5, 0x9, 0x31), String.valueOf(elapsed));
             }
             if (n4 != null) {
                 adParameters.put(decode(0x30, 0x7, 0x65), String.valueOf(n4));
             }
-            adParameters.put(decode(0x4E, 0xD, 0x23), s5);
+            adParameters.put(decode(0x4E, 0xD, 0x23), detail);
             if (AdFeatureConfig.isExtraInfoEnabled(adSdkContext)) {
-                adParameters.put(decode(0x13, 0x3, 0xF), s3);
+                adParameters.put(decode(0x13, 0x3, 0xF), extraInfo);
             }
             // This is the default message. If skipCode and pauseCode were ever equal, the skip
             // message would win.
-            String s7 = decode(0x89, 0x13, 0x41);
-            if (n == skipCode) {
-                s7 = decode(0x37, 0x17, 0x2C);
+            String message = decode(0x89, 0x13, 0x41);
+            if (code == skipCode) {
+                message = decode(0x37, 0x17, 0x2C);
             }
-            else if (n == pauseCode) {
-                s7 = decode(0xAA, 0x13, 0x26);
+            else if (code == pauseCode) {
+                message = decode(0xAA, 0x13, 0x26);
             }
-            final AdException adException = new AdException(s7);
+            final AdException adException = new AdException(message);
             adException.setPayload(adParameters);
             adException.setErrorCode(1);
-            adSdkContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), n, adException);
+            adSdkContext.getErrorReporter().logFailure(decode(0xE, 0x5, 0x6), code, adException);
         }
         catch (final Throwable t) {
             adSdkContext.getErrorReporter().onError(t);
