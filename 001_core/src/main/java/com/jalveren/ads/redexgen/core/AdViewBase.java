@@ -107,22 +107,22 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
      * Rule 10 is ALIGN_PARENT_TOP. The toolbar is added after the content so that it is drawn
      * above it.
      */
-    private void addToolbar(final AdColors adColors, final boolean b) {
+    private void addToolbar(final AdColors adColors, final boolean fullscreen) {
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, this.toolbar.getToolbarHeight());
         layoutParams.addRule(10);
-        this.toolbar.applyColors(adColors, b);
+        this.toolbar.applyColors(adColors, fullscreen);
         this.addView(this.toolbar, layoutParams);
     }
 
     /**
      * Static setter that returns the assigned value, so listener classes can update the flag.
      */
-    public static boolean updateEndCardShown(final AdViewBase adViewBase, final boolean b) {
-        return adViewBase.endCardShown = b;
+    public static boolean updateEndCardShown(final AdViewBase adViewBase, final boolean endCardShown) {
+        return adViewBase.endCardShown = endCardShown;
     }
 
-    public static boolean updateTimeViewIncomplete(final AdViewBase adViewBase, final boolean b) {
-        return adViewBase.timeViewIncomplete = b;
+    public static boolean updateTimeViewIncomplete(final AdViewBase adViewBase, final boolean timeViewIncomplete) {
+        return adViewBase.timeViewIncomplete = timeViewIncomplete;
     }
 
     /**
@@ -148,61 +148,61 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     }
 
     /**
-     * n goes to both the timer and the listener so the progress scale matches the countdown. The
+     * seconds goes to the timer and the listener so the progress scale matches the countdown. The
      * flag is set before the refresh, so the content shows the incomplete state while the timer
      * runs.
      */
-    public final void startCountdown(final int n) {
-        this.progressAnimator = new CountdownTimer(n, new ProgressAnimationListener(this, n));
+    public final void startCountdown(final int seconds) {
+        this.progressAnimator = new CountdownTimer(seconds, new ProgressAnimationListener(this, seconds));
         this.timeViewIncomplete = true;
         this.updateTimeViewState();
         this.progressAnimator.start();
     }
 
     /**
-     * Same as attachContentView with b2 false, so the background may use the floating color.
+     * attachContentView with plainBackground false, so the background may use the floating color.
      */
-    public final void displayContentView(final View view, final boolean b, final int n) {
-        this.attachContentView(view, b, n, false);
+    public final void displayContentView(final View view, final boolean fullscreen, final int video) {
+        this.attachContentView(view, fullscreen, video, false);
     }
 
     /**
-     * b makes the toolbar overlay the content and, on API 19 or later, asks for full screen. video
-     * selects the colors. b2 true forces the non-floating background.
+     * fullscreen makes the toolbar overlay the content and, on API 19 or later, asks for full
+     * screen. video selects the colors. plainBackground true forces the non-floating background.
      */
-    public final void attachContentView(final View contentView, final boolean b, final int video, final boolean b2) {
+    public final void attachContentView(final View contentView, final boolean fullscreen, final int video, final boolean plainBackground) {
         this.contentView = contentView;
         // The window state is reset and the old children are cleared first, so that each call
         // starts from the default layout.
         this.windowStateManager.applyState(WindowState.DEFAULT);
         this.clearViews();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        int n = 0;
+        int topMargin = 0;
         // Without an overlaid toolbar the content starts below it.
-        switch (b ? 1 : 0) {
+        switch (fullscreen ? 1 : 0) {
             case 0:
-                n = this.toolbar.getToolbarHeight();
+                topMargin = this.toolbar.getToolbarHeight();
                 break;
         }
-        boolean b3 = false;
-        layoutParams.setMargins(0, n, 0, 0);
+        boolean fullBleed = false;
+        layoutParams.setMargins(0, topMargin, 0, 0);
         this.addView(this.contentView, layoutParams);
         final AdColors adColors = this.selectPresenter(video);
-        this.addToolbar(adColors, b);
-        // When b2 is true, b3 stays false whatever the toolbar mode is.
-        switch (b2 ? 1 : 0) {
+        this.addToolbar(adColors, fullscreen);
+        // When plainBackground is true, fullBleed stays false whatever the toolbar mode is.
+        switch (plainBackground ? 1 : 0) {
             case 0:
-                b3 = this.toolbarFloating || b;
+                fullBleed = this.toolbarFloating || fullscreen;
                 break;
         }
-        ViewUtils.setBackgroundColor(this, adColors.getBackgroundColor(b3));
+        ViewUtils.setBackgroundColor(this, adColors.getBackgroundColor(fullBleed));
         final LayoutCallbacks audienceNetworkListener = this.audienceNetworkListener;
         // With no listener, nothing is handed to the listener and the full-screen state is never
         // applied.
         switch (audienceNetworkListener == null ? 1 : 0) {
             case 0: {
                 this.addContentViews();
-                switch (b && Build.VERSION.SDK_INT >= 19 ? 1 : 0) {
+                switch (fullscreen && Build.VERSION.SDK_INT >= 19 ? 1 : 0) {
                     case 1: {
                         this.windowStateManager.applyState(WindowState.FULL_SCREEN);
                         break;
