@@ -9,15 +9,15 @@ public final class ActionModeChecker implements BackPressListener {
 
     @Override
     public final boolean handleBackPress() {
-        boolean flag2;
-        boolean flag = FullscreenAdView.isDismissed((FullscreenAdView) this.host).get();
+        boolean consumed;
+        boolean closeEnabled = FullscreenAdView.isDismissed(this.host).get();
 
-        if ((!flag) || (this.host.canDismiss())) {
-            flag2 = true;
+        if ((!closeEnabled) || (this.host.canDismiss())) {
+            consumed = true;
         } else {
-            flag2 = false;
+            consumed = false;
         }
 
-        return flag2;
+        return consumed;
     }
 }

@@ -11,10 +11,10 @@ public final class AdChoicesTouchListener2 implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(final View v, final MotionEvent m) {
+    public final boolean onTouch(final View v, final MotionEvent event) {
         // Only ACTION_DOWN (0) is handled. A tap on the collapsed view expands it, and a tap while
         // expanded opens AdChoices. Other actions return false.
-        if (m.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (AdChoicesController.isExpanded(controller)) {
                 NativeAdImpl.fromInternal(this.controller.nativeAd.getInternalNativeAd()).onAdChoicesClick();
             } else {
