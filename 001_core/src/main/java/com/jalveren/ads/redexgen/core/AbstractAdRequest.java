@@ -33,16 +33,16 @@ public abstract class AbstractAdRequest extends BaseRequest {
 
     public abstract void doRequest();
 
-    public final void dispatchRequest(Map<String, String> params, @Nullable LoadResult2 loadResult2) {
+    public final void dispatchRequest(Map<String, String> params, @Nullable LoadResult2 loadResult) {
         if (!TextUtils.isEmpty(super.adId)) {
             if (this instanceof ImpressionRequest) {
                 super.eventLogger.logExpand(super.adId, params);
             } else {
                 super.eventLogger.logComplete(super.adId, params);
             }
-            boolean success = LoadResult2.isSuccess(loadResult2);
+            boolean success = LoadResult2.isSuccess(loadResult);
             if (this.callback != null) {
-                this.callback.onResult(loadResult2);
+                this.callback.onResult(loadResult);
                 if (success) {
                     this.callback.onSuccess();
                 }

@@ -9,5 +9,5 @@ import android.view.accessibility.AccessibilityEvent;
 public abstract class AccessibilityEventCompatBase {
     public abstract int getContentChangeTypes(AccessibilityEvent accessibilityEvent);
 
-    public abstract void setContentChangeTypes(AccessibilityEvent accessibilityEvent, int n);
+    public abstract void setContentChangeTypes(AccessibilityEvent accessibilityEvent, int changeTypes);
 }

@@ -15,7 +15,7 @@ public final class AccessibilityEventCompatV19 extends AccessibilityEventCompatB
     }
 
     @Override
-    public final void setContentChangeTypes(AccessibilityEvent accessibilityEvent, int n) {
-        accessibilityEvent.setContentChangeTypes(n);
+    public final void setContentChangeTypes(AccessibilityEvent accessibilityEvent, int changeTypes) {
+        accessibilityEvent.setContentChangeTypes(changeTypes);
     }
 }

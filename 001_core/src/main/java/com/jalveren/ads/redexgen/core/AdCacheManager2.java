@@ -158,8 +158,8 @@ public final class AdCacheManager2 {
         return found;
     }
 
-    public static boolean hasEntryFor(String str) {
-        return hasEntry(str);
+    public static boolean hasEntryFor(String key) {
+        return hasEntry(key);
     }
 
     // Recovers a string from the encoded table by XOR-ing each byte with the key.

@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class AdChoicesClickListener implements View.OnClickListener {
     public final Tracker tracker;
-    public final NativeAdImpl adHandler;
+    public final NativeAdImpl nativeAd;
 
     public AdChoicesClickListener(final Tracker tracker, final NativeAdImpl nativeAd) {
         this.tracker = tracker;
-        this.adHandler = nativeAd;
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class AdChoicesClickListener implements View.OnClickListener {
         // reaching the view's click dispatch.
         if (!CrashReporter.isDisabled(this)) {
             try {
-                this.adHandler.onAdChoicesClick();
+                this.nativeAd.onAdChoicesClick();
             }
             catch (Throwable t) {
                 CrashReporter.report(t, this);

@@ -111,8 +111,8 @@ public final class AdChoicesController implements AdChoicesViewApi {
         return controller.expanded;
     }
 
-    public static boolean setExpanded(final AdChoicesController controller, final boolean b) {
-        return controller.expanded = b;
+    public static boolean setExpanded(final AdChoicesController controller, final boolean expanded) {
+        return controller.expanded = expanded;
     }
 
     @Override

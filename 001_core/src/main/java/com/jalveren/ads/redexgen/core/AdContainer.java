@@ -43,9 +43,9 @@ public abstract class AdContainer extends FrameLayout implements LifecycleCallba
 
     public abstract boolean canDismiss();
 
-    public abstract void onAudioFocusChanged(boolean z);
+    public abstract void onAudioFocusChanged(boolean focused);
 
-    public abstract void onVisibilityChanged(boolean z);
+    public abstract void onVisibilityChanged(boolean visible);
 
     @Override
     public void launchIntent(Intent intent, @Nullable Bundle bundle, AdHost adHost) {

@@ -84,9 +84,9 @@ public final class AdIdStore {
         Iterator<String> keys = entries.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            Object obj = entries.get(key);
-            if (obj instanceof String) {
-                loadEntry(new JSONObject((String) obj));
+            Object value = entries.get(key);
+            if (value instanceof String) {
+                loadEntry(new JSONObject((String) value));
             }
         }
     }

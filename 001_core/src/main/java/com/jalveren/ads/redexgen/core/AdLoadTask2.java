@@ -95,8 +95,8 @@ public final class AdLoadTask2 {
         this.requestQueue.start(new AdLoadTask(this), new CacheListener(this.placementId, this.sessionId));
     }
 
-    private boolean hasKey(final String s) {
-        return this.adData != null && this.adData.getAssetsJson().has(s);
+    private boolean hasKey(final String key) {
+        return this.adData != null && this.adData.getAssetsJson().has(key);
     }
 
     /**

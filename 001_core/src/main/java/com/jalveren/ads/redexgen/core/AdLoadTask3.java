@@ -7,8 +7,8 @@ import java.util.Map;
 public final class AdLoadTask3 extends RequestTask {
     public final AdSession session;
 
-    public AdLoadTask3(AdSession autoplayHandlerController) {
-        this.session = autoplayHandlerController;
+    public AdLoadTask3(AdSession session) {
+        this.session = session;
     }
 
     @Override // com.jalveren.ads.redexgen.core.RequestTask

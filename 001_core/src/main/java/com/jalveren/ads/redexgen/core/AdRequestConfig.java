@@ -98,15 +98,15 @@ public final class AdRequestConfig {
             // AdSizeDimensions takes height before width. With no size, null is passed on.
             adSizeDimensions = new AdSizeDimensions(adSize.getHeight(), this.adSize.getWidth());
         }
-        String s = null;
+        String testAdType = null;
         // The test ad type string is passed only when it is not DEFAULT; otherwise it is null.
         if (AdSettings.getTestAdType() != AdSettings.TestAdType.DEFAULT) {
-            s = AdSettings.getTestAdType().getAdTypeString();
+            testAdType = AdSettings.getTestAdType().getAdTypeString();
         }
         // Child-directed is true if either the child-directed or the mixed-audience setting is on.
         // priority, cacheFlags, rewardData, nativeExtras, adTag, loaded and placementType are not
         // passed to the request.
-        return new AdRequest(context, adId, adSizeDimensions, this.placement, s, this.cacheCount, AdSettings.isTestMode(context), AdSettings.isChildDirected() || AdSettings.isMixedAudience(), bidPayload, DeviceInfo.getUserAgent(AdFeatureConfig.getContext(context)), this.adUnitId, experienceType);
+        return new AdRequest(context, adId, adSizeDimensions, this.placement, testAdType, this.cacheCount, AdSettings.isTestMode(context), AdSettings.isChildDirected() || AdSettings.isMixedAudience(), bidPayload, DeviceInfo.getUserAgent(AdFeatureConfig.getContext(context)), this.adUnitId, experienceType);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class AdRequestConfig {
         this.adTag = adTag;
     }
 
-    public final void setLoaded(final boolean b) {
-        this.loaded = b;
+    public final void setLoaded(final boolean loaded) {
+        this.loaded = loaded;
     }
 }

@@ -24,15 +24,15 @@ public final class AdRequestPoster implements SessionCallback {
     }
 
     @Override
-    public final void onSessionEvent(SessionEvent event, JSONObject ar) {
+    public final void onSessionEvent(SessionEvent event, JSONObject params) {
         AdException adException = new AdException(decode(18, 6, 46));
-        adException.setPayload(ar);
+        adException.setPayload(params);
         adException.setErrorCode(1);
         EventLogger3 eventLogger = this.config.getErrorReporter();
-        String str = decode(3, 6, 81);
-        eventLogger.logWarning(str, event.getCode() + 4000, adException);
+        String tag = decode(3, 6, 81);
+        eventLogger.logWarning(tag, event.getCode() + 4000, adException);
         if (BuildConfigApi.isDebug()) {
-            String debugMessage = decode(10, 8, 3) + event + decode(9, 1, 3) + event.getCode() + decode(0, 3, 25) + ar.toString();
+            String debugMessage = decode(10, 8, 3) + event + decode(9, 1, 3) + event.getCode() + decode(0, 3, 25) + params.toString();
         }
     }
 

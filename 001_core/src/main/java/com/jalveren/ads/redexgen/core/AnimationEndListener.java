@@ -8,9 +8,9 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     public final AdViewBase second;
     public final AdHost callback;
 
-    public AnimationEndListener(AdViewBase adViewBase, AdViewBase adViewBase2, AdHost adHost) {
-        this.first = adViewBase;
-        this.second = adViewBase2;
+    public AnimationEndListener(AdViewBase first, AdViewBase second, AdHost adHost) {
+        this.first = first;
+        this.second = second;
         this.callback = adHost;
     }
 
