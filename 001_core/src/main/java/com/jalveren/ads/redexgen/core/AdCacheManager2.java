@@ -33,8 +33,7 @@ public final class AdCacheManager2 {
     }
 
     public static String getCachedIds() {
-        String serializedIds = adCache != null ? adCache.getSerializedIds() : decodeString(0, 2, 121);
-        return serializedIds;
+        return adCache != null ? adCache.getSerializedIds() : decodeString(0, 2, 121);
     }
 
     public static String readFileContents(String fileName) {

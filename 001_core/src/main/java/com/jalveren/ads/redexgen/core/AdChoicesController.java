@@ -43,8 +43,8 @@ public final class AdChoicesController implements AdChoicesViewApi {
         // Icon size is in dp and converted to pixels. Rule 9 aligns it to the parent's left, and
         // rule 15 with -1 centres it vertically.
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Math.round(icon.getWidth() * this.density), Math.round(icon.getHeight() * this.density));
-        layoutParams.addRule(9);
-        layoutParams.addRule(15, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParams.setMargins(Math.round(4.0f * this.density), Math.round(2.0f * this.density), Math.round(2.0f * this.density), Math.round(2.0f * this.density));
         iconView.setLayoutParams(layoutParams);
 
@@ -136,13 +136,13 @@ public final class AdChoicesController implements AdChoicesViewApi {
         this.adChoicesView.setOnTouchListener(new AdChoicesTouchListener2(this));
         this.label = new TextView(this.adChoicesView.getContext());
         this.adChoicesView.addView(this.label);
-        final RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        final RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
         // Without a logo to load, the label keeps its natural width and starts expanded, so the
         // first tap opens AdChoices directly.
         if (loadLogo && adIcon != null) {
             // Start collapsed: only the icon is visible, the label has no width.
-            layoutParams2.addRule(11, this.createIcon(adIcon).getId());
-            layoutParams2.width = 0;
+            labelParams.addRule(11, this.createIcon(adIcon).getId());
+            labelParams.width = 0;
             // Badge size is the icon plus 4 dp wide and 2 dp tall. For example, a 20x20 icon at
             // density 2 gives 48x44.
             layoutParams.width = Math.round((adIcon.getWidth() + 4) * this.density);
@@ -152,8 +152,8 @@ public final class AdChoicesController implements AdChoicesViewApi {
             this.expanded = true;
         }
         this.adChoicesView.setLayoutParams(layoutParams);
-        layoutParams2.addRule(15, -1);
-        this.label.setLayoutParams(layoutParams2);
+        labelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        this.label.setLayoutParams(labelParams);
         this.label.setSingleLine();
         this.label.setText(this.adChoicesText);
         // Size is in sp, unlike the pixel value read back for measuring.

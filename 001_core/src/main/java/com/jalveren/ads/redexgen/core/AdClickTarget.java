@@ -10,16 +10,16 @@ public final class AdClickTarget {
     public final View target;
     public final String url;
     public final String adId;
-    public final AdContext adSource;
-    public final EventLogger clickSource;
+    public final AdContext adContext;
+    public final EventLogger eventLogger;
     public final AdController eventHost;
 
-    public AdClickTarget(@Nullable View target, String url, String adId, AdContext adSource, EventLogger clickSource, AdController eventHost) {
+    public AdClickTarget(@Nullable View target, String url, String adId, AdContext adContext, EventLogger eventLogger, AdController eventHost) {
         this.target = target;
         this.url = url;
         this.adId = adId;
-        this.adSource = adSource;
-        this.clickSource = clickSource;
+        this.adContext = adContext;
+        this.eventLogger = eventLogger;
         this.eventHost = eventHost;
     }
 
@@ -37,11 +37,11 @@ public final class AdClickTarget {
     }
 
     public static AdContext getAdSource(AdClickTarget target) {
-        return target.adSource;
+        return target.adContext;
     }
 
     public static EventLogger getClickSource(AdClickTarget target) {
-        return target.clickSource;
+        return target.eventLogger;
     }
 
     public static AdController getEventHost(AdClickTarget target) {
