@@ -26,7 +26,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     public boolean timeViewIncomplete;
     public final EventLogger adEventManager;
     public final AdContext context;
-    public final LayoutCallbacks audienceNetworkListener;
+    public final LayoutCallbacks layoutCallbacks;
     public final AdToolbarView toolbar;
     public final WindowStateManager windowStateManager;
     public final AdData2 adDataModel;
@@ -40,23 +40,23 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
 
     public abstract void showContent();
 
-    public void setListener(final LayoutCallbacks audienceNetworkListener) {
+    public void setListener(final LayoutCallbacks layoutCallbacks) {
     }
 
-    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks audienceNetworkListener, AdData2 adDataModel) {
+    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks layoutCallbacks, AdData2 adDataModel) {
         super(context);
         this.endCardShown = false;
         this.timeViewIncomplete = false;
         this.context = context;
         this.adEventManager = adEventManager;
-        this.audienceNetworkListener = audienceNetworkListener;
+        this.layoutCallbacks = layoutCallbacks;
         this.windowStateManager = new WindowStateManager(this);
         this.adDataModel = adDataModel;
         this.viewabilityHelper = new EventTracker(adDataModel.getClientToken(), this.adEventManager);
         // The runtime subclass decides this: FloatingToolbarAdView always floats, and
         // OptionalFloatingToolbarAdView floats only when the config check allows it.
         this.toolbarFloating = (this instanceof FloatingToolbarAdView || (this instanceof OptionalFloatingToolbarAdView && AdConfigChecks.isFloatingToolbarEnabled(context)));
-        this.toolbar = (AdConfigChecks.isCompactToolbarEnabled(this.context) ? new CompactAdToolbar(this.context, this.getAudienceNetworkListener(), this.viewabilityHelper, 4, 2) : new FullScreenAdToolbar(this.context, this.getAudienceNetworkListener(), this.viewabilityHelper, 0, this.adDataModel.getToolbarStyle()));
+        this.toolbar = (AdConfigChecks.isCompactToolbarEnabled(this.context) ? new CompactAdToolbar(this.context, this.getLayoutCallbacks(), this.viewabilityHelper, 4, 2) : new FullScreenAdToolbar(this.context, this.getLayoutCallbacks(), this.viewabilityHelper, 0, this.adDataModel.getToolbarStyle()));
     }
 
     /**
@@ -90,13 +90,13 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
                 this.endCardShown = true;
                 this.endCardView = new EndCardViewBuilder(this.context, this.adDataModel.getAdInfo().getEndCardConfig(), this.adDataModel.getImageProvider()).setColors(this.adDataModel.getAdModel().getAlternateColors()).build();
                 TrackingUtils.attachTracker(this.endCardView, this.viewabilityHelper, PlayerEvent.END_CARD);
-                this.audienceNetworkListener.addViewAt(this, 0, layoutParams);
-                this.audienceNetworkListener.addViewAt(this.endCardView, 1, layoutParams);
+                this.layoutCallbacks.addViewAt(this, 0, layoutParams);
+                this.layoutCallbacks.addViewAt(this.endCardView, 1, layoutParams);
                 this.endCardView.setEndCardListener(new EndCardViewListener(this));
                 break;
             }
             case 0: {
-                this.audienceNetworkListener.addViewAt(this, 0, layoutParams);
+                this.layoutCallbacks.addViewAt(this, 0, layoutParams);
                 this.showContent();
                 break;
             }
@@ -196,10 +196,10 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
                 break;
         }
         ViewUtils.setBackgroundColor(this, adColors.getBackgroundColor(fullBleed));
-        final LayoutCallbacks audienceNetworkListener = this.audienceNetworkListener;
+        final LayoutCallbacks layoutCallbacks = this.layoutCallbacks;
         // With no listener, nothing is handed to the listener and the full-screen state is never
         // applied.
-        switch (audienceNetworkListener == null ? 1 : 0) {
+        switch (layoutCallbacks == null ? 1 : 0) {
             case 0: {
                 this.addContentViews();
                 switch (fullscreen && Build.VERSION.SDK_INT >= 19 ? 1 : 0) {
@@ -328,8 +328,8 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
         return this.adEventManager;
     }
 
-    public LayoutCallbacks getAudienceNetworkListener() {
-        return this.audienceNetworkListener;
+    public LayoutCallbacks getLayoutCallbacks() {
+        return this.layoutCallbacks;
     }
 
     /**
