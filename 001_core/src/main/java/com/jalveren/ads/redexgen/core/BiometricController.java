@@ -56,12 +56,12 @@ public final class BiometricController {
         this.reset();
     }
     
-    public final synchronized void configure(final Map<Integer, SignalRule> map, final SignalConfig2 signalConfig2) {
+    public final synchronized void configure(final Map<Integer, SignalRule> map, final SignalConfig2 config) {
         this.reset();
         final SignalMap signalMap = new SignalMap(this.options, map);
         for (final Map.Entry<Integer, SignalRule> entry : map.entrySet()) {
             final SignalRule signalRule = entry.getValue();
-            if (signalRule == null || !signalRule.appliesTo(signalConfig2)) {
+            if (signalRule == null || !signalRule.appliesTo(config)) {
                 continue;
             }
             switch (entry.getKey()) {
@@ -122,13 +122,13 @@ public final class BiometricController {
         }
     }
     
-    public final synchronized boolean onMotionEvent(final MotionEvent obj) {
+    public final synchronized boolean onMotionEvent(final MotionEvent event) {
         if (!BiometricController.active.get()) {
             return false;
         }
         final Message message = new Message();
         message.what = EventType.MOTION_EVENT.ordinal();
-        message.obj = obj;
+        message.obj = event;
         this.handler.sendMessage(message);
         return true;
     }

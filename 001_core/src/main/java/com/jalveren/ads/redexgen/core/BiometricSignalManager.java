@@ -71,14 +71,14 @@ public final class BiometricSignalManager {
     }
     private boolean updateConfig(final SignalConfig2 currentConfig) {
         final boolean enabled = HashUtil.isEnabled(currentConfig);
-        boolean b = false;
+        boolean changed = false;
         if (enabled) {
             this.initialize(currentConfig);
         }
         if (!currentConfig.equals(BiometricSignalManager.currentConfig)) {
-            b = true;
+            changed = true;
         }
-        if (b) {
+        if (changed) {
             BiometricSignalManager.currentConfig = currentConfig;
             if (this.listenerRegistry != null) {
                 this.listenerRegistry.notifyListeners(currentConfig);
@@ -88,9 +88,9 @@ public final class BiometricSignalManager {
                 this.ruleCollector.startLoading(currentConfig, this.context);
             }
         }
-        return b;
+        return changed;
     }
-    private boolean sendSignal(final String s, final SignalPriority signalPriority) {
+    private boolean sendSignal(final String signalName, final SignalPriority signalPriority) {
         if (!HashUtil.isEnabled(BiometricSignalManager.currentConfig)) {
             return false;
         }
@@ -98,28 +98,28 @@ public final class BiometricSignalManager {
             return false;
         }
         if (this.signalSender != null) {
-            this.signalSender.submit(SignalKind.REQUESTED, BiometricSignalManager.currentConfig, s, signalPriority);
+            this.signalSender.submit(SignalKind.REQUESTED, BiometricSignalManager.currentConfig, signalName, signalPriority);
         }
         return true;
     }
     @SuppressLint("CatchGeneralException")
-    public final void handleMotionEvent(final MotionEvent next) {
+    public final void handleMotionEvent(final MotionEvent event) {
         try {
             if (this.signalController.get() == null) {
                 return;
             }
-            this.signalController.get().onMotionEvent(next);
+            this.signalController.get().onMotionEvent(event);
         }
         catch (Throwable t) {
             ErrorReporter2.reportError(t);
         }
     }
     @SuppressLint("CatchGeneralException")
-    public final synchronized boolean parseSignals(final String s) {
-        if (s != null && !s.isEmpty()) {
+    public final synchronized boolean parseSignals(final String json) {
+        if (json != null && !json.isEmpty()) {
             boolean b = false;
             try {
-                final JSONObject jsonObject = new JSONObject(s).getJSONObject(decode(7, 2, 74));
+                final JSONObject jsonObject = new JSONObject(json).getJSONObject(decode(7, 2, 74));
                 if (jsonObject == null) {
                     return false;
                 }
@@ -137,10 +137,10 @@ public final class BiometricSignalManager {
                 for (int i = 0; i < jsonArray.length(); ++i) {
                     final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
                     if (jsonObject2.has(decode(9, 2, 53))) {
-                        final String string = jsonObject2.getString(decode(9, 2, 53));
-                        if (string != null && !string.isEmpty()) {
-                            HashUtil.logEvent(this.options, Logger.SIGNAL_REQUEST.getKey(), string);
-                            b |= this.sendSignal(string, signalPriority);
+                        final String signalName = jsonObject2.getString(decode(9, 2, 53));
+                        if (signalName != null && !signalName.isEmpty()) {
+                            HashUtil.logEvent(this.options, Logger.SIGNAL_REQUEST.getKey(), signalName);
+                            b |= this.sendSignal(signalName, signalPriority);
                         }
                     }
                 }

@@ -15,10 +15,10 @@ public final class ConfigDispatcher {
         this.listeners.add(configListener);
     }
     
-    public final void notifyListeners(final SignalConfig2 signalConfig2) {
+    public final void notifyListeners(final SignalConfig2 config) {
         final Iterator<ConfigListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next().onConfigChanged(signalConfig2);
+            iterator.next().onConfigChanged(config);
         }
     }
 }

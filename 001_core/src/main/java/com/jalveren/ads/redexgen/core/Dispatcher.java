@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Map;
 
 public interface Dispatcher {
-    void dispatch(Event event, AdContext adContext2);
+    void dispatch(Event event, AdContext adContext);
 
-    void send(String str, Map<String, String> map, AdContext adSdkContext);
+    void send(String message, Map<String, String> data, AdContext adContext);
 }

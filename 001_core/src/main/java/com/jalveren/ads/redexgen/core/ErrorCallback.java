@@ -1,5 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
 public interface ErrorCallback {
-    void onError(final Throwable p0);
+    void onError(final Throwable error);
 }
