@@ -87,31 +87,31 @@ public final class BannerAdController implements AdEvent {
         return outStr;
     }
 
-    public final void init(AdContext adContext2, EventLogger placement2, AdViewSize adSize, AdEventListener2 listener2, Map<String, Object> params2) {
-        adContext2.getPlayerControls().resume();
-        this.adContext = adContext2;
-        this.placement = placement2;
-        this.listener = listener2;
-        this.params = params2;
+    public final void init(AdContext adContext, EventLogger placement, AdViewSize adSize, AdEventListener2 listener, Map<String, Object> params) {
+        adContext.getPlayerControls().resume();
+        this.adContext = adContext;
+        this.placement = placement;
+        this.listener = listener;
+        this.params = params;
         this.isSupported = AdConfigChecks.isVisibilityCheckEnabled(this.adContext.getApplicationContext());
         loadAd((AdConfig2) this.params.get(decodeString(0, 10, 125)));
     }
 
     private void loadAd(AdConfig2 config) {
-        AdDataModel adDataModelBuilder = AdDataModel.fromJson((JSONObject) this.params.get(decodeString(24, 4, 65)));
-        this.adId = adDataModelBuilder.getId();
-        if (AdDataValidator.isInvalid(this.adContext, adDataModelBuilder, this.placement)) {
+        AdDataModel adData = AdDataModel.fromJson((JSONObject) this.params.get(decodeString(24, 4, 65)));
+        this.adId = adData.getId();
+        if (AdDataValidator.isInvalid(this.adContext, adData, this.placement)) {
             this.adContext.getPlayerControls().onLoadError();
             this.listener.onAdFailed(this, AdError.internalError(2006));
             return;
         }
-        this.presenter = new BannerWebViewListener(this, adDataModelBuilder);
+        this.presenter = new BannerWebViewListener(this, adData);
         this.webView = new AdWebView(this.adContext, new WeakReference<>(this.presenter), config.getRetryLimit());
         this.webView.configure(config.getPrefetchCount(), config.getCacheSize());
         this.viewabilityTracker = new AdViewabilityTracker(this.adContext, this.placement, this.webView,
                                         this.webView.getViewabilityChecker(), new VisibilityUpdateTask(this));
-        this.viewabilityTracker.bind(adDataModelBuilder);
-        this.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(), adDataModelBuilder.getMarkup(), decodeString(10, 9, 19),
+        this.viewabilityTracker.bind(adData);
+        this.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(), adData.getMarkup(), decodeString(10, 9, 19),
                                             decodeString(19, 5, 111), null);
         this.isLoaded = true;
         updateState();

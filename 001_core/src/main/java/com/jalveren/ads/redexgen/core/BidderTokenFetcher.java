@@ -38,10 +38,10 @@ public final class BidderTokenFetcher {
   }
 
   // Maps the server code stored for the key; 0 when none is stored.
-  public static Integer getMappedCode(String str) {
+  public static Integer getMappedCode(String key) {
     Integer code;
     synchronized (serverCodes) {
-      code = serverCodes.get(str);
+      code = serverCodes.get(key);
     }
     if (code != null) {
       return codeMapping.get(code.intValue());
@@ -58,15 +58,15 @@ public final class BidderTokenFetcher {
     return new String(copyOfRange);
   }
 
-  public static void appendSignals(AdContext adContext2, JSONObject jSONObject) throws JSONException {
-    for (Map.Entry<String, String> entry : SignalManager.getInstance().createSignalSource(adContext2, true).getSignals().entrySet()) {
+  public static void appendSignals(AdContext adContext, JSONObject jSONObject) throws JSONException {
+    for (Map.Entry<String, String> entry : SignalManager.getInstance().createSignalSource(adContext, true).getSignals().entrySet()) {
       jSONObject.put(entry.getKey(), entry.getValue());
     }
   }
 
-  public static void fetchBidderToken(AdContext adContext2, MultithreadedBundleWrapper multithreadedBundleWrapper) throws JSONException {
-    String bidderToken = DynamicLoaderFactory.makeLoader(adContext2).createBidderTokenProviderApi().getBidderToken(adContext2);
-    ConnectivityManager connectivityManager = (ConnectivityManager) adContext2.getSystemService(decode(94, 12, 35));
+  public static void fetchBidderToken(AdContext adContext, MultithreadedBundleWrapper multithreadedBundleWrapper) throws JSONException {
+    String bidderToken = DynamicLoaderFactory.makeLoader(adContext).createBidderTokenProviderApi().getBidderToken(adContext);
+    ConnectivityManager connectivityManager = (ConnectivityManager) adContext.getSystemService(decode(94, 12, 35));
     if (connectivityManager != null) {
       NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
       if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
@@ -77,7 +77,7 @@ public final class BidderTokenFetcher {
         return;
       }
     }
-    AdHttpClient normalFailoverClient = HttpClientFactory.create(adContext2);
+    AdHttpClient normalFailoverClient = HttpClientFactory.create(adContext);
     JSONObject jSONObject = new JSONObject();
     JSONObject jSONObject2 = new JSONObject();
     jSONObject2.put(decode(133, 12, 91), bidderToken);
@@ -89,16 +89,16 @@ public final class BidderTokenFetcher {
       }
       jSONObject2.put(decode(113, 13, 72), jSONArray);
     }
-    appendSignals(adContext2, jSONObject2);
+    appendSignals(adContext, jSONObject2);
     JSONObject jSONObject3 = new JSONObject();
     jSONObject3.put(decode(77, 17, 28), decode(73, 4, 87));
     jSONObject3.put(decode(152, 14, 100), decode(73, 4, 87));
     jSONObject.put(decode(166, 7, 33), jSONObject2);
     jSONObject.put(decode(106, 7, 17), jSONObject3);
     PostParams postParams = new PostParams();
-    String jSONObject4 = jSONObject.toString();
-    postParams.put(decode(126, 7, 87), jSONObject4);
-    AdHttpResponse response = normalFailoverClient.post(EndpointProvider.getBidderTokenUrl(adContext2), postParams.build());
+    String requestBody = jSONObject.toString();
+    postParams.put(decode(126, 7, 87), requestBody);
+    AdHttpResponse response = normalFailoverClient.post(EndpointProvider.getBidderTokenUrl(adContext), postParams.build());
     if (response != null && response.getResponseCode() == 200) {
       String body = response.getBodyAsString();
       if (!TextUtils.isEmpty(body)) {
@@ -106,7 +106,7 @@ public final class BidderTokenFetcher {
         JSONObject optJSONObject = jSONObject5.optJSONObject(decode(77, 17, 28));
         String optString = jSONObject5.optString(decode(152, 14, 100));
         if (!TextUtils.isEmpty(optString)) {
-          SdkSettings.get(adContext2).saveConfigValue(optString);
+          SdkSettings.get(adContext).saveConfigValue(optString);
         }
         HashMap hashMap = new HashMap();
         Iterator<String> keys = optJSONObject.keys();

@@ -78,9 +78,9 @@ public final class DeviceInfo3 {
     return jSONObject.toString();
   }
 
-  public static void putSafely(JSONObject jSONObject, String str, String str2) {
+  public static void putSafely(JSONObject jSONObject, String key, String value) {
     try {
-      jSONObject.put(str, str2);
+      jSONObject.put(key, value);
     } catch (JSONException e) {
       if (BuildConfigApi.isDebug()) {
         Log.e(TAG, decode(0, 24, 34), e);
