@@ -16,9 +16,9 @@ public final class ApplyActionsTask implements Runnable {
         initEncodedStrings();
     }
 
-    public ApplyActionsTask(DownloadManager downloadManager, DownloadAction[] downloadActionArr) {
-        this.manager = downloadManager;
-        this.actions = downloadActionArr;
+    public ApplyActionsTask(DownloadManager manager, DownloadAction[] actions) {
+        this.manager = manager;
+        this.actions = actions;
     }
 
     @Override // java.lang.Runnable

@@ -21,26 +21,26 @@ public final class ChromeWebViewClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         if (this.navigationBridge.get() != null) {
             this.navigationBridge.get().checkNavigation();
         }
         if (this.listener.get() != null) {
-            this.listener.get().onProgressChanged(i);
+            this.listener.get().onProgressChanged(newProgress);
         }
     }
 
-    public ChromeWebViewClient(WeakReference<PageEventListener> weakReference, WeakReference<NavigationBridge> weakReference2) {
-        this.listener = weakReference;
-        this.navigationBridge = weakReference2;
+    public ChromeWebViewClient(WeakReference<PageEventListener> listener, WeakReference<NavigationBridge> navigationBridge) {
+        this.listener = listener;
+        this.navigationBridge = navigationBridge;
     }
 
     @Override
-    public final void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public final void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         if (this.listener.get() != null) {
-            this.listener.get().onReceivedTitle(str);
+            this.listener.get().onReceivedTitle(title);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.jalveren.ads.redexgen.core;
 public final class CompleteEventHandler extends EventHandler<VisibleEvent> {
     public final InstreamRenderer player;
 
-    public CompleteEventHandler(InstreamRenderer player2) {
-        this.player = player2;
+    public CompleteEventHandler(InstreamRenderer player) {
+        this.player = player;
     }
 
-    private final void onPlaybackComplete(VisibleEvent visibleEvent) {
+    private final void onVisible(VisibleEvent visibleEvent) {
         InstreamRenderer.setShown(this.player, true);
         if (InstreamRenderer.getListener(this.player) != null) {
             InstreamRenderer.getListener(this.player).onShown(this.player);
@@ -21,6 +21,6 @@ public final class CompleteEventHandler extends EventHandler<VisibleEvent> {
 
     @Override
     public final void onEvent(Event2 event) {
-        onPlaybackComplete((VisibleEvent) event);
+        onVisible((VisibleEvent) event);
     }
 }

@@ -5,8 +5,8 @@ import com.jalveren.ads.AdError;
 public final class ErrorEventHandler extends EventHandler<ErrorEvent> {
     public final InstreamRenderer player;
 
-    public ErrorEventHandler(InstreamRenderer player2) {
-        this.player = player2;
+    public ErrorEventHandler(InstreamRenderer player) {
+        this.player = player;
     }
 
     private final void onPlaybackError(ErrorEvent errorEvent) {
