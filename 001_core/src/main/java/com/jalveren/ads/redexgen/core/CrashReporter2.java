@@ -8,12 +8,12 @@ import java.util.HashMap;
 
 public final class CrashReporter2 implements ErrorCallback {
     private static final int ERROR_MESSAGE_LENGTH_MAX = 500;
-    public final AdContext config;
+    public final AdContext context;
     public final RemoteLogger reporter;
 
-        public CrashReporter2(AdContext loggerN) {
-            this.config = loggerN;
-            this.reporter = new RemoteLogger(this.config);
+        public CrashReporter2(AdContext context) {
+            this.context = context;
+            this.reporter = new RemoteLogger(this.context);
         }
 
     public final RemoteLogger getReporter() {
@@ -29,32 +29,32 @@ public final class CrashReporter2 implements ErrorCallback {
         }
 
         // Only reported when the threshold falls below the random draw.
-        if (CrashReportSettings.getSamplingThreshold(this.config) < Math.random()) {
+        if (CrashReportSettings.getSamplingThreshold(this.context) < Math.random()) {
             RemoteLogger remoteLogger = this.reporter;
 
-            String replicaId, eventType, message, exception, subExceptionType;
+            String category, eventType, message, exception, stackTrace;
 
             StringWriter errors = new StringWriter();
             e.printStackTrace(new PrintWriter(errors));
 
             exception = errors.toString();
-            subExceptionType = null;
+            stackTrace = null;
 
-            replicaId = EventCategory.CRASH.getValue();
+            category = EventCategory.CRASH.getValue();
             eventType = EventSubcategory.EXCEPTION.getValue();
 
-            HashMap<String, String> subReferrers = new HashMap<>();
+            HashMap<String, String> extras = new HashMap<>();
             message = e.getMessage();
             if (exception != null) {
                 if (exception.length() > ERROR_MESSAGE_LENGTH_MAX) {
-                    subExceptionType = exception.substring(0, ERROR_MESSAGE_LENGTH_MAX);
+                    stackTrace = exception.substring(0, ERROR_MESSAGE_LENGTH_MAX);
                 } else {
-                    subExceptionType = exception;
+                    stackTrace = exception;
                 }
             }
 
-            remoteLogger.reportEvent(replicaId, eventType, subReferrers, null,
-                    message, subExceptionType, e.getClass().getSimpleName());
+            remoteLogger.reportEvent(category, eventType, extras, null,
+                    message, stackTrace, e.getClass().getSimpleName());
         }
     }
 }
