@@ -47,18 +47,18 @@ public final class BitmapLoader
     }
     
     /**
-     * n is the width and n2 the height. Returns the largest power of two that keeps both halved
+     * Returns the largest power of two that keeps both halved
      * sides at or above the request. For 4000x3000 with 500x500 requested this gives 4, i.e.
      * 1000x750. It returns 1 when the image already fits.
      */
-    public static int calculateInSampleSize(final BitmapFactory.Options options, final int n, final int n2) {
+    public static int calculateInSampleSize(final BitmapFactory.Options options, final int reqWidth, final int reqHeight) {
         final int outHeight = options.outHeight;
         final int outWidth = options.outWidth;
         int i = 1;
-        if (outHeight > n2 || outWidth > n) {
+        if (outHeight > reqHeight || outWidth > reqWidth) {
             final int halfHeight = outHeight / 2;
             final int halfWidth = outWidth / 2;
-            while (halfHeight / i >= n2 && halfWidth / i >= n) {
+            while (halfHeight / i >= reqHeight && halfWidth / i >= reqWidth) {
                 i *= 2;
             }
         }

@@ -120,23 +120,23 @@ public final class BluetoothDeviceInfo implements Payload {
     @Override
     public final int getPayloadSize() {
         // Sum of key and value lengths; each int value counts as 4
-        int hash = 0;
+        int size = 0;
         int state = this.name != null ? 2 : 4;
         while (true) {
             switch (state) {
                 case 2:
-                    hash = decodeString(2, 1, 3).length() + this.name.length();
+                    size = decodeString(2, 1, 3).length() + this.name.length();
                     state = 3;
                     break;
                 case 3:
-                    return hash
+                    return size
                             + (decodeString(3, 2, 46).length() + 4)
                             + (decodeString(7, 1, 79).length() + 4)
                             + (decodeString(5, 2, 1).length() + 4)
                             + (decodeString(8, 3, 10).length() + 4)
                             + (decodeString(0, 2, 79).length() + 4);
                 case 4:
-                    hash = 0;
+                    size = 0;
                     state = 3;
                     break;
             }

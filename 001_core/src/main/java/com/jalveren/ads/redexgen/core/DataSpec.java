@@ -22,15 +22,15 @@ public final class DataSpec {
     public static byte[] lookupBytes;
 
     public DataSpec(Uri uri, @Nullable byte[] httpBody, long absoluteStreamPosition, long position, long length, @Nullable String key, int flags) {
-        boolean z = true;
+        boolean lengthValid = true;
         Assertions.checkArgument(absoluteStreamPosition >= 0);
         Assertions.checkArgument(position >= 0);
         // Length must be positive or exactly -1; zero and any other negative value fail the
         // argument check.
         if (length <= 0 && length != -1) {
-            z = false;
+            lengthValid = false;
         }
-        Assertions.checkArgument(z);
+        Assertions.checkArgument(lengthValid);
         this.uri = uri;
         this.httpBody = httpBody;
         this.absoluteStreamPosition = absoluteStreamPosition;
