@@ -110,11 +110,11 @@ public final class BidPayload {
 
     @Nullable
     public final String getBidId() {
-        Long l = this.bidId;
-        if (l == null) {
+        Long bidId = this.bidId;
+        if (bidId == null) {
             return null;
         }
-        return l.toString();
+        return bidId.toString();
     }
 
     @Nullable

@@ -37,12 +37,12 @@ public final class BiometricSignalManager {
         this.context = context;
         this.options = options;
         this.signalSender = new SignalSender(this.context, this.options);
-        final boolean b = this.signalController.get() == null;
-        boolean b2 = false;
-        if (b && HashUtil.isEnabled(config)) {
-            b2 = true;
+        final boolean noController = this.signalController.get() == null;
+        boolean shouldInitialize = false;
+        if (noController && HashUtil.isEnabled(config)) {
+            shouldInitialize = true;
         }
-        if (b2) {
+        if (shouldInitialize) {
             this.initialize(config);
         }
     }
@@ -53,11 +53,11 @@ public final class BiometricSignalManager {
             this.touchTracker.set(touchTracker);
             (this.listenerRegistry = new ConfigDispatcher()).addListener(touchTracker);
             final boolean senderActive = this.signalSender.isActive();
-            boolean b = false;
+            boolean shouldStart = false;
             if (senderActive && HashUtil.isEnabled(config)) {
-                b = true;
+                shouldStart = true;
             }
-            if (b) {
+            if (shouldStart) {
                 touchTracker.start(config);
             }
             BiometricSignalManager.currentConfig = config;

@@ -11,8 +11,8 @@ public final class CountLimitedWriter implements LineWriter {
 
   @Override
   public final void write(String line) {
-    boolean z = this.remaining > 0;
-    if (z) {
+    boolean hasRemaining = this.remaining > 0;
+    if (hasRemaining) {
       this.downstream.write(line);
       int i = this.remaining - 1;
       this.remaining = i;

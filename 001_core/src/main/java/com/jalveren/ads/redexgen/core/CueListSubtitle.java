@@ -19,19 +19,19 @@ public final class CueListSubtitle implements CueTrack {
     }
 
     @Override
-    public final long getEventTime(final int n) {
-        Assertions.checkArgument(n == 0);
+    public final long getEventTime(final int index) {
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public final int getNextEventTimeIndex(final long n) {
+    public final int getNextEventTimeIndex(final long timeUs) {
         // Returns index 0 only for times before 0. Otherwise -1 means no later event.
-        return (n < 0L) ? 0 : -1;
+        return (timeUs < 0L) ? 0 : -1;
     }
 
     @Override
-    public final List<TextCue> getCues(final long n) {
-        return (n >= 0L) ? this.cues : Collections.emptyList();
+    public final List<TextCue> getCues(final long timeUs) {
+        return (timeUs >= 0L) ? this.cues : Collections.emptyList();
     }
 }
