@@ -14,22 +14,21 @@ public final class LoadingView extends VideoChildView
         this(adContext, null);
     }
     
-    public LoadingView(final AdContext adContext, final AttributeSet set) {
-        this(adContext, set, 0);
+    public LoadingView(final AdContext adContext, final AttributeSet attrs) {
+        this(adContext, attrs, 0);
     }
     
-    public LoadingView(final AdContext adContext, final AttributeSet set, final int n) {
-        super(adContext, set, n);
+    public LoadingView(final AdContext adContext, final AttributeSet attrs, final int defStyleAttr) {
+        super(adContext, attrs, defStyleAttr);
         this.eventListener = new LoadingEventListener(this);
-        // Unit 1 is dip, so this is 40 dp in pixels, e.g. 80 px at density 2.0.
-        final int n2 = (int)TypedValue.applyDimension(1, 40.0f, this.getResources().getDisplayMetrics());
+        // This is 40 dp in pixels, e.g. 80 px at density 2.0.
+        final int size = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, this.getResources().getDisplayMetrics());
         final ProgressBar view = new ProgressBar(this.getContext());
         view.setIndeterminate(true);
         // -1 is opaque white, and SRC_IN tints the spinner with it.
         view.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(n2, n2);
-        // Rule 13 centers the spinner in this layout.
-        layoutParams.addRule(13);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.addView(view, layoutParams);
     }
     

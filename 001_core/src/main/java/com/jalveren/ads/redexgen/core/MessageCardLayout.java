@@ -28,44 +28,45 @@ public final class MessageCardLayout extends RelativeLayout {
     public final TextView titleView;
 
     /**
-     * i colors the title, body, icon tint, secondary text and primary background; i2 colors the
-     * primary text and, through applyAlpha with 20, the secondary background.
+     * foregroundColor colors the title, body, icon tint, secondary text and primary background;
+     * backgroundColor colors the primary text and, through applyAlpha with 20, the secondary
+     * background.
      */
-    public MessageCardLayout(AdContext adContext, int i, int i2, String str, @Nullable String str2, String str3, String str4, Bitmap bitmap) {
+    public MessageCardLayout(AdContext adContext, int foregroundColor, int backgroundColor, String title, @Nullable String body, String primaryText, String secondaryText, Bitmap bitmap) {
         super(adContext);
         this.titleView = new TextView(adContext);
         this.primaryButton = new Button(adContext);
         this.secondaryButton = new Button(adContext);
         this.imageView = new ImageView(adContext);
         this.contentLayout = new LinearLayout(adContext);
-        // The body view is built only for a non-empty str2; for null or empty it stays null and is
+        // The body view is built only for a non-empty body; for null or empty it stays null and is
         // neither styled nor laid out.
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(body)) {
             this.bodyView = new TextView(adContext);
         }
-        this.titleView.setText(str);
-        this.titleView.setTextColor(i);
+        this.titleView.setText(title);
+        this.titleView.setTextColor(foregroundColor);
         ViewUtils.setTextStyle(this.titleView, true, 20);
         if (this.bodyView != null) {
-            this.bodyView.setText(str2);
-            this.bodyView.setTextColor(i);
+            this.bodyView.setText(body);
+            this.bodyView.setTextColor(foregroundColor);
             ViewUtils.setTextStyle(this.bodyView, false, 18);
         }
         this.imageView.setImageBitmap(bitmap);
-        this.imageView.setColorFilter(i);
-        this.primaryButton.setText(str3);
+        this.imageView.setColorFilter(foregroundColor);
+        this.primaryButton.setText(primaryText);
         ViewUtils.setTextStyle(this.primaryButton, true, 18);
         this.primaryButton.setAllCaps(true);
-        this.primaryButton.setTextColor(i2);
+        this.primaryButton.setTextColor(backgroundColor);
         this.primaryButton.setPadding(BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING);
-        this.secondaryButton.setText(str4);
+        this.secondaryButton.setText(secondaryText);
         ViewUtils.setTextStyle(this.secondaryButton, true, 18);
         this.secondaryButton.setAllCaps(true);
-        this.secondaryButton.setTextColor(i);
+        this.secondaryButton.setTextColor(foregroundColor);
         this.secondaryButton.setPadding(BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING, BUTTON_PADDING);
-        int secondaryColor = StringLookup.applyAlpha(i2, 20);
+        int secondaryColor = StringLookup.applyAlpha(backgroundColor, 20);
         // SMALL_MARGIN serves as the corner radius of both button backgrounds.
-        ViewUtils.setRoundedBackground(this.primaryButton, i, SMALL_MARGIN);
+        ViewUtils.setRoundedBackground(this.primaryButton, foregroundColor, SMALL_MARGIN);
         ViewUtils.setRoundedBackground(this.secondaryButton, secondaryColor, SMALL_MARGIN);
         // Must run after bodyView is decided, because layoutViews checks it to choose whether to
         // add the body.
