@@ -7,10 +7,10 @@ public final class ErrorReportTask2 extends AdTask {
     public final AdController session;
 
     // Decodes a string from a slice of the encoded byte table.
-    public static String decode(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedBytes, i, i2 + i);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) ((copyOfRange[i4] - i3) - 90);
+    public static String decode(int offset, int length, int key) {
+        byte[] copyOfRange = Arrays.copyOfRange(encodedBytes, offset, length + offset);
+        for (int i = 0; i < copyOfRange.length; i++) {
+            copyOfRange[i] = (byte) ((copyOfRange[i] - key) - 90);
         }
         return new String(copyOfRange);
     }
@@ -23,8 +23,8 @@ public final class ErrorReportTask2 extends AdTask {
         loadBytes();
     }
 
-    public ErrorReportTask2(AdController autoplayHandlerController) {
-        this.session = autoplayHandlerController;
+    public ErrorReportTask2(AdController session) {
+        this.session = session;
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask

@@ -11,12 +11,12 @@ public final class ErrorReporter {
     }
 
     // Decodes a slice of encodedStrings by shifting each byte back by the given key plus 12.
-    public static String decodeString(int i, int i2, int i3) {
-        // Fails if i is negative or past the array end; if i + i2 runs past the end, the copy is
-        // padded with zero bytes.
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) (((byte) (copyOfRange[i4] - i3)) - 12);
+    public static String decodeString(int offset, int length, int key) {
+        // Fails if offset is negative or past the array end; if offset + length runs past the end,
+        // the copy is padded with zero bytes.
+        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < copyOfRange.length; i++) {
+            copyOfRange[i] = (byte) (((byte) (copyOfRange[i] - key)) - 12);
         }
         return new String(copyOfRange);
     }

@@ -19,20 +19,20 @@ public final class ErrorReporter2 {
     }
     
     @SuppressLint({ "BadMethodUse-android.util.Log.e" })
-    public static void reportError(final Throwable t) {
+    public static void reportError(final Throwable throwable) {
         final ErrorCallback handler = ErrorReporter2.errorHandler;
         if (handler != null) {
-            handler.onError(t);
+            handler.onError(throwable);
             return;
         }
-        Log.e(ErrorReporter2.TAG, decode(0, 27, 87), t);
+        Log.e(ErrorReporter2.TAG, decode(0, 27, 87), throwable);
     }
     
     // XOR-decodes a slice of the string table
-    public static String decode(final int n, final int n2, final int n3) {
-        final byte[] copy = Arrays.copyOfRange(ErrorReporter2.stringBytes, n, n + n2);
+    public static String decode(final int offset, final int length, final int key) {
+        final byte[] copy = Arrays.copyOfRange(ErrorReporter2.stringBytes, offset, offset + length);
         for (int i = 0; i < copy.length; ++i) {
-            copy[i] ^= (byte)(n3 ^ 0x6C);
+            copy[i] ^= (byte)(key ^ 0x6C);
         }
         return new String(copy);
     }
