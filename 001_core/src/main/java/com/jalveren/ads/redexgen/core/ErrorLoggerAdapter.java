@@ -38,9 +38,9 @@ public final class ErrorLoggerAdapter implements EventLogger3
     }
 
     @Override
-    public final void logStats(long value1, long value2, long value3, long value4, int code, @Nullable Exception exception)
+    public final void logStats(long primaryValue, long millis, long firstValue, long secondValue, int code, @Nullable Exception exception)
     {
-        EventJsonBuilder.reportEvent(this.context, value1, value2, value3, value4, code, exception);
+        EventJsonBuilder.reportEvent(this.context, primaryValue, millis, firstValue, secondValue, code, exception);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class Event {
     public double timestamp;
     public double value;
 
-    public Event(double d, String name, Map<String, String> data) {
-        this.value = d;
+    public Event(double value, String name, Map<String, String> data) {
+        this.value = value;
         this.name = name;
         this.data = data;
         this.timestamp = ((double) System.currentTimeMillis()) / 1000.0d;

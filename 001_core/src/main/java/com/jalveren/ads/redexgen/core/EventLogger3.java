@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 public interface EventLogger3 {
     void logFailure(String tag, int code, AdException error);
 
-    void logMessage(String str);
+    void logMessage(String message);
 
     void logReport(String tag, int code, AdException error);
 

@@ -3,5 +3,5 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Map;
 
 public interface EventSender {
-    void send(String str, Map<String, String> map, AdContext adSdkContext);
+    void send(String message, Map<String, String> data, AdContext context);
 }

@@ -28,8 +28,8 @@ public final class ForEachKeyTask extends AdTask {
         initStrBytes();
     }
 
-    public ForEachKeyTask(String targetKey2) {
-        this.targetKey = targetKey2;
+    public ForEachKeyTask(String targetKey) {
+        this.targetKey = targetKey;
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class FullscreenAdView extends AdContainer {
     }
 
     @Override
-    public final void onAudioFocusChanged(boolean z) {
+    public final void onAudioFocusChanged(boolean focused) {
     }
 
     @Override
@@ -130,6 +130,6 @@ public final class FullscreenAdView extends AdContainer {
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
+    public final void onVisibilityChanged(boolean visible) {
     }
 }

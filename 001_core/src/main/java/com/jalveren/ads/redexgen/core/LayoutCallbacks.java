@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 public interface LayoutCallbacks {
     void registerHandler(String str, Event2 event2);
 
-    void addViewAt(View view, int i, RelativeLayout.LayoutParams layoutParams);
+    void addViewAt(View view, int index, RelativeLayout.LayoutParams layoutParams);
 
-    void logMessage(String str);
+    void logMessage(String message);
 
     void putHandler(String str, ImageProvider imageProvider);
 

@@ -15,7 +15,7 @@ public interface LifecycleCallbacks {
 
     void restoreState(Bundle bundle);
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 }

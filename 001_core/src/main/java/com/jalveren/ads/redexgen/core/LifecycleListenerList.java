@@ -18,7 +18,7 @@ public final class LifecycleListenerList {
         }
     }
     
-    public final void addListener(final LifecycleListener2 lifecycleListener2) {
-        this.listeners.add(lifecycleListener2);
+    public final void addListener(final LifecycleListener2 listener) {
+        this.listeners.add(listener);
     }
 }

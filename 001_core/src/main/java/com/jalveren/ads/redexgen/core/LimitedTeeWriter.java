@@ -13,8 +13,8 @@ public final class LimitedTeeWriter implements LineWriter {
 
   @Override
   public final void write(String line) {
-    boolean z = this.remaining > 0;
-    if (z) {
+    boolean hasRemaining = this.remaining > 0;
+    if (hasRemaining) {
       this.primary.write(line);
       this.primary.flush();
       int i = this.remaining - 1;

@@ -16,15 +16,15 @@ public final class LineDedupWriter implements LineWriter {
 
   @Override
   public final void write(String line) {
-    boolean zIsEmpty = !DeviceInfo.isEmpty(line);
-    if (!zIsEmpty) {
+    boolean hasText = !DeviceInfo.isEmpty(line);
+    if (!hasText) {
       flushPendingLine();
       this.downstream.write(line);
       return;
     }
     String normalizedLine = DeviceInfo.normalizeLine(line);
-    boolean zAreEqual = normalizedLine.equals(this.lastLine);
-    if (zAreEqual) {
+    boolean repeated = normalizedLine.equals(this.lastLine);
+    if (repeated) {
       this.repeatCount += 1;
     } else {
       flushPendingLine();
@@ -40,10 +40,10 @@ public final class LineDedupWriter implements LineWriter {
   }
 
   private void flushPendingLine() {
-    String str = this.lastLine;
-    boolean z = str != null;
-    if (z) {
-      this.downstream.write(str + decodeString(0, 4, 41) + this.repeatCount);
+    String pendingLine = this.lastLine;
+    boolean hasPending = pendingLine != null;
+    if (hasPending) {
+      this.downstream.write(pendingLine + decodeString(0, 4, 41) + this.repeatCount);
       this.lastLine = null;
       this.repeatCount = 0;
     }

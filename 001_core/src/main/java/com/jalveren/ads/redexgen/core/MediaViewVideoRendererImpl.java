@@ -289,14 +289,14 @@ public final class MediaViewVideoRendererImpl extends AdComponentViewApiBase imp
         return mediaViewVideoRendererImpl.isPlaybackAllowed();
     }
 
-    public static boolean setHasStarted(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, boolean z) {
-        mediaViewVideoRendererImpl.hasStarted = z;
-        return z;
+    public static boolean setHasStarted(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, boolean hasStarted) {
+        mediaViewVideoRendererImpl.hasStarted = hasStarted;
+        return hasStarted;
     }
 
-    public static boolean setReady(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, boolean z) {
-        mediaViewVideoRendererImpl.isReady = z;
-        return z;
+    public static boolean setReady(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, boolean isReady) {
+        mediaViewVideoRendererImpl.isReady = isReady;
+        return isReady;
     }
 
     public final void onPrepared() {
