@@ -56,13 +56,13 @@ public final class FileInfoCollector extends SignalCollector {
 
     @Nullable
     @SuppressLint({"CatchGeneralException", "BadMethodUse-android.util.Log.e"})
-    public static File createFile(String str) {
+    public static File createFile(String path) {
         File file = null;
         try {
             // Splits at the last separator, so "/a/b" gives parent "/a" and name "b". With no
             // separator, lastIndexOf is -1 and substring throws.
-            String parent = str.substring(0, str.lastIndexOf(File.separator));
-            String name = str.substring(str.lastIndexOf(File.separator) + 1);
+            String parent = path.substring(0, path.lastIndexOf(File.separator));
+            String name = path.substring(path.lastIndexOf(File.separator) + 1);
             File file2 = new File(parent, name);
             file = file2;
         } catch (Exception e) {
@@ -77,17 +77,17 @@ public final class FileInfoCollector extends SignalCollector {
     }
 
     // Replaces a matched placeholder with the external storage path, anything else with "".
-    public static String resolvePlaceholder(String str) {
+    public static String resolvePlaceholder(String placeholder) {
         String body;
         // 65535 means no case; the hash check only preselects, and equals confirms the match.
         char matchIndex = 65535;
-        if (str.hashCode() == 902502675) {
+        if (placeholder.hashCode() == 902502675) {
             matchIndex = 0;
         }
         boolean noMatch = true;
         switch (matchIndex) {
             case 0:
-                noMatch = !str.equals(decodeString(26, 8, 100));
+                noMatch = !placeholder.equals(decodeString(26, 8, 100));
                 body = decodeString(0, 0, 124);
                 break;
             default:
@@ -112,8 +112,8 @@ public final class FileInfoCollector extends SignalCollector {
         Matcher matcher = compile.matcher(body);
         while (matcher.find()) {
             String match = matcher.group();
-            String match2 = resolvePlaceholder(match);
-            matcher.appendReplacement(stringBuffer, match2);
+            String replacement = resolvePlaceholder(match);
+            matcher.appendReplacement(stringBuffer, replacement);
         }
         matcher.appendTail(stringBuffer);
         String result = stringBuffer.toString();

@@ -30,8 +30,8 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
         this.readPosition = this.committedPosition;
     }
 
-    private void updateCommittedPosition(int i, int i2) throws IOException {
-        this.committedPosition = new FilePosition(i, i2);
+    private void updateCommittedPosition(int fileIndex, int offset) throws IOException {
+        this.committedPosition = new FilePosition(fileIndex, offset);
         this.headerFile.save(this.committedPosition);
     }
 
@@ -102,12 +102,12 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
     }
 
     @Override
-    public final synchronized void add2(byte[] bArr) throws QueueException {
+    public final synchronized void add2(byte[] record) throws QueueException {
         if (this.closed) {
             throw new QueueException(decode(444, 39, 40));
         }
         try {
-            this.queueFile.append(bArr);
+            this.queueFile.append(record);
         } catch (IOException e) {
             throw new QueueException(decode(221, 25, 13), e);
         }

@@ -15,18 +15,18 @@ public final class IconHolder {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         paint.setStrokeWidth(SIZE / 8.0f);
-        float a = SIZE / 4.0f;
-        float b = SIZE - a;
+        float start = SIZE / 4.0f;
+        float end = SIZE - start;
         if (type == AppInstallType.SKIP_ARROW_APP_INSTALL) {
             Path arrow = new Path();
-            arrow.moveTo(a, a);
-            arrow.lineTo(b, SIZE / 2.0f);
-            arrow.lineTo(a, b);
+            arrow.moveTo(start, start);
+            arrow.lineTo(end, SIZE / 2.0f);
+            arrow.lineTo(start, end);
             arrow.close();
             canvas.drawPath(arrow, paint);
         } else {
-            canvas.drawLine(a, a, b, b, paint);
-            canvas.drawLine(a, b, b, a, paint);
+            canvas.drawLine(start, start, end, end, paint);
+            canvas.drawLine(start, end, end, start, paint);
         }
         return bitmap;
     }
