@@ -40,7 +40,7 @@ public interface EventLogger {
     void logTyped(
             String eventId,
             Map<String, String> params,
-            String trackingId,
+            String eventType,
             Callback callback);
 
     void logView(String eventId, Map<String, String> params);

@@ -80,10 +80,10 @@ public final class EventLogger4 implements EventLogger {
     }
 
     // Decodes a slice of the obfuscated string table.
-    public static String decodeString(int i, int i2, int i3) {
-        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, i, i + i2);
-        for (int i4 = 0; i4 < copyOfRange.length; i4++) {
-            copyOfRange[i4] = (byte) ((copyOfRange[i4] - i3) - 93);
+    public static String decodeString(int offset, int length, int key) {
+        byte[] copyOfRange = Arrays.copyOfRange(encodedStrings, offset, offset + length);
+        for (int i = 0; i < copyOfRange.length; i++) {
+            copyOfRange[i] = (byte) ((copyOfRange[i] - key) - 93);
         }
         return new String(copyOfRange);
     }
@@ -323,14 +323,14 @@ public final class EventLogger4 implements EventLogger {
     }
 
     @Override
-    public final void logTyped(String str, Map<String, String> map, String str2, Callback callback) {
+    public final void logTyped(String str, Map<String, String> map, String eventType, Callback callback) {
         EventBuilder eventBuilder = new EventBuilder();
         eventBuilder.setKey(str);
         eventBuilder.setAmount(this.context.getSession().getAmount());
         eventBuilder.setName(this.context.getSession().getName());
         eventBuilder.setData(map);
         eventBuilder.setHandler(callback);
-        eventBuilder.setListener(AdPlatform.fromName(str2));
+        eventBuilder.setListener(AdPlatform.fromName(eventType));
         dispatch(eventBuilder.build(this.context));
     }
 
