@@ -11,17 +11,17 @@ public final class ExpandAnimationListener2 implements Animation.AnimationListen
     }
 
     @Override
-    public final void onAnimationEnd(final Animation a) {
+    public final void onAnimationEnd(final Animation animation) {
         // After expanding, a CollapseRunnable is posted 3000 ms later on the current thread's
         // looper.
         new Handler().postDelayed(new CollapseRunnable(this), 3000L);
     }
 
     @Override
-    public final void onAnimationStart(final Animation a) {
+    public final void onAnimationStart(final Animation animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(final Animation a) {
+    public final void onAnimationRepeat(final Animation animation) {
     }
 }

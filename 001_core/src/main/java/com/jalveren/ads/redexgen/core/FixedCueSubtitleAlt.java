@@ -19,17 +19,17 @@ public final class FixedCueSubtitleAlt implements CueTrack {
     }
 
     @Override
-    public final long getEventTime(final int n) {
+    public final long getEventTime(final int index) {
         return 0L;
     }
 
     @Override
-    public final int getNextEventTimeIndex(final long n) {
+    public final int getNextEventTimeIndex(final long timeUs) {
         return -1;
     }
 
     @Override
-    public final List<TextCue> getCues(final long n) {
+    public final List<TextCue> getCues(final long timeUs) {
         return this.cues;
     }
 }

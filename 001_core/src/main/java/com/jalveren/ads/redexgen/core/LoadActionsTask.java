@@ -42,8 +42,8 @@ public final class LoadActionsTask implements Runnable {
     public static String decode(int index, int length, int key) {
         String string;
         byte[] bytes = Arrays.copyOfRange(encodedStrings, index, index + length);
-        for (int i2 = 0; i2 < bytes.length; i2++) {
-            bytes[i2] = (byte) ((bytes[i2] - key) - 28);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) ((bytes[i] - key) - 28);
         }
         string = new String(bytes);
         return string;
