@@ -63,8 +63,7 @@ public final class FileInfoCollector extends SignalCollector {
             // separator, lastIndexOf is -1 and substring throws.
             String parent = path.substring(0, path.lastIndexOf(File.separator));
             String name = path.substring(path.lastIndexOf(File.separator) + 1);
-            File file2 = new File(parent, name);
-            file = file2;
+            file = new File(parent, name);
         } catch (Exception e) {
             // Any exception, including a null path, is logged, and null is returned.
             Log.e(TAG, decodeString(0, 26, 98), e);
