@@ -36,9 +36,9 @@ public final class EventLogger4 implements EventLogger {
             transport = EventStoreFactory.createStore(adContext);
             batch = AdFactory.createRenderer(adContext, transport);
         } else {
-            DownloadDatabase createDatabase = EventStoreFactory.createDatabase(adContext);
-            batch = AdFactory.createLoader(adContext, createDatabase);
-            transport = createDatabase;
+            DownloadDatabase database = EventStoreFactory.createDatabase(adContext);
+            batch = AdFactory.createLoader(adContext, database);
+            transport = database;
         }
         this.transport = transport;
         this.sender = new EventBatchSender(adContext, batch);
