@@ -5,5 +5,5 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 public interface ReportCallback {
-    void reportEvent(final String p0, final String p1, final Map<String, String> p2, @Nullable final String p3, @Nullable final String p4, @Nullable final String p5, @Nullable final String p6);
+    void reportEvent(final String category, final String type, final Map<String, String> extras, @Nullable final String details, @Nullable final String message, @Nullable final String stackTrace, @Nullable final String exceptionName);
 }
