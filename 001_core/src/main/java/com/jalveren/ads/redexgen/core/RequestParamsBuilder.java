@@ -55,9 +55,9 @@ public final class RequestParamsBuilder {
 
     public static byte[] encodedStrings;
 
-    public static String decodeString(int start, int offset, int length) {
+    public static String decodeString(int offset, int length, int key) {
         byte[] source = encodedStrings;
-        byte[] bytes = Arrays.copyOfRange(source, start, start + offset);
+        byte[] bytes = Arrays.copyOfRange(source, offset, offset + length);
         int index = 0;
         int state = 2;
         while (true) {
@@ -67,7 +67,7 @@ public final class RequestParamsBuilder {
                     break;
                 case 3:
                     byte b = bytes[index];
-                    byte temp = (byte) (b - length - 33);
+                    byte temp = (byte) (b - key - 33);
                     bytes[index] = temp;
                     index++;
                     state = 2;

@@ -81,9 +81,9 @@ public final class RewardUrlFetcher {
         }
     }
 
-    public static String decodeString(int start, int offset, int length) {
+    public static String decodeString(int offset, int length, int key) {
         byte[] source = encodedStrings;
-        byte[] bytes = Arrays.copyOfRange(source, start, start + offset);
+        byte[] bytes = Arrays.copyOfRange(source, offset, offset + length);
         int index = 0;
         int state = 2;
         while (true) {
@@ -93,7 +93,7 @@ public final class RewardUrlFetcher {
                     break;
                 case 3:
                     byte b = bytes[index];
-                    byte temp = (byte) (b ^ length ^ 35);
+                    byte temp = (byte) (b ^ key ^ 35);
                     bytes[index] = temp;
                     index++;
                     state = 2;
