@@ -18,12 +18,12 @@ public final class PrefetchAsset implements Asset {
     @Nullable
     public static PrefetchAsset fromJson(JSONObject jsonObject)
     {
-        AssetType findFieldDirectly = AssetType.findByName(
+        AssetType type = AssetType.findByName(
             jsonObject.optString(decodeString(3, 4, 12)));
-        String findMethodDirectly =
+        String url =
             jsonObject.optString(decodeString(0, 3, 61));
-        return findFieldDirectly == null || findMethodDirectly == null ? null :
-            new PrefetchAsset(findFieldDirectly, findMethodDirectly);
+        return type == null || url == null ? null :
+            new PrefetchAsset(type, url);
     }
 
     @Override

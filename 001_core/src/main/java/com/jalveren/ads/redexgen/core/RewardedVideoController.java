@@ -188,7 +188,7 @@ public final class RewardedVideoController extends AdControllerBase {
         RewardedVideoAdController rewardedVideoAdController = null;
         // The config must be RewardedVideoShowConfigImpl. Any other implementation throws
         // ClassCastException.
-        int n = ((RewardedVideoShowConfigImpl) rewardedVideoShowAdConfig).getAppOrientation();
+        int appOrientation = ((RewardedVideoShowConfigImpl) rewardedVideoShowAdConfig).getAppOrientation();
         int n2 = rewardedVideoController.state.isShowing() ? 2 : 3;
         while (true) {
             switch (n2) {
@@ -202,21 +202,20 @@ public final class RewardedVideoController extends AdControllerBase {
                     continue;
                 }
                 case 4: {
-                    return rewardedVideoAdController.showAd(n);
+                    return rewardedVideoAdController.showAd(appOrientation);
                 }
                 case 5: {
                     RewardedVideoAdConfig adConfig = rewardedVideoController.adConfig;
                     AdControllerBase adControllerBase = rewardedVideoController;
-                    String adListener = rewardedVideoController.adConfig.placementId;
-                    RewardedVideoController rewardedVideoController2 = rewardedVideoController;
-                    rewardedVideoController2.session
+                    String placementId = rewardedVideoController.adConfig.placementId;
+                    rewardedVideoController.session
                             = new RewardedVideoAdController(adConfig
                             , adControllerBase
-                            , adListener);
+                            , placementId);
                     // A session created here returns false even when showAd succeeds, because its
                     // result is ignored.
-                    rewardedVideoController2.session
-                            .showAd(n);
+                    rewardedVideoController.session
+                            .showAd(appOrientation);
                     return false;
                 }
             }
