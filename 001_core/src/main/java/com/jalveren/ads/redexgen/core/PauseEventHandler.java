@@ -3,11 +3,11 @@ package com.jalveren.ads.redexgen.core;
 public final class PauseEventHandler extends EventHandler<ClickEvent> {
     public final InstreamRenderer player;
 
-    public PauseEventHandler(InstreamRenderer player2) {
-        this.player = player2;
+    public PauseEventHandler(InstreamRenderer player) {
+        this.player = player;
     }
 
-    private final void onPlaybackPause(ClickEvent clickEvent) {
+    private final void onClick(ClickEvent clickEvent) {
         if (InstreamRenderer.getListener(this.player) != null) {
             InstreamRenderer.getListener(this.player).onClicked(this.player);
         }
@@ -20,6 +20,6 @@ public final class PauseEventHandler extends EventHandler<ClickEvent> {
 
     @Override
     public final void onEvent(Event2 event) {
-        onPlaybackPause((ClickEvent) event);
+        onClick((ClickEvent) event);
     }
 }

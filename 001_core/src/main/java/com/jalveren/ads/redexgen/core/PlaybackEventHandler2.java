@@ -3,11 +3,11 @@ package com.jalveren.ads.redexgen.core;
 public final class PlaybackEventHandler2 extends EventHandler<CloseEvent> {
     public final InstreamRenderer player;
 
-    public PlaybackEventHandler2(InstreamRenderer player2) {
-        this.player = player2;
+    public PlaybackEventHandler2(InstreamRenderer player) {
+        this.player = player;
     }
 
-    private final void onPlaybackEvent(CloseEvent clickEvent) {
+    private final void onClose(CloseEvent closeEvent) {
         if (InstreamRenderer.getListener(this.player) == null) {
             return;
         }
@@ -21,6 +21,6 @@ public final class PlaybackEventHandler2 extends EventHandler<CloseEvent> {
 
     @Override
     public final void onEvent(Event2 event) {
-        onPlaybackEvent((CloseEvent) event);
+        onClose((CloseEvent) event);
     }
 }

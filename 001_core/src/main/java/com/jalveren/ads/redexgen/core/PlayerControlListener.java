@@ -3,13 +3,13 @@ package com.jalveren.ads.redexgen.core;
 public final class PlayerControlListener extends BaseTouchHandler {
     public final InstreamRenderer player;
 
-    public PlayerControlListener(InstreamRenderer player2, double d, double d2, double d3, boolean z) {
-        super(d, d2, d3, z);
-        this.player = player2;
+    public PlayerControlListener(InstreamRenderer player, double minVisibleRatio, double minDuration, double checkInterval, boolean repeat) {
+        super(minVisibleRatio, minDuration, checkInterval, repeat);
+        this.player = player;
     }
 
     @Override
-    public final void onStateChanged(boolean clicked, boolean z2, MotionEventInfo motionEventInfo) {
+    public final void onStateChanged(boolean wasViewable, boolean viewable, MotionEventInfo motionEventInfo) {
         InstreamRenderer.onViewabilityChanged(this.player);
     }
 }

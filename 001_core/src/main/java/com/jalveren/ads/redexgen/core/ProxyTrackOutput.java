@@ -11,9 +11,9 @@ public final class ProxyTrackOutput implements TrackOutput {
     public final int type;
     public final Format overrideFormat;
 
-    public ProxyTrackOutput(int i, int i2, Format format) {
-        this.id = i;
-        this.type = i2;
+    public ProxyTrackOutput(int id, int type, Format format) {
+        this.id = id;
+        this.type = type;
         this.overrideFormat = format;
     }
 
@@ -43,17 +43,17 @@ public final class ProxyTrackOutput implements TrackOutput {
     }
 
     @Override // com.jalveren.ads.redexgen.core.TrackOutput
-    public final int sampleData(ExtractorInput extractorInput, int i, boolean z) throws IOException, InterruptedException {
-        return this.output.sampleData(extractorInput, i, z);
+    public final int sampleData(ExtractorInput extractorInput, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+        return this.output.sampleData(extractorInput, length, allowEndOfInput);
     }
 
     @Override // com.jalveren.ads.redexgen.core.TrackOutput
-    public final void sampleData(ByteArrayReader parsableByteArray, int i) {
-        this.output.sampleData(parsableByteArray, i);
+    public final void sampleData(ByteArrayReader parsableByteArray, int length) {
+        this.output.sampleData(parsableByteArray, length);
     }
 
     @Override // com.jalveren.ads.redexgen.core.TrackOutput
-    public final void sampleMetadata(long j, int i, int i2, int i3, CryptoData cryptoData) {
-        this.output.sampleMetadata(j, i, i2, i3, cryptoData);
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData) {
+        this.output.sampleMetadata(timeUs, flags, size, offset, cryptoData);
     }
 }

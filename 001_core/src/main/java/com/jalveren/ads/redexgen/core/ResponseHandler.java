@@ -4,13 +4,13 @@ public final class ResponseHandler extends ResultCallback {
     public final EventLogger4 logger;
     public final TrackingRequest request;
 
-    public ResponseHandler(EventLogger4 eventLogger4, TrackingRequest trackingRequest) {
-        this.logger = eventLogger4;
-        this.request = trackingRequest;
+    public ResponseHandler(EventLogger4 logger, TrackingRequest request) {
+        this.logger = logger;
+        this.request = request;
     }
 
-    private final void handleSuccess(String str) {
-        super.onSuccess(str);
+    private final void handleSuccess(String result) {
+        super.onSuccess(result);
         if (!this.request.isRealtime()) {
             EventLogger4.getSender(this.logger).onStart();
             return;
@@ -19,12 +19,12 @@ public final class ResponseHandler extends ResultCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
-        super.onFailure(i, str);
+    public final void onFailure(int code, String message) {
+        super.onFailure(code, message);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        handleSuccess((String) obj);
+    public final void onSuccess(Object result) {
+        handleSuccess((String) result);
     }
 }
