@@ -24,20 +24,20 @@ public final class NavigationBridge {
     }
 
     // Reports the number that follows a known prefix in a console message.
-    public final void handleConsoleMessage(String str) {
+    public final void handleConsoleMessage(String message) {
         if (this.enabled) {
-            if (str.startsWith(decodeString(0, 17, 99))) {
-                this.webView.logFirstTiming(parseSuffix(str, decodeString(0, 17, 99)));
-            } else if (str.startsWith(decodeString(17, 22, 29))) {
-                this.webView.logSecondTiming(parseSuffix(str, decodeString(17, 22, 29)));
-            } else if (str.startsWith(decodeString(39, 18, 109))) {
-                this.webView.logThirdTiming(parseSuffix(str, decodeString(39, 18, 109)));
+            if (message.startsWith(decodeString(0, 17, 99))) {
+                this.webView.logFirstTiming(parseSuffix(message, decodeString(0, 17, 99)));
+            } else if (message.startsWith(decodeString(17, 22, 29))) {
+                this.webView.logSecondTiming(parseSuffix(message, decodeString(17, 22, 29)));
+            } else if (message.startsWith(decodeString(39, 18, 109))) {
+                this.webView.logThirdTiming(parseSuffix(message, decodeString(39, 18, 109)));
             }
         }
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     // Returns the non-negative number after the prefix, or -1 if there is none.

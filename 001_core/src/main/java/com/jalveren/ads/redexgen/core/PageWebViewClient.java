@@ -17,28 +17,28 @@ public final class PageWebViewClient extends WebViewClient {
     public final WeakReference<PageEventListener> listener;
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         if (this.listener.get() != null) {
-            this.listener.get().onPageFinished(str);
+            this.listener.get().onPageFinished(url);
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         if (this.listener.get() != null) {
-            this.listener.get().onPageStarted(str);
+            this.listener.get().onPageStarted(url);
         }
     }
 
     // URLs with schemes the web view does not handle itself are passed to an external activity.
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Uri parse = Uri.parse(str);
-        if (!BrowserWebView.getInternalSchemes().contains(parse.getScheme()) && this.context.get() != null) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        Uri uri = Uri.parse(url);
+        if (!BrowserWebView.getInternalSchemes().contains(uri.getScheme()) && this.context.get() != null) {
             try {
-                return IntentLauncher.tryStartActivity(this.context.get(), new Intent(decodeString(53, 26, 49), parse));
+                return IntentLauncher.tryStartActivity(this.context.get(), new Intent(decodeString(53, 26, 49), uri));
             } catch (ActivityNotFoundException e) {
                 Log.w(BrowserWebView.getLogTag(), decodeString(79, 33, 8), e);
             } catch (Exception e2) {
@@ -48,9 +48,9 @@ public final class PageWebViewClient extends WebViewClient {
         return false;
     }
 
-    public PageWebViewClient(WeakReference<PageEventListener> weakReference, WeakReference<AdContext> weakReference2) {
-        this.listener = weakReference;
-        this.context = weakReference2;
+    public PageWebViewClient(WeakReference<PageEventListener> listener, WeakReference<AdContext> context) {
+        this.listener = listener;
+        this.context = context;
     }
 
     public static String decodeString(int offset, int length, int key) {

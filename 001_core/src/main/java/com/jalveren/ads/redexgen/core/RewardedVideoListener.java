@@ -46,28 +46,28 @@ public final class RewardedVideoListener extends InstreamVideoListenerBase {
   @Override
   public final void notifySelected(AdEvent event) {
     RewardedVideoAdController.setAdPayload(controller, RewardedVideoAdController.getRewardedVideoAd(controller).getAdPayload());
-    RewardedRenderer rewardedVideoEvent = (RewardedRenderer) event;
+    RewardedRenderer renderer = (RewardedRenderer) event;
     if (RewardedVideoAdController.getAdConfig(controller).rewardData != null) {
-      rewardedVideoEvent.setRewardData(RewardedVideoAdController.getAdConfig(controller).rewardData);
+      renderer.setRewardData(RewardedVideoAdController.getAdConfig(controller).rewardData);
     }
 
-    RewardedVideoAdController.getAdConfig(controller).adData = rewardedVideoEvent.getAdData();
+    RewardedVideoAdController.getAdConfig(controller).adData = renderer.getAdData();
     RewardedVideoAdController.setAdReadyStatic(controller, true);
 
     RewardedVideoAdController.getAdListener(controller).onAdLoaded(RewardedVideoAdController.getAdConfig(controller).getAd());
   }
 
   @Override
-  public final void notifyError(AdError2 adError2) {
+  public final void notifyError(AdError2 error) {
     RewardedVideoAdController.releaseAdStatic(this.controller, true);
-    final AdErrorType adErrorType = adError2.getErrorType();
+    final AdErrorType adErrorType = error.getErrorType();
     RewardedVideoAdController.getAdConfig(controller).context.getEventLogger().logAdLoadError(
         Clock.elapsedSince(RewardedVideoAdController.getLoadStartTime(controller)),
         adErrorType.getErrorCode(),
-        adError2.getMessage(), true);
+        error.getMessage(), true);
     RewardedVideoAdController.getAdListener(controller).onError(
         RewardedVideoAdController.getAdConfig(controller).getAd(),
-        AdError2.toAdError(adError2));
+        AdError2.toAdError(error));
   }
 
   public RewardedVideoListener(RewardedVideoAdController controller) {
