@@ -26,7 +26,7 @@ public final class NativeAdPagerAdapter extends PagerAdapter {
     @Override
     public final int getItemPosition(Object object) {
         int index = this.ads.indexOf(object);
-        return index >= 0 ? index : -2;
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override

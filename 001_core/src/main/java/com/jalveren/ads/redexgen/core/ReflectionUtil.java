@@ -16,11 +16,10 @@ public final class ReflectionUtil {
 
     @Nullable
     public static Method findMethod(Class<?> clazz, String methodName, Class<?>... parameterTypes) {
-        Method m = null;
         try {
             return clazz.getMethod(methodName, parameterTypes);
         } catch (NoSuchMethodException e) {
-            return m;
+            return null;
         }
     }
 

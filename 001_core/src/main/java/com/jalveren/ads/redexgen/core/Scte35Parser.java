@@ -24,11 +24,11 @@ public final class Scte35Parser implements MetadataEntryDecoder {
         // Recreate the adjuster whenever the subsample offset changes.
         if (this.timestampAdjuster == null
                 || inputBuffer.subsampleOffsetUs != this.timestampAdjuster.getOffsetUs()) {
-            final long timeUs = ((SampleBuffer) inputBuffer).timeUs;
+            final long timeUs = inputBuffer.timeUs;
             this.timestampAdjuster = new TimestampOffsetAdjuster(timeUs);
             // Fed before any command is parsed, so commands below are adjusted against this
             // sample's time minus its subsample offset.
-            this.timestampAdjuster.adjustTimestamp(((SampleBuffer) inputBuffer).timeUs - inputBuffer.subsampleOffsetUs);
+            this.timestampAdjuster.adjustTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
         }
         final ByteBuffer buffer = inputBuffer.data;
         final byte[] data = buffer.array();
@@ -45,7 +45,7 @@ public final class Scte35Parser implements MetadataEntryDecoder {
         long timeUs = (((long) this.sectionHeader.readBits(1)) << 32) | (this.sectionHeader.readBits(32) & 0xFFFFFFFFL);
         // Skips cw_index (8 bits) and tier (12 bits).
         this.sectionHeader.skipBits(20);
-        final int splinceCommandLength = this.sectionHeader.readBits(12);
+        final int spliceCommandLength = this.sectionHeader.readBits(12);
         final int spliceCommandType = this.sectionHeader.readBits(8);
         // Move to the start of the splice command.
         this.sectionData.skipBytes(14);
@@ -66,7 +66,7 @@ public final class Scte35Parser implements MetadataEntryDecoder {
             // A private command's payload is opaque, so it needs the declared command length.
             case 255:
                 final ByteArrayReader commandData = this.sectionData;
-                command = PrivateCommand.parseFromSection(commandData, splinceCommandLength, timeUs);
+                command = PrivateCommand.parseFromSection(commandData, spliceCommandLength, timeUs);
                 break;
         }
         return command == null
