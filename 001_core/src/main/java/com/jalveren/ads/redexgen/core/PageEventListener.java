@@ -1,11 +1,11 @@
 package com.jalveren.ads.redexgen.core;
 
 public interface PageEventListener {
-    void onPageFinished(String str);
+    void onPageFinished(String url);
 
-    void onPageStarted(String str);
+    void onPageStarted(String url);
 
-    void onProgressChanged(int i);
+    void onProgressChanged(int progress);
 
-    void onReceivedTitle(String str);
+    void onReceivedTitle(String title);
 }

@@ -3,5 +3,5 @@ package com.jalveren.ads.redexgen.core;
 import java.util.Map;
 
 public interface ParamSupplier {
-    Map<String, String> getParams(boolean flag);
+    Map<String, String> getParams(boolean withToken);
 }

@@ -12,14 +12,14 @@ public final class ParamsProvider implements ParamSupplier {
     }
 
     @Override
-    public final Map<String, String> getParams(boolean flag) {
+    public final Map<String, String> getParams(boolean withToken) {
         HashMap params = new HashMap();
         if (!ConfigStore.getInstance().isDisabled()) {
 
-            String str = SignalManager.getInstance().createSignalSource(owner, true).getToken();
-            params.put(decodeString(0, 23, 124), str);
+            String token = SignalManager.getInstance().createSignalSource(owner, true).getToken();
+            params.put(decodeString(0, 23, 124), token);
         }
-        params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceInfo2(this.owner), this.owner, flag));
+        params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceInfo2(this.owner), this.owner, withToken));
         return params;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import java.util.Map;
 
 public interface ParamsSource {
-    Map<String, String> buildParams(AdContext adContext2);
+    Map<String, String> buildParams(AdContext adContext);
 
     @Nullable
     Map<String, String> getExtraParams();

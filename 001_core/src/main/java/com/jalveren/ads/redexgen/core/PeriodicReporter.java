@@ -33,10 +33,10 @@ public final class PeriodicReporter {
         resettableId.reset();
     }
 
-    public static void start(long size) {
-        if (size > 0) {
+    public static void start(long intervalMillis) {
+        if (intervalMillis > 0) {
             resettableId = new StatsCollector();
-            new PeriodicThread(size);
+            new PeriodicThread(intervalMillis);
         }
     }
 

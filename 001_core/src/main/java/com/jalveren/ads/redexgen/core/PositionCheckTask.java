@@ -24,9 +24,9 @@ public final class PositionCheckTask extends AdTask {
         loadBytes();
     }
 
-    public PositionCheckTask(RewardCountdownTask rewardCountdownTask, int i) {
-        this.countdownTask = rewardCountdownTask;
-        this.expectedPosition = i;
+    public PositionCheckTask(RewardCountdownTask countdownTask, int expectedPosition) {
+        this.countdownTask = countdownTask;
+        this.expectedPosition = expectedPosition;
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask

@@ -10,9 +10,9 @@ public final class ProgressAnimationListener implements CountdownListener {
     }
 
     @Override
-    public final void onTick(final float n) {
+    public final void onTick(final float secondsLeft) {
         // n counts down. With totalSteps 10 and n 2.5, progress is 100 × (1 − 0.25) = 75.
-        this.adView.toolbar.setProgress(100.0f * (1.0f - n / this.totalSteps));
+        this.adView.toolbar.setProgress(100.0f * (1.0f - secondsLeft / this.totalSteps));
     }
 
     @Override

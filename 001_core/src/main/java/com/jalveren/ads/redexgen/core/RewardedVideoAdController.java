@@ -159,7 +159,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
     return adReady;
   }
 
-  public final boolean showAd(int behavior) {
+  public final boolean showAd(int appOrientation) {
 
     if (!adReady) {
       this.adListener.onError(
@@ -173,7 +173,7 @@ public final class RewardedVideoAdController implements FullScreenAdController {
       return false;
     }
 
-    this.rewardedVideoAd.showSettings.withAppOrientation(behavior);
+    this.rewardedVideoAd.showSettings.withAppOrientation(appOrientation);
 
     this.rewardedVideoAd.show();
 

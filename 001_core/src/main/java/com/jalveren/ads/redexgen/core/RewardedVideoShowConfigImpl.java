@@ -10,8 +10,8 @@ public final class RewardedVideoShowConfigImpl implements RewardedVideoAd.Reward
     return this;
   }
 
-  public RewardedVideoAd.RewardedVideoAdShowConfigBuilder withAppOrientation(int i) {
-    appOrientation = i;
+  public RewardedVideoAd.RewardedVideoAdShowConfigBuilder withAppOrientation(int appOrientation) {
+    this.appOrientation = appOrientation;
     return this;
   }
 

@@ -47,13 +47,13 @@ public final class SessionCookie {
         return (this.value == null || this.domain == null || this.name == null) ? false : true;
     }
 
-    public static List<SessionCookie> parseList(String str) {
+    public static List<SessionCookie> parseList(String json) {
         JSONArray jSONArray;
-        if (str == null) {
+        if (json == null) {
             return null;
         }
         try {
-            jSONArray = new JSONArray(str);
+            jSONArray = new JSONArray(json);
         } catch (JSONException unused) {
             jSONArray = null;
         }
