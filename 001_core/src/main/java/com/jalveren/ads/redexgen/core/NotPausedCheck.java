@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class NotPausedCheck implements BackPressListener {
     public final AdController session;
 
-    public NotPausedCheck(AdController autoplayHandlerController) {
-        this.session = autoplayHandlerController;
+    public NotPausedCheck(AdController session) {
+        this.session = session;
     }
 
     @Override // com.jalveren.ads.redexgen.core.BackPressListener

@@ -5,8 +5,8 @@ import java.util.Map;
 public final class PlayStartListener implements PlayCallback {
     public final AdSession session;
 
-    public PlayStartListener(AdSession autoplayHandlerController) {
-        this.session = autoplayHandlerController;
+    public PlayStartListener(AdSession session) {
+        this.session = session;
     }
 
     @Override // com.jalveren.ads.redexgen.core.PlayCallback

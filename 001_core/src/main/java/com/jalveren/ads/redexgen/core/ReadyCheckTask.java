@@ -23,8 +23,8 @@ public final class ReadyCheckTask extends AdTask {
         loadBytes();
     }
 
-    public ReadyCheckTask(AdController autoplayHandlerController) {
-        this.session = autoplayHandlerController;
+    public ReadyCheckTask(AdController session) {
+        this.session = session;
     }
 
     @Override // com.jalveren.ads.redexgen.core.AdTask
