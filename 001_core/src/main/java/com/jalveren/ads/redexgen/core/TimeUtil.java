@@ -11,18 +11,18 @@ public final class TimeUtil {
     public static final int BUFFER_SIZE = SystemInfo.SDK_INT < 23 ? 1020 : 6396;
 
     // Sentinel values (-9223372036854775807L and Long.MIN_VALUE) pass through unchanged.
-    public static long msToUs(long j) {
-        if (j == -9223372036854775807L || j == Long.MIN_VALUE) {
-            return j;
+    public static long msToUs(long timeMs) {
+        if (timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE) {
+            return timeMs;
         }
-        return j * 1000;
+        return timeMs * 1000;
     }
 
     // Sentinel values (-9223372036854775807L and Long.MIN_VALUE) pass through unchanged.
-    public static long usToMs(long j) {
-        if (j == -9223372036854775807L || j == Long.MIN_VALUE) {
-            return j;
+    public static long usToMs(long timeUs) {
+        if (timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE) {
+            return timeUs;
         }
-        return j / 1000;
+        return timeUs / 1000;
     }
 }

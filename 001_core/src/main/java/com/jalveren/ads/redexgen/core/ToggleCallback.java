@@ -4,14 +4,14 @@ public final class ToggleCallback extends BaseTouchHandler {
     public final AdController2 controller;
 
     @Override
-    public final void onStateChanged(boolean z, boolean z2, MotionEventInfo motionEventInfo) {
-        if (z2) {
+    public final void onStateChanged(boolean wasViewable, boolean viewable, MotionEventInfo motionEventInfo) {
+        if (viewable) {
             AdController2.getReporter(this.controller).logViewable(AdController2.getReportKey(this.controller), AdController2.buildReportData(this.controller, AdConstants.PERSISTENT_CHECKBOX_TIME_MS));
         }
     }
 
-    public ToggleCallback(AdController2 adController2, double d, double d2, double d3, boolean z) {
-        super(d, d2, d3, z);
-        this.controller = adController2;
+    public ToggleCallback(AdController2 controller, double minVisibleRatio, double minDuration, double checkInterval, boolean repeat) {
+        super(minVisibleRatio, minDuration, checkInterval, repeat);
+        this.controller = controller;
     }
 }

@@ -66,7 +66,7 @@ public final class TokenStore
     public final String getOrCreateToken(String value)
             throws IllegalArgumentException, SQLiteException{
         Cursor cursor = null;
-        String str = null;
+        String id = null;
         if (TextUtils.isEmpty(value)){
             throw new IllegalArgumentException(decodeString(116, 14, 80));
         }
@@ -74,11 +74,10 @@ public final class TokenStore
         {
             cursor = getDatabase().rawQuery(selectByValueQuery, new String[] { value });
             if (cursor.moveToNext()){
-                str = cursor.getString(idColumn.index);
+                id = cursor.getString(idColumn.index);
             }
-            if (!TextUtils.isEmpty(str)){
-                String str2 =  str;
-                return str2;
+            if (!TextUtils.isEmpty(id)){
+                return id;
             }
             String name = UUID.randomUUID().toString();
             ContentValues values = new ContentValues(2);

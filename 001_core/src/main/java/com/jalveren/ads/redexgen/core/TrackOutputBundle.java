@@ -14,10 +14,10 @@ public final class TrackOutputBundle implements ExtractorOutput {
     public final Format primaryFormat;
     public final SparseArray<ProxyTrackOutput> trackOutputs;
 
-    public TrackOutputBundle(Extractor extractor, int i, Format format) {
+    public TrackOutputBundle(Extractor extractor, int primaryTrackType, Format primaryFormat) {
         this.extractor = extractor;
-        this.primaryTrackType = i;
-        this.primaryFormat = format;
+        this.primaryTrackType = primaryTrackType;
+        this.primaryFormat = primaryFormat;
         this.trackOutputs = new SparseArray<>();
     }
 
@@ -25,22 +25,22 @@ public final class TrackOutputBundle implements ExtractorOutput {
         return this.seekMap;
     }
 
-    public final void initialize(TrackFactory trackFactory, long j) {
+    public final void initialize(TrackFactory trackFactory, long startTimeUs) {
         this.trackFactory = trackFactory;
         if (!this.initialized) {
             this.extractor.init(this);
             // -9223372036854775807L marks an unset position.
-            if (j != -9223372036854775807L) {
-                this.extractor.seek(0L, j);
+            if (startTimeUs != -9223372036854775807L) {
+                this.extractor.seek(0L, startTimeUs);
             }
             this.initialized = true;
             return;
         }
         Extractor extractor = this.extractor;
-        if (j == -9223372036854775807L) {
-            j = 0;
+        if (startTimeUs == -9223372036854775807L) {
+            startTimeUs = 0;
         }
-        extractor.seek(0L, j);
+        extractor.seek(0L, startTimeUs);
         for (int i = 0; i < this.trackOutputs.size(); i++) {
             this.trackOutputs.valueAt(i).bind(trackFactory);
         }
@@ -61,13 +61,13 @@ public final class TrackOutputBundle implements ExtractorOutput {
     }
 
     @Override // com.jalveren.ads.redexgen.core.ExtractorOutput
-    public final TrackOutput track(int i, int i2) {
-        ProxyTrackOutput proxyTrackOutput = this.trackOutputs.get(i);
+    public final TrackOutput track(int id, int type) {
+        ProxyTrackOutput proxyTrackOutput = this.trackOutputs.get(id);
         if (proxyTrackOutput == null) {
             Assertions.check(this.formats == null);
-            proxyTrackOutput = new ProxyTrackOutput(i, i2, i2 == this.primaryTrackType ? this.primaryFormat : null);
+            proxyTrackOutput = new ProxyTrackOutput(id, type, type == this.primaryTrackType ? this.primaryFormat : null);
             proxyTrackOutput.bind(this.trackFactory);
-            this.trackOutputs.put(i, proxyTrackOutput);
+            this.trackOutputs.put(id, proxyTrackOutput);
         }
         return proxyTrackOutput;
     }

@@ -19,25 +19,25 @@ public final class TrackingPayload {
     public final String adType;
     public final Map<TrackingType, List<String>> trackingUrls = new HashMap<>();
 
-    public TrackingPayload(String adType, String adId, JSONObject extras, @Nullable JSONArray jSONArray) {
+    public TrackingPayload(String adType, String adId, JSONObject extras, @Nullable JSONArray trackers) {
         this.adType = adType;
         this.adId = adId;
         this.extras = extras;
-        if (jSONArray == null || jSONArray.length() == 0) {
+        if (trackers == null || trackers.length() == 0) {
             return;
         }
         for (TrackingType trackingType : TrackingType.values()) {
             this.trackingUrls.put(trackingType, new LinkedList<>());
         }
-        for (int i = 0; i < jSONArray.length(); i++) {
+        for (int i = 0; i < trackers.length(); i++) {
             try {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                String string = jSONObject2.getString(decodeString(3, 4, 22));
-                String string2 = jSONObject2.getString(decodeString(0, 3, 48));
-                TrackingType valueOf = TrackingType.valueOf(string.toUpperCase(Locale.US));
-                if (valueOf != null) {
-                    if (!TextUtils.isEmpty(string2)) {
-                        this.trackingUrls.get(valueOf).add(string2);
+                JSONObject tracker = trackers.getJSONObject(i);
+                String type = tracker.getString(decodeString(3, 4, 22));
+                String url = tracker.getString(decodeString(0, 3, 48));
+                TrackingType trackingType = TrackingType.valueOf(type.toUpperCase(Locale.US));
+                if (trackingType != null) {
+                    if (!TextUtils.isEmpty(url)) {
+                        this.trackingUrls.get(trackingType).add(url);
                     }
                 }
             } catch (Exception unused) {

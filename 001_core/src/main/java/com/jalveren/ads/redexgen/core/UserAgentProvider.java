@@ -13,21 +13,21 @@ public final class UserAgentProvider implements Callable {
 
   // Returns the cached user agent, or reads it from a temporary WebView and caches it.
   private final String fetchUserAgent() {
-    String str;
-    String str2 = (String) UserAgentHolder.cachedUserAgent().get();
-    if (str2 != null) {
-      return str2;
+    String userAgent;
+    String cachedUserAgent = UserAgentHolder.cachedUserAgent().get();
+    if (cachedUserAgent != null) {
+      return cachedUserAgent;
     }
     WebView webView = new WebView(this.context.getApplicationContext());
     String userAgentString = webView.getSettings().getUserAgentString();
     webView.destroy();
     if (userAgentString != null) {
       UserAgentHolder.cachedUserAgent().set(userAgentString);
-      str = userAgentString;
+      userAgent = userAgentString;
     } else {
-      str = null;
+      userAgent = null;
     }
-    return str;
+    return userAgent;
   }
 
   @Override
