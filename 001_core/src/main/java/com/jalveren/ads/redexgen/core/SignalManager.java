@@ -23,8 +23,8 @@ public final class SignalManager {
   }
 
   @SuppressLint("InstanceMethodCanBeStatic")
-  public final SignalSource createSignalSource(AdContext adSdkContext, boolean z) {
-    return new DefaultSignalSource(adSdkContext, z, new ConfigProvider());
+  public final SignalSource createSignalSource(AdContext adSdkContext, boolean cacheSignals) {
+    return new DefaultSignalSource(adSdkContext, cacheSignals, new ConfigProvider());
   }
 
   // Falls back to the default request params if collecting signals fails.

@@ -20,10 +20,10 @@ public final class SnapHelperScroller extends SmoothScroller {
     public final void onTargetFound(View targetView, State state, Action action) {
         SnapHelper snapHelper = this.snapHelper;
         // The result holds x at index 0 and y at index 1. The longer axis sets the duration.
-        int[] iArr = snapHelper.calculateDistanceToFinalSnap(
+        int[] distance = snapHelper.calculateDistanceToFinalSnap(
                 snapHelper.recyclerView.getLayoutManager(), targetView);
-        int dx = iArr[0];
-        int dy = iArr[1];
+        int dx = distance[0];
+        int dy = distance[1];
         int time = calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
         // Only a positive duration updates the action.
         if (time > 0) {

@@ -8,8 +8,8 @@ public final class StandardAdView extends NativeAdBase2 {
     public static final int TITLE_BOTTOM_PADDING = (int) (ViewUtils.density * 20.0f);
     public static final int CONTENT_PADDING = (int) (ViewUtils.density * 16.0f);
 
-    public StandardAdView(ContentBuilder adCallbacks, String str, AdData2 adDataSource) {
-        super(adCallbacks, false, str, adDataSource);
+    public StandardAdView(ContentBuilder adCallbacks, String ctaText, AdData2 adDataSource) {
+        super(adCallbacks, false, ctaText, adDataSource);
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class StandardAdView extends NativeAdBase2 {
         getCtaButton().setLayoutParams(layoutParams);
         LinearLayout linearLayout = new LinearLayout(context);
         ViewUtils.setBackground(linearLayout, new ColorDrawable(-1));
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams2.addRule(3, getMediaContainer().getId());
-        linearLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams contentLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        contentLayoutParams.addRule(3, getMediaContainer().getId());
+        linearLayout.setLayoutParams(contentLayoutParams);
         linearLayout.setOrientation(1);
         linearLayout.setPadding(CONTENT_PADDING, CONTENT_PADDING, CONTENT_PADDING, CONTENT_PADDING);
         linearLayout.addView(titleDescContainer);

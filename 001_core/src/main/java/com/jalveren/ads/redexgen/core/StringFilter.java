@@ -1,5 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
 public interface StringFilter {
-  boolean accepts(String str);
+  boolean accepts(String name);
 }

@@ -5,7 +5,7 @@ public final class StringFilters {
     return new AcceptAllFilter();
   }
 
-  public static StringFilter acceptOneOf(String... strArr) {
-    return new AllowListFilter(strArr);
+  public static StringFilter acceptOneOf(String... names) {
+    return new AllowListFilter(names);
   }
 }

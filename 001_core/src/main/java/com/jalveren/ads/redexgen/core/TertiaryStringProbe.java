@@ -17,15 +17,15 @@ public final class TertiaryStringProbe implements Signal {
         final String customString =
                 AppInfoSource.getStore(this.activityInfo).
                         getString(10005);
-        SignalResult SignalResult;
+        SignalResult signalResult;
 
         if (customString != null) {
-            SignalResult = this.activityInfo.stringValue(customString);
+            signalResult = this.activityInfo.stringValue(customString);
         } else {
-            SignalResult = this.activityInfo.statusValue(
+            signalResult = this.activityInfo.statusValue(
                     SignalStatus.UNAVAILABLE);
         }
 
-        return SignalResult;
+        return signalResult;
     }
 }

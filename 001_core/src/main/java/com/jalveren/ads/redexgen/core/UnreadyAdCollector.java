@@ -20,10 +20,10 @@ public final class UnreadyAdCollector extends SignalRuleCollector {
     }
 
     public final void addUnreadyAd(
-            final SignalRule adData) {
-        if (!adData.getMetrics().contains(
+            final SignalRule rule) {
+        if (!rule.getMetrics().contains(
                 SignalMetrics.SHARED)) {
-            this.unreadyAds.add(adData);
+            this.unreadyAds.add(rule);
         }
     }
 

@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class VideoSourceBinder implements NativeAdsLoadListener {
     public final InstreamRenderer player;
 
-    public VideoSourceBinder(InstreamRenderer player2) {
-        this.player = player2;
+    public VideoSourceBinder(InstreamRenderer player) {
+        this.player = player;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class VisibilityUpdateTask extends TrackerCallback {
     public final BannerAdController host;
 
-    public VisibilityUpdateTask(BannerAdController host2) {
-        this.host = host2;
+    public VisibilityUpdateTask(BannerAdController host) {
+        this.host = host;
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class WeakPlaybackListener implements PlaybackListener {
     }
 
     @Override
-    public final void onPlaybackChanged(boolean z) {
+    public final void onPlaybackChanged(boolean canPlay) {
         NativeAdImpl nativeAd = this.nativeAdRef.get();
         if (nativeAd != null) {
-            nativeAd.setPlaying(z, false);
+            nativeAd.setPlaying(canPlay, false);
         }
     }
 }
