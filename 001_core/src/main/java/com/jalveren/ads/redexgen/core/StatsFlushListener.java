@@ -2,15 +2,15 @@ package com.jalveren.ads.redexgen.core;
 
 public final class StatsFlushListener implements ChangeListener {
 
-    public final RemoteConfigChecker mapStatsFlusher;
-    public StatsFlushListener(RemoteConfigChecker remoteConfigChecker)
+    public final RemoteConfigChecker checker;
+    public StatsFlushListener(RemoteConfigChecker checker)
     {
-        this.mapStatsFlusher = remoteConfigChecker;
+        this.checker = checker;
     }
 
     @Override
     public final void onChanged() {
-        RemoteConfigChecker.checkAndNotifyStatic(this.mapStatsFlusher);
+        RemoteConfigChecker.checkAndNotifyStatic(this.checker);
     }
 
 }

@@ -79,12 +79,12 @@ public final class TokenStore
             if (!TextUtils.isEmpty(id)){
                 return id;
             }
-            String name = UUID.randomUUID().toString();
+            String newId = UUID.randomUUID().toString();
             ContentValues values = new ContentValues(2);
-            values.put(idColumn.name, name);
+            values.put(idColumn.name, newId);
             values.put(tokenColumn.name, value);
             getDatabase().insertOrThrow(decodeString(0, 6, 36), null, values);
-            return name;
+            return newId;
         }
         finally
         {

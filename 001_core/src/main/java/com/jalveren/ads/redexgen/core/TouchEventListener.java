@@ -6,9 +6,9 @@ public final class TouchEventListener implements TouchCallback {
 
     public final ActivityWindowHook target;
 
-    public TouchEventListener(ActivityWindowHook window)
+    public TouchEventListener(ActivityWindowHook target)
     {
-        this.target = window;
+        this.target = target;
     }
 
     @Override

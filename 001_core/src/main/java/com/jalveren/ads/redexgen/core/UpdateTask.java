@@ -1,15 +1,15 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class UpdateTask extends AdTask {
-    public final UpdateHelper iabHelper;
+    public final UpdateHelper helper;
 
-        public UpdateTask(UpdateHelper iabHelper) {
-            this.iabHelper = iabHelper;
+        public UpdateTask(UpdateHelper helper) {
+            this.helper = helper;
         }
 
     @Override
     public final void run() {
-            UpdateHelper.runUpdate(this.iabHelper);
+            UpdateHelper.runUpdate(this.helper);
         }
 
 }

@@ -27,13 +27,13 @@ public final class ValueArray {
         return result;
     }
 
-    private final ValueArray append(Object obj) {
+    private final ValueArray append(Object value) {
         ValueArray result = new ValueArray();
         result.values = new Object[this.values.length + 1];
         for (int i = 0; i < this.values.length; i++) {
             result.values[i] = this.values[i];
         }
-        result.values[this.values.length] = obj;
+        result.values[this.values.length] = value;
         return result;
     }
 

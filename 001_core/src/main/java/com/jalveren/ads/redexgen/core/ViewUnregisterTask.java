@@ -2,14 +2,14 @@ package com.jalveren.ads.redexgen.core;
 
 public final class ViewUnregisterTask extends AdTask {
 
-    public final NativeAdImpl adView;
+    public final NativeAdImpl nativeAd;
 
-    public ViewUnregisterTask(NativeAdImpl ad) {
-        this.adView = ad;
+    public ViewUnregisterTask(NativeAdImpl nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
     @Override
     public final void run() {
-        adView.unregisterView();
+        nativeAd.unregisterView();
     }
 }
