@@ -8,8 +8,7 @@ public final class StatsCollector implements ResettableId {
 
 
         public StatsCollector() {
-            Map<String, DiagnosticInfo> _stats = new HashMap<>();
-            this.stats = _stats;
+            this.stats = new HashMap<>();
         }
 
     @Override

@@ -85,30 +85,30 @@ public final class TextDecoderFactory implements DecoderFactory {
         String failMessage;
         switch (decoderIndex) {
             case 0: {
-                return (SubtitleDecoder) new PlainTextDecoder();
+                return new PlainTextDecoder();
             }
             // Both types share LineCaptionDecoder, which receives the type string itself to tell
             // them apart.
             case 6:
             case 7: {
-                return (SubtitleDecoder) new LineCaptionDecoder(format.A0O, format.A03);
+                return new LineCaptionDecoder(format.A0O, format.A03);
             }
             case 8:
-                return (SubtitleDecoder) new ServiceCaptionDecoder(format.A03);
+                return new ServiceCaptionDecoder(format.A03);
             case 1:
-                return (SubtitleDecoder) new HeaderTextDecoder(format.A0P);
+                return new HeaderTextDecoder(format.A0P);
             case 2:
-                return (SubtitleDecoder) new BoxTextDecoder();
+                return new BoxTextDecoder();
             case 3:
-                return (SubtitleDecoder) new DocumentTextDecoder();
+                return new DocumentTextDecoder();
             case 4:
-                return (SubtitleDecoder) new SequenceTextDecoder();
+                return new SequenceTextDecoder();
             case 5:
-                return (SubtitleDecoder) new SampleTextDecoder(format.A0P);
+                return new SampleTextDecoder(format.A0P);
             case 10:
-                return (SubtitleDecoder) new PacketImageDecoder();
+                return new PacketImageDecoder();
             case 9:
-                return (SubtitleDecoder) new SegmentImageDecoder(format.A0P);
+                return new SegmentImageDecoder(format.A0P);
             default: {
                 failMessage = decodeString(91, 50, 54);
                 break;
