@@ -21,16 +21,16 @@ public final class StandardAdView extends NativeAdBase2 {
     public final void buildLayout(AdContext context) {
         TitleDescContainer titleDescContainer = getTitleDescContainer();
         titleDescContainer.setAlignment(3);
-        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         titleDescContainer.setPadding(0, 0, 0, TITLE_BOTTOM_PADDING);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         getCtaButton().setLayoutParams(layoutParams);
         LinearLayout linearLayout = new LinearLayout(context);
         ViewUtils.setBackground(linearLayout, new ColorDrawable(-1));
-        RelativeLayout.LayoutParams contentLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        contentLayoutParams.addRule(3, getMediaContainer().getId());
+        RelativeLayout.LayoutParams contentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        contentLayoutParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
         linearLayout.setLayoutParams(contentLayoutParams);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(CONTENT_PADDING, CONTENT_PADDING, CONTENT_PADDING, CONTENT_PADDING);
         linearLayout.addView(titleDescContainer);
         linearLayout.addView(getCtaButton());
