@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class StateChangeHandler extends AbstractAdEventListener {
     public final SessionManager owner;
 
-    public StateChangeHandler(SessionManager sessionManager) {
-        this.owner = sessionManager;
+    public StateChangeHandler(SessionManager owner) {
+        this.owner = owner;
     }
 
     private final void updateState(CloseEvent event) {

@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class StateUpdateTask implements Runnable {
     public final DownloadTask task;
 
-    public StateUpdateTask(DownloadTask downloadTask) {
-        this.task = downloadTask;
+    public StateUpdateTask(DownloadTask task) {
+        this.task = task;
     }
 
     @Override // java.lang.Runnable

@@ -7,9 +7,9 @@ public final class UnmuteListener implements VideoEventsListener {
     public final MediaViewVideoRendererImpl renderer;
     public final MediaViewVideoRendererApi rendererApi;
 
-    public UnmuteListener(MediaViewVideoRendererImpl mediaViewVideoRendererImpl, MediaViewVideoRendererApi mediaViewVideoRendererApi) {
-        this.renderer = mediaViewVideoRendererImpl;
-        this.rendererApi = mediaViewVideoRendererApi;
+    public UnmuteListener(MediaViewVideoRendererImpl renderer, MediaViewVideoRendererApi rendererApi) {
+        this.renderer = renderer;
+        this.rendererApi = rendererApi;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.jalveren.ads.redexgen.core;
 public final class VideoStateHandler extends PlaybackTask {
     public final MediaViewVideoRendererImpl renderer;
 
-    public VideoStateHandler(MediaViewVideoRendererImpl mediaViewVideoRendererImpl) {
-        this.renderer = mediaViewVideoRendererImpl;
+    public VideoStateHandler(MediaViewVideoRendererImpl renderer) {
+        this.renderer = renderer;
     }
 
     @Override
