@@ -35,8 +35,8 @@ public class AdvertisingIdTest {
 
     @Before
     public void setUp() {
-        EventLogger3 reporter = (EventLogger3) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{EventLogger3.class}, (proxy, method, args) -> {
+        SdkErrorReporter reporter = (SdkErrorReporter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SdkErrorReporter.class}, (proxy, method, args) -> {
                     if (method.getName().equals("logWarning")) {
                         warnings.add((Integer) args[1]);
                     }
@@ -44,7 +44,7 @@ public class AdvertisingIdTest {
                 });
         context = new AdContext(RuntimeEnvironment.getApplication()) {
             @Override
-            public EventLogger3 getErrorReporter() {
+            public SdkErrorReporter getErrorReporter() {
                 return reporter;
             }
         };

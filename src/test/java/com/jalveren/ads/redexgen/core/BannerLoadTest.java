@@ -29,7 +29,7 @@ public class BannerLoadTest {
     // The host's listener: what the loader told it, in order.
     static final class Host extends InstreamVideoListenerBase {
         final List<String> calls = new ArrayList<>();
-        AdError2 error;
+        InternalAdError error;
 
         @Override
         public void notifyLoaded() {
@@ -47,7 +47,7 @@ public class BannerLoadTest {
         }
 
         @Override
-        public void notifyError(AdError2 error) {
+        public void notifyError(InternalAdError error) {
             this.error = error;
             calls.add("error");
         }

@@ -86,7 +86,7 @@ public class DownloadActionsTest {
         assertNotNull(cache.get(stub.url("/media/a.mp4")));
         DownloadChange failed = changes.stream().filter(c -> c.state == 4).findFirst().get();
         assertEquals(Uri.parse(stub.url("/media/missing.mp4")), failed.action.uri);
-        assertTrue(failed.error instanceof DataSourceException2);
+        assertTrue(failed.error instanceof DataAccessException);
         // Finished actions leave the action file.
         assertEquals(0, new ActionFile(actions).load(PROGRESSIVE).length);
     }

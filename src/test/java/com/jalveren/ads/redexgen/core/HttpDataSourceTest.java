@@ -70,7 +70,7 @@ public class HttpDataSourceTest {
         try {
             new HttpDataSource(stub.url("/media/missing.mp4")).openAt(0);
             fail();
-        } catch (DataSourceException2 expected) {
+        } catch (DataAccessException expected) {
         }
     }
 }

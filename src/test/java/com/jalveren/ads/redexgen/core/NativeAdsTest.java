@@ -46,14 +46,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class NativeAdsTest {
     static final class Host implements NativeAdHostListener, NativeAdsManager.Listener {
         final List<String> calls = new ArrayList<>();
-        AdError2 error;
+        InternalAdError error;
         AdError adError;
 
         // Heard off the main thread, a call is marked so.
         public void onAdLoaded() { calls.add(onMain("loaded")); }
         public void onMediaDownloaded() { calls.add(onMain("media")); }
         static String onMain(String call) { return Looper.myLooper() == Looper.getMainLooper() ? call : call + " off main"; }
-        public void onError(AdError2 error) { this.error = error; calls.add("error"); }
+        public void onError(InternalAdError error) { this.error = error; calls.add("error"); }
         public void onAdClicked() { calls.add("clicked"); }
         public void onLoggingImpression() { calls.add("impression"); }
         public void onAdsLoaded() { calls.add("ads loaded"); }

@@ -27,7 +27,7 @@ public class NativeCarouselTest {
     private static View nativeLayout(JSONObject data) throws Exception {
         AdContext context = new AdContext(RuntimeEnvironment.getApplication());
         AdContent content = ContentFactory.create(new ContentBuilder(context, null, context.getEventLogger(),
-                AdData2.fromJson(data.put("template", "native").put("title", "T").put("cta_text", "Install")),
+                FullscreenAdData.fromJson(data.put("template", "native").put("title", "T").put("cta_text", "Install")),
                 new ImageView(context), null, null), null, true);
         return content.getChildAt(1);
     }

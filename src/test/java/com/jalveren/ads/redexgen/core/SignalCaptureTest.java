@@ -36,7 +36,7 @@ public class SignalCaptureTest {
             new ConfigProvider().apply(context, config(1));
             BiometricSignalManager manager = BiometricSignalManager.instance.get();
             for (int id : new int[] {10800, 10810}) {
-                manager.ruleCollector.registerAd(new SignalRule(id, EnumSet.of(SignalConfig2.ON),
+                manager.ruleCollector.registerAd(new SignalRule(id, EnumSet.of(SignalState.ON),
                         Collections.singletonList(SignalMetrics.DEFAULT)));
             }
             new ConfigProvider().apply(context, config(0));

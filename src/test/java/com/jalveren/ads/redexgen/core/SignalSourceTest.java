@@ -61,7 +61,7 @@ public class SignalSourceTest {
         assertEquals("{\"v\":32400}", signals.get("TimeZoneOffsetSignal"));
         assertEquals("{\"v\":true}", signals.get("DeviceSecureSignal"));
         assertEquals("{\"v\":2}", signals.get("ActivityCountSignal"));
-        assertEquals("{\"list\":[\"android.permission.INTERNET\"]}", signals.get("PackageNamesSignal"));
+        assertEquals("{\"list\":[\"android.permission.INTERNET\"]}", signals.get("RequestedPermissionsSignal"));
         assertTrue(signals.get("PackageNameSignal").contains(app.getPackageName()));
         // The telephony service is looked up under a hidden name, so the SIM state is unavailable.
         assertEquals("{\"status\":\"UNAVAILABLE\"}", signals.get("SimStateSignal"));

@@ -33,14 +33,14 @@ public abstract class AbstractAdRequest extends BaseRequest {
 
     public abstract void doRequest();
 
-    public final void dispatchRequest(Map<String, String> params, @Nullable LoadResult2 loadResult) {
+    public final void dispatchRequest(Map<String, String> params, @Nullable RequestResult loadResult) {
         if (!TextUtils.isEmpty(super.adId)) {
             if (this instanceof ImpressionRequest) {
                 super.eventLogger.logExpand(super.adId, params);
             } else {
                 super.eventLogger.logComplete(super.adId, params);
             }
-            boolean success = LoadResult2.isSuccess(loadResult);
+            boolean success = RequestResult.isSuccess(loadResult);
             if (this.callback != null) {
                 this.callback.onResult(loadResult);
                 if (success) {
@@ -52,7 +52,7 @@ public abstract class AbstractAdRequest extends BaseRequest {
                 replay.put(decode(21, 10, 57), l);
                 String l2 = Long.toString(-1L);
                 replay.put(decode(0, 9, 1), l2);
-                String name = LoadResult2.NONE.name();
+                String name = RequestResult.NONE.name();
                 replay.put(decode(31, 7, 101), name);
                 super.eventLogger.logRequest(super.adId, replay);
             }

@@ -9,7 +9,7 @@ public final class ActionTouchDispatcher extends AdTask {
 
     @Override
     public final void run() {
-        TrackingUtils2.prepare(this.target.owner);
-        TrackingUtils2.dispatch(this.target.owner, true, true);
+        EngagementTracker.prepare(this.target.owner);
+        EngagementTracker.dispatch(this.target.owner, true, true);
     }
 }

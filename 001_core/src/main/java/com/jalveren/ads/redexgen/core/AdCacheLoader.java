@@ -57,7 +57,7 @@ public final class AdCacheLoader {
     }
 
     // Returns the url's cached file, fetching it first when it isn't cached.
-    public final File fetch(String url) throws IOException, DataSourceException2 {
+    public final File fetch(String url) throws IOException, DataAccessException {
         File cached = get(url);
         if (cached != null) {
             return cached;

@@ -4,7 +4,7 @@ package com.jalveren.ads.redexgen.core;
 public interface AdCallback {
     void onRequestStart(String adId);
 
-    void onResult(LoadResult2 result);
+    void onResult(RequestResult result);
 
     void onSuccess();
 }

@@ -76,7 +76,7 @@ public final class AdChoicesController implements AdChoicesViewApi {
         // This removes the same width expand added, as long as the text and size are unchanged.
         final int endWidth = startWidth - labelWidth;
         final CollapseAnimation animation = new CollapseAnimation(this, startWidth, endWidth);
-        animation.setAnimationListener(new CollapseAnimationListener2(this));
+        animation.setAnimationListener(new AdChoicesControllerCollapseListener(this));
         animation.setDuration(300L);
         // Keeps the final frame after the animation, so the width does not jump back.
         animation.setFillAfter(true);
@@ -93,7 +93,7 @@ public final class AdChoicesController implements AdChoicesViewApi {
         // rather than a second expand.
         this.expanded = true;
         final ExpandAnimation animation = new ExpandAnimation(this, startWidth, endWidth);
-        animation.setAnimationListener(new ExpandAnimationListener2(this));
+        animation.setAnimationListener(new AdChoicesControllerExpandListener(this));
         animation.setDuration(300L);
         animation.setFillAfter(true);
         this.adChoicesView.startAnimation(animation);
@@ -133,7 +133,7 @@ public final class AdChoicesController implements AdChoicesViewApi {
         }
         final AdIcon adIcon = NativeAdImpl.fromInternal(this.nativeAd.getInternalNativeAd()).getAdChoicesIcon();
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        this.adChoicesView.setOnTouchListener(new AdChoicesTouchListener2(this));
+        this.adChoicesView.setOnTouchListener(new AdChoicesControllerTouchListener(this));
         this.label = new TextView(this.adChoicesView.getContext());
         this.adChoicesView.addView(this.label);
         final RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class AdChoicesTouchListener implements View.OnTouchListener {
-    public final AdChoicesView2 adChoicesView;
+    public final AdChoicesLinkView adChoicesView;
 
-    public AdChoicesTouchListener(final AdChoicesView2 adChoicesView) {
+    public AdChoicesTouchListener(final AdChoicesLinkView adChoicesView) {
         this.adChoicesView = adChoicesView;
     }
 
@@ -18,17 +18,17 @@ public final class AdChoicesTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
-        if (!AdChoicesView2.isExpanded(this.adChoicesView)) {
-            AdChoicesView2.expand(this.adChoicesView);
+        if (!AdChoicesLinkView.isExpanded(this.adChoicesView)) {
+            AdChoicesLinkView.expand(this.adChoicesView);
             return true;
         }
         // only open the link when one is set
-        if (!TextUtils.isEmpty(AdChoicesView2.getUrl(this.adChoicesView))) {
+        if (!TextUtils.isEmpty(AdChoicesLinkView.getUrl(this.adChoicesView))) {
             final UriOpener uriOpener = new UriOpener();
             UriOpener.open(uriOpener,
-                    AdChoicesView2.getHostContext(this.adChoicesView),
-                    Uri.parse(AdChoicesView2.getUrl(this.adChoicesView)),
-                    AdChoicesView2.getClickParams(this.adChoicesView));
+                    AdChoicesLinkView.getHostContext(this.adChoicesView),
+                    Uri.parse(AdChoicesLinkView.getUrl(this.adChoicesView)),
+                    AdChoicesLinkView.getClickParams(this.adChoicesView));
         }
         return true;
     }

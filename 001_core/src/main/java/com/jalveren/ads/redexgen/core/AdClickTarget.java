@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-// The clickable part of a full-screen ad (AdClickListener2): its link, its ad, and the controller whose
+// The clickable part of a full-screen ad (AdLinkClickListener): its link, its ad, and the controller whose
 // bus hears the click.
 public final class AdClickTarget {
     @Nullable

@@ -17,7 +17,7 @@ public abstract class AdContainer extends FrameLayout implements LifecycleCallba
     public final AdContext adContext;
     public final AdListener adListener;
     public final EventLogger eventLogger;
-    public final AdData2 adData;
+    public final FullscreenAdData adData;
     public final AdCacheRequest cacheRequest;
     public final LayoutCallbacks layoutCallbacks;
     public final FullScreenAdToolbar toolbar;
@@ -26,7 +26,7 @@ public abstract class AdContainer extends FrameLayout implements LifecycleCallba
     public AdHost host;
     public int secondsLeft;
 
-    public AdContainer(AdContext context, AdListener adListener, EventLogger eventLogger, AdData2 adData, AdCacheRequest cacheRequest, LayoutCallbacks layoutCallbacks) {
+    public AdContainer(AdContext context, AdListener adListener, EventLogger eventLogger, FullscreenAdData adData, AdCacheRequest cacheRequest, LayoutCallbacks layoutCallbacks) {
         super(context);
         this.adContext = context;
         this.adListener = adListener;

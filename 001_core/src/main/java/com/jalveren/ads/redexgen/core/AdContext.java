@@ -10,7 +10,7 @@ public class AdContext extends ContextWrapper {
     public static final SdkSession session = new SdkSession();
     public static final Random randomSource = new Random();
     public final ComponentFactory factory;
-    public final EventLogger3 errorReporter;
+    public final SdkErrorReporter errorReporter;
 
     public AdContext(Context base) {
         this(base, AdManager.getInstance());
@@ -22,7 +22,7 @@ public class AdContext extends ContextWrapper {
         this.errorReporter = factory.createCallbackHandler(this);
     }
 
-    public EventLogger3 getErrorReporter() {
+    public SdkErrorReporter getErrorReporter() {
         return this.errorReporter;
     }
 
@@ -52,7 +52,7 @@ public class AdContext extends ContextWrapper {
     }
 
     // The player controls of the SDK's session; none act when the settings turn the session off.
-    public PlayerControls2 getPlayerControls() {
+    public SessionPlayerControls getPlayerControls() {
         Session loader = this.factory.getLoader(this);
         return loader == null ? new NoOpEventListener() : loader.createPlayerControls();
     }

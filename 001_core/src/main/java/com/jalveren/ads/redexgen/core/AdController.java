@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 // on its bus (RewardCountdownTask counts the reward down on the toolbar and lets it close), and
 // broadcasts the video's events (RewardedVideoEvent) to the ad's RewardedVideoReceiver. Its sound button
 // (AudioToggleClickListener) mutes the video and gives its sound back; its link button opens the ad's link
-// (AdClickListener2), and its click is broadcast as CLICKED. Its session (SessionManager) keeps the last
+// (AdLinkClickListener), and its click is broadcast as CLICKED. Its session (SessionManager) keeps the last
 // position seen and hears the close.
 public final class AdController extends AdContainer implements AdVideoView.Listener, SessionManager.Listener {
     public final String adId;
@@ -63,7 +63,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         this.eventTracker = new EventTracker(adId, context.getEventLogger());
         this.playbackController = new PlaybackController(this.player, this.eventTracker);
         this.soundButton.setOnClickListener(new AudioToggleClickListener(this.playbackController));
-        this.linkButton.setOnClickListener(new AdClickListener2(new AdClickTarget(this.linkButton, link, adId, context,
+        this.linkButton.setOnClickListener(new AdLinkClickListener(new AdClickTarget(this.linkButton, link, adId, context,
                 context.getEventLogger(), this)));
         this.pollingController = new PollingController(this.player, this.eventBus, this.handler);
         SessionManager session = new SessionManager(this.player, this);
@@ -77,7 +77,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
                     }
 
                     @Override
-                    public void onEvent(Event2 event) {
+                    public void onEvent(BusEvent event) {
                         broadcast(RewardedVideoEvent.CLICKED);
                     }
                 });
@@ -140,7 +140,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
     public final void onPrepared(AdVideoView player) {
         this.adItem.getMetadata().loaded = true;
         this.eventBus.post(new CompleteEvent());
-        this.handler.postDelayed(new ErrorReportTask2(this), 5000L);
+        this.handler.postDelayed(new PlaybackStartCheckTask(this), 5000L);
         if (player.isPlaying()) {
             this.pollingController.start();
             broadcast(RewardedVideoEvent.IMPRESSION);
@@ -200,7 +200,7 @@ public final class AdController extends AdContainer implements AdVideoView.Liste
         }
     }
 
-    // The stall checks (ReadyCheckTask, ErrorReportTask2) and the back-press rule (NotPausedCheck).
+    // The stall checks (ReadyCheckTask, PlaybackStartCheckTask) and the back-press rule (NotPausedCheck).
     public static boolean isPlaybackReady(AdController controller) {
         return controller.player.isPrepared();
     }

@@ -24,7 +24,7 @@ public final class AdDataListenerBridge implements NativeAdListener {
     }
 
     @Override
-    public final void onAdFailed(NativeAdData ad, AdError2 error) {
+    public final void onAdFailed(NativeAdData ad, InternalAdError error) {
         this.target.notifyError(error);
     }
 }

@@ -2,9 +2,9 @@ package com.jalveren.ads.redexgen.core;
 
 public final class AdErrorReportTask extends AdTask {
     public final AdLoader adLoader;
-    public final AdError2 error;
+    public final InternalAdError error;
 
-    public AdErrorReportTask(AdLoader ad_loader, AdError2 error) {
+    public AdErrorReportTask(AdLoader ad_loader, InternalAdError error) {
         this.adLoader = ad_loader;
         this.error = error;
     }

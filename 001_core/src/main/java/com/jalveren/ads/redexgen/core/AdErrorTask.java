@@ -2,9 +2,9 @@ package com.jalveren.ads.redexgen.core;
 
 public final class AdErrorTask extends UiTask {
     public final NativeAdLoaderImpl owner;
-    public final AdError2 error;
+    public final InternalAdError error;
 
-    public AdErrorTask(NativeAdLoaderImpl owner, AdError2 error) {
+    public AdErrorTask(NativeAdLoaderImpl owner, InternalAdError error) {
         this.owner = owner;
         this.error = error;
     }
@@ -12,7 +12,7 @@ public final class AdErrorTask extends UiTask {
     @Override
     public final void run() {
         if (NativeAdLoaderImpl.getLoader(this.owner).getListener() != null) {
-            NativeAdLoaderImpl.getLoader(this.owner).getListener().onAdError(AdError2.toAdError(this.error));
+            NativeAdLoaderImpl.getLoader(this.owner).getListener().onAdError(InternalAdError.toAdError(this.error));
         }
     }
 }

@@ -13,7 +13,7 @@ extends AbstractAdEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.forwardEvent((CloseEvent)event);
     }
 }

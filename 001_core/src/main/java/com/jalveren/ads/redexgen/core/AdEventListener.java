@@ -6,7 +6,7 @@ import com.jalveren.ads.AdError;
 
 import java.util.Arrays;
 
-public final class AdEventListener implements AdEventListener2 {
+public final class AdEventListener implements BannerAdControllerListener {
     public static byte[] encodedStrings;
     public final AdLoader owner;
     public final Runnable retryRunnable;
@@ -29,7 +29,7 @@ public final class AdEventListener implements AdEventListener2 {
     @Override
     public final void onAdRendered(BannerAdController owner, View rendered_view) {
         boolean is_primary = false;
-        PlayerControls2 controls = AdLoader.getControls(this.owner).getPlayerControls();
+        SessionPlayerControls controls = AdLoader.getControls(this.owner).getPlayerControls();
         if (owner == this.owner.primaryBanner) {
             is_primary = true;
         }
@@ -51,7 +51,7 @@ public final class AdEventListener implements AdEventListener2 {
     @Override
     public final void onAdFailed(BannerAdController owner, AdError error) {
         boolean is_primary = false;
-        PlayerControls2 controls = AdLoader.getControls(this.owner).getPlayerControls();
+        SessionPlayerControls controls = AdLoader.getControls(this.owner).getPlayerControls();
         if (owner == this.owner.primaryBanner) {
             is_primary = true;
         }

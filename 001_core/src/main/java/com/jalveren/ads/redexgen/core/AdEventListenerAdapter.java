@@ -16,7 +16,7 @@ public final class AdEventListenerAdapter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void notifyError(AdError2 error) {
+    public final void notifyError(InternalAdError error) {
         this.adHolder.getAdContext().getEventLogger().logAdLoadError(
                 Clock.elapsedSince(NativeAdImpl.getLoadStartTime(this.adHolder)),
                 error.getErrorType().getErrorCode(),
@@ -43,7 +43,7 @@ public final class AdEventListenerAdapter extends InstreamVideoListenerBase {
         NativeAdData nativeAdData = (NativeAdData) event;
         NativeAdImpl.processAdData(this.adHolder, nativeAdData, true);
         if (NativeAdImpl.getAdListener(this.adHolder) != null && nativeAdData.getChildAds() != null) {
-            NativeAdListener forwarder = new AdEventForwarder2(this);
+            NativeAdListener forwarder = new ChildAdClickForwarder(this);
             for (NativeAdImpl ad : nativeAdData.getChildAds()) {
                 NativeAdImpl.setChildAdListener(ad, forwarder);
             }

@@ -48,7 +48,7 @@ public class AdHost extends Activity {
             AdContext context = new AdContext(this);
             try {
                 FullscreenAdView adView = new FullscreenAdView(context, null, context.getEventLogger(),
-                        AdData2.fromJson(new JSONObject(getIntent().getStringExtra(EXTRA_AD_DATA))), null, null);
+                        FullscreenAdData.fromJson(new JSONObject(getIntent().getStringExtra(EXTRA_AD_DATA))), null, null);
                 this.view = adView;
                 setContentView(adView);
             } catch (JSONException e) {

@@ -8,15 +8,15 @@ import java.util.concurrent.atomic.AtomicReference;
 // that wait in the pending list, which EventFlushTask empties once the sender is there.
 public final class AdInitDispatcher {
     public static boolean strictMode;
-    public static ParamsProvider2 paramsProvider;
-    public static CrashReporter2 crashReporter;
+    public static ReportParamsProvider paramsProvider;
+    public static SampledCrashReporter crashReporter;
     public static final AtomicReference<EventSender> senderRef = new AtomicReference<>();
     public static final List<ResponseInfo> pendingEvents = new ArrayList<>();
 
-    public static void initialize(AdContext context, ParamsProvider2 provider, EventSender sender, boolean strict) {
+    public static void initialize(AdContext context, ReportParamsProvider provider, EventSender sender, boolean strict) {
         paramsProvider = provider;
         strictMode = strict;
-        crashReporter = new CrashReporter2(context);
+        crashReporter = new SampledCrashReporter(context);
         senderRef.set(sender);
         AdExecutors.executor.execute(new EventFlushTask(context));
     }

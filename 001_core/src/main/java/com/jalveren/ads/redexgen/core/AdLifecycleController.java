@@ -22,7 +22,7 @@ public final class AdLifecycleController implements ConfigListener {
 
     public BoundedWorkerPool handler;
     public SignalTaskRunnable runnable;
-    public SignalConfig2 currentState;
+    public SignalState currentState;
 
     public AdLifecycleController(
             final SignalConfig config,
@@ -53,7 +53,7 @@ public final class AdLifecycleController implements ConfigListener {
      * Does nothing on a null state or when already started. If the config is disabled or the state
      * is not supported, nothing is set up and started stays false, so a later call can try again.
      */
-    public final synchronized void start(final SignalConfig2 initialState) {
+    public final synchronized void start(final SignalState initialState) {
         if (this.started.get() || initialState == null) {
             return;
         }
@@ -74,7 +74,7 @@ public final class AdLifecycleController implements ConfigListener {
 
     @Override
     public final synchronized void onConfigChanged(
-            final SignalConfig2 signalConfig) {
+            final SignalState signalConfig) {
         // This compares references. A repeat of the current state is ignored, even when the
         // earlier start did nothing.
         if (this.currentState == signalConfig) {
@@ -83,7 +83,7 @@ public final class AdLifecycleController implements ConfigListener {
 
         // Recorded before starting, so a state that start turns down still counts as current.
         this.currentState = signalConfig;
-        if (signalConfig == SignalConfig2.OFF) {
+        if (signalConfig == SignalState.OFF) {
             stop();
         } else {
             start(signalConfig);

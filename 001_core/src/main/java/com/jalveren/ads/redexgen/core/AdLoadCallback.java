@@ -33,7 +33,7 @@ public final class AdLoadCallback implements HttpListener {
       AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
       String message = exception.getMessage();
       AdRequestManager.getAdContext(this.owner).getEventLogger().logAdLoadError(Clock.elapsedSince(AdRequestManager.getStartTime(this.owner)), adErrorType.getErrorCode(), message, adErrorType.isPublicError());
-      AdRequestManager.postError(this.owner, AdError2.create(adErrorType, message));
+      AdRequestManager.postError(this.owner, InternalAdError.create(adErrorType, message));
       return;
     }
     handleNetworkException((NetworkException) exception);
@@ -53,7 +53,7 @@ public final class AdLoadCallback implements HttpListener {
           AdErrorType adError = AdErrorType.adErrorTypeFromCode(serverErrorResponse.getErrorCode(), AdErrorType.ERROR_MESSAGE);
           String message = errorMessage != null ? errorMessage : body;
           AdRequestManager.getAdContext(this.owner).getEventLogger().logAdLoadError(Clock.elapsedSince(AdRequestManager.getStartTime(this.owner)), adError.getErrorCode(), message, adError.isPublicError());
-          AdRequestManager.postError(this.owner, AdError2.create(adError, message));
+          AdRequestManager.postError(this.owner, InternalAdError.create(adError, message));
           return;
         }
       }
@@ -61,13 +61,13 @@ public final class AdLoadCallback implements HttpListener {
       AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
       String message = networkException.getMessage();
       AdRequestManager.getAdContext(this.owner).getEventLogger().logAdLoadError(Clock.elapsedSince(AdRequestManager.getStartTime(this.owner)), adErrorType.getErrorCode(), decodeString(29, 15, 10) + e.getMessage(), adErrorType.isPublicError());
-      AdRequestManager.postError(this.owner, AdError2.create(adErrorType, message));
+      AdRequestManager.postError(this.owner, InternalAdError.create(adErrorType, message));
       return;
     }
     AdErrorType adErrorType = AdErrorType.NETWORK_ERROR;
     String message = networkException.getMessage();
     AdRequestManager.getAdContext(this.owner).getEventLogger().logAdLoadError(Clock.elapsedSince(AdRequestManager.getStartTime(this.owner)), adErrorType.getErrorCode(), message, adErrorType.isPublicError());
-    AdRequestManager.postError(this.owner, AdError2.create(adErrorType, message));
+    AdRequestManager.postError(this.owner, InternalAdError.create(adErrorType, message));
   }
 
   // Decodes a string from the encoded table.

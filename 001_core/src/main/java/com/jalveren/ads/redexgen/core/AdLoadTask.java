@@ -1,21 +1,21 @@
 package com.jalveren.ads.redexgen.core;
 
-// Tells an AdLoadTask2's listener how its cache request ended: shown once every required asset is cached,
+// Tells an AdAssetCacheTask's listener how its cache request ended: shown once every required asset is cached,
 // hidden when one failed.
 public final class AdLoadTask implements NativeAdsLoadListener {
-    public final AdLoadTask2 task;
+    public final AdAssetCacheTask task;
 
-    public AdLoadTask(AdLoadTask2 task) {
+    public AdLoadTask(AdAssetCacheTask task) {
         this.task = task;
     }
 
     @Override
     public final void onLoadSuccess() {
-        AdLoadTask2.getCallback(this.task).onAdShown();
+        AdAssetCacheTask.getCallback(this.task).onAdShown();
     }
 
     @Override
     public final void onLoadComplete() {
-        AdLoadTask2.getCallback(this.task).onAdHidden();
+        AdAssetCacheTask.getCallback(this.task).onAdHidden();
     }
 }

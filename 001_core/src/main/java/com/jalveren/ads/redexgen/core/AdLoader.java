@@ -59,7 +59,7 @@ public class AdLoader {
         this.adsListener = listener;
         this.eventHandler = new InstreamVideoListenerBase() {
             @Override
-            public void notifyError(AdError2 error) {
+            public void notifyError(InternalAdError error) {
                 listener.onError(error);
             }
         };
@@ -89,7 +89,7 @@ public class AdLoader {
     public final void finishLoad() {
         TrackingPayload ad = this.slot == null ? null : this.slot.nextEntry();
         if (ad == null) {
-            new AdErrorReportTask(this, new AdError2(AdErrorType.NO_FILL, AdErrorType.NO_FILL.getDefaultErrorMessage())).run();
+            new AdErrorReportTask(this, new InternalAdError(AdErrorType.NO_FILL, AdErrorType.NO_FILL.getDefaultErrorMessage())).run();
             return;
         }
         AdEvent renderer = this.rendererFactory.getRenderer(this.config.getPlacementType());
@@ -122,7 +122,7 @@ public class AdLoader {
             return;
         }
         if (!(renderer instanceof BannerAdController)) {
-            new AdErrorReportTask(this, new AdError2(AdErrorType.ERROR_MESSAGE, String.valueOf(this.config.getPlacementType()))).run();
+            new AdErrorReportTask(this, new InternalAdError(AdErrorType.ERROR_MESSAGE, String.valueOf(this.config.getPlacementType()))).run();
             return;
         }
         this.primaryBanner = (BannerAdController) renderer;

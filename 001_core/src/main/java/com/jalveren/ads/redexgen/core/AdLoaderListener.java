@@ -4,7 +4,7 @@ import java.util.List;
 
 // Takes all the ads of a load at once (the native ads manager's loads).
 public interface AdLoaderListener {
-    void onError(AdError2 adError);
+    void onError(InternalAdError adError);
 
     void onAdsFetched(List<NativeAdData> ads);
 }

@@ -129,7 +129,7 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Override
-    public final synchronized EventLogger3 createCallbackHandler(AdContext config) {
+    public final synchronized SdkErrorReporter createCallbackHandler(AdContext config) {
         return new ErrorLoggerAdapter(config);
     }
 

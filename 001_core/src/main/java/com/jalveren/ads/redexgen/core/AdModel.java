@@ -19,9 +19,9 @@ public final class AdModel {
     }
 
     // The ad whose texts (title, body) a native layout shows.
-    public AdData2 content;
+    public FullscreenAdData content;
 
-    public final AdData2 getContent() {
+    public final FullscreenAdData getContent() {
         return this.content;
     }
 }

@@ -26,7 +26,7 @@ public class AdPlayer extends RelativeLayout {
     @Nullable
     public WindowFocusListener focusListener;
     @Nullable
-    public ReadyListener2 readyListener;
+    public AdPlayerReadyListener readyListener;
 
     public AdPlayer(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class AdPlayer extends RelativeLayout {
         this.videoView.setOnCompletionListener(player -> onCompletion());
         addView(this.videoView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnTouchListener(new AdTouchListener(this));
-        this.eventBus.subscribe(new PauseEventHandler2(this), new CompleteEventHandler2(this), new CloseEventHandler(this));
+        this.eventBus.subscribe(new AdPlayerPauseHandler(this), new AdPlayerCompleteHandler(this), new CloseEventHandler(this));
     }
 
     public static AdPlayerListener getListener(AdPlayer adPlayer) {

@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 // The request manager of an AdLoader: posts its AdRequest to the ad server off the main thread, reads
 // the answer (AdLoadCallback, AdResponseParser) and hands the slot or the error back to the loader on
-// the main thread (AdDeliveryTask -> PlacementCheckTask, ErrorReportTask3 -> AdErrorReportTask).
+// the main thread (AdDeliveryTask -> PlacementCheckTask, AdErrorDeliveryTask -> AdErrorReportTask).
 public final class AdRequestManager {
     public final AdContext adContext;
     public final AdLoader loader;
@@ -82,11 +82,11 @@ public final class AdRequestManager {
             message = e.getMessage();
         }
         owner.adContext.getEventLogger().logAdLoadError(Clock.elapsedSince(owner.startTime), errorType.getErrorCode(), message, errorType.isPublicError());
-        postError(owner, AdError2.create(errorType, message));
+        postError(owner, InternalAdError.create(errorType, message));
     }
 
-    public static void postError(AdRequestManager owner, AdError2 error) {
-        owner.handler.post(new ErrorReportTask3(owner, error));
+    public static void postError(AdRequestManager owner, InternalAdError error) {
+        owner.handler.post(new AdErrorDeliveryTask(owner, error));
     }
 
     public static void deliverResponse(AdRequestManager owner, EmptyAdResponse response) {
@@ -94,7 +94,7 @@ public final class AdRequestManager {
         new PlacementCheckTask(owner.loader, response).run();
     }
 
-    public static void deliverError(AdRequestManager owner, AdError2 error) {
+    public static void deliverError(AdRequestManager owner, InternalAdError error) {
         owner.loading = false;
         new AdErrorReportTask(owner.loader, error).run();
     }

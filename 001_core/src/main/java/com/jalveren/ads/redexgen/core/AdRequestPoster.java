@@ -28,7 +28,7 @@ public final class AdRequestPoster implements SessionCallback {
         AdException adException = new AdException(decode(18, 6, 46));
         adException.setPayload(params);
         adException.setErrorCode(1);
-        EventLogger3 eventLogger = this.config.getErrorReporter();
+        SdkErrorReporter eventLogger = this.config.getErrorReporter();
         String tag = decode(3, 6, 81);
         eventLogger.logWarning(tag, event.getCode() + 4000, adException);
         if (BuildConfigApi.isDebug()) {

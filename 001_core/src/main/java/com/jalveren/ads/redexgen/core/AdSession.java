@@ -10,7 +10,7 @@ import java.util.Map;
 
 // One playable ad (the rewarded video that RewardedRenderer loads): its data (icon, media, images, token),
 // the tracker of its load and play, and the listener of its events (AdEventCallback). Its resources are
-// queued by PlayableResourceQueuer; the load task (AdLoadTask3), the play callback (PlayStartListener) and
+// queued by PlayableResourceQueuer; the load task (SessionLoadedTask), the play callback (PlayStartListener) and
 // the player's error (PlayerErrorForwarder) read it.
 public final class AdSession {
     // What the session tells its owner besides its events: that it was played or its load logged.

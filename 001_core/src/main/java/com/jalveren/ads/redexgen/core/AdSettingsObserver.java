@@ -4,10 +4,10 @@ import android.database.ContentObserver;
 import android.os.Handler;
 
 public final class AdSettingsObserver extends ContentObserver {
-    public final AdController2 owner;
+    public final VolumeTracker owner;
 
     public AdSettingsObserver(final Handler handler,
-            final AdController2 owner) {
+            final VolumeTracker owner) {
         super(handler);
         this.owner = owner;
     }

@@ -31,7 +31,7 @@ extends AbstractCompleteEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.dispatchEvent((CompleteEvent)event);
     }
 

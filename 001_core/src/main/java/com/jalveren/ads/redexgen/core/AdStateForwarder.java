@@ -31,7 +31,7 @@ extends AbstractPauseEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.dispatchEvent((PauseEvent)event);
     }
 

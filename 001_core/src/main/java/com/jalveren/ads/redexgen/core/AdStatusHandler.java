@@ -31,7 +31,7 @@ extends AbstractStatusEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.updateStatus((StatusEvent)event);
     }
 

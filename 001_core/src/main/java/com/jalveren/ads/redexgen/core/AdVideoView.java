@@ -90,7 +90,7 @@ public final class AdVideoView extends TextureView implements VideoPlayer, Textu
     }
 
     // The session's controls of the SDK's context that the player plays in.
-    public final PlayerControls2 getPlayerControls() {
+    public final SessionPlayerControls getPlayerControls() {
         return ((AdContext) getContext()).getPlayerControls();
     }
 

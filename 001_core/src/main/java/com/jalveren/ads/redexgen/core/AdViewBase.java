@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
 import com.jalveren.ads.internal.view.FullScreenAdToolbar;
-import com.jalveren.ads.redexgen.core.AdData2.AdInfo;
+import com.jalveren.ads.redexgen.core.FullscreenAdData.AdInfo;
 
 /**
  * Base layout for a full-screen ad. It holds the toolbar, the current content view, an optional
@@ -29,7 +29,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     public final LayoutCallbacks layoutCallbacks;
     public final AdToolbarView toolbar;
     public final WindowStateManager windowStateManager;
-    public final AdData2 adDataModel;
+    public final FullscreenAdData adDataModel;
     public final EventTracker viewabilityHelper;
     public boolean toolbarFloating;
 
@@ -43,7 +43,7 @@ public abstract class AdViewBase extends RelativeLayout implements LifecycleCall
     public void setListener(final LayoutCallbacks layoutCallbacks) {
     }
 
-    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks layoutCallbacks, AdData2 adDataModel) {
+    public AdViewBase(AdContext context, EventLogger adEventManager, LayoutCallbacks layoutCallbacks, FullscreenAdData adDataModel) {
         super(context);
         this.endCardShown = false;
         this.timeViewIncomplete = false;

@@ -104,7 +104,7 @@ public final class AdsInitializer {
             AdCacheLoader.init(sessionConfig);
             AdExecutors.init(sessionConfig);
             AdCacheManager.init(sessionConfig);
-            AdCacheManager2.init(sessionConfig);
+            AdCacheIndex.init(sessionConfig);
         }
     }
 

@@ -18,7 +18,7 @@ public final class BannerAdController implements AdEvent {
     public AdWebViewListener presenter;
     public AdContext adContext;
     public String adId;
-    public AdEventListener2 listener;
+    public BannerAdControllerListener listener;
     public boolean isLoaded = false;
     public boolean isSupported = false;
     public boolean isVisible = false;
@@ -41,7 +41,7 @@ public final class BannerAdController implements AdEvent {
         initStrBytes();
     }
 
-    public static AdEventListener2 getListener(BannerAdController host) {
+    public static BannerAdControllerListener getListener(BannerAdController host) {
         return host.listener;
     }
 
@@ -87,7 +87,7 @@ public final class BannerAdController implements AdEvent {
         return outStr;
     }
 
-    public final void init(AdContext adContext, EventLogger placement, AdViewSize adSize, AdEventListener2 listener, Map<String, Object> params) {
+    public final void init(AdContext adContext, EventLogger placement, AdViewSize adSize, BannerAdControllerListener listener, Map<String, Object> params) {
         adContext.getPlayerControls().resume();
         this.adContext = adContext;
         this.placement = placement;

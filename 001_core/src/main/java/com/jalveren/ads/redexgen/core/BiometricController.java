@@ -56,7 +56,7 @@ public final class BiometricController {
         this.reset();
     }
     
-    public final synchronized void configure(final Map<Integer, SignalRule> map, final SignalConfig2 config) {
+    public final synchronized void configure(final Map<Integer, SignalRule> map, final SignalState config) {
         this.reset();
         final SignalMap signalMap = new SignalMap(this.options, map);
         for (final Map.Entry<Integer, SignalRule> entry : map.entrySet()) {

@@ -25,14 +25,14 @@ public final class BiometricSignalManager {
     public ConfigDispatcher listenerRegistry;
     public final LifecycleListenerList releaseListeners = new LifecycleListenerList();
     public ContextAdManager ruleCollector;
-    public static SignalConfig2 currentConfig;
+    public static SignalState currentConfig;
     public static byte[] stringBytes;
     public static final AtomicReference<BiometricSignalManager> instance;
     static {
         initStrings();
         instance = new AtomicReference<>();
     }
-    public BiometricSignalManager(final Context context, final SignalConfig options, final SignalConfig2 config) {
+    public BiometricSignalManager(final Context context, final SignalConfig options, final SignalState config) {
         super();
         this.context = context;
         this.options = options;
@@ -46,7 +46,7 @@ public final class BiometricSignalManager {
             this.initialize(config);
         }
     }
-    private synchronized void initialize(final SignalConfig2 config) {
+    private synchronized void initialize(final SignalState config) {
         if (this.signalController.get() == null) {
             ErrorReporter2.setErrorHandler(this.options.getErrorCallback());
             final AdLifecycleController touchTracker = new AdLifecycleController(this.options, this.signalSender);
@@ -69,7 +69,7 @@ public final class BiometricSignalManager {
             ((Application) this.context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityWindowHook());
         }
     }
-    private boolean updateConfig(final SignalConfig2 currentConfig) {
+    private boolean updateConfig(final SignalState currentConfig) {
         final boolean enabled = HashUtil.isEnabled(currentConfig);
         boolean changed = false;
         if (enabled) {
@@ -124,7 +124,7 @@ public final class BiometricSignalManager {
                     return false;
                 }
                 if (jsonObject.has(decode(0, 2, 80))) {
-                    b |= this.updateConfig(SignalConfig2.fromValue(jsonObject.getInt(decode(0, 2, 80))));
+                    b |= this.updateConfig(SignalState.fromValue(jsonObject.getInt(decode(0, 2, 80))));
                 }
                 final JSONArray jsonArray = jsonObject.getJSONArray(decode(2, 2, 98));
                 SignalPriority signalPriority;

@@ -54,7 +54,7 @@ public final class CacheCallback implements NativeAdsLoadListener {
                 error.getErrorCode(),
                 message, error.isPublicError());
         if (NativeAdImpl.getAdListener(this.adView) != null) {
-            NativeAdImpl.getAdListener(this.adView).onError(AdError2.create(error, message));
+            NativeAdImpl.getAdListener(this.adView).onError(InternalAdError.create(error, message));
         }
     }
 

@@ -3,9 +3,9 @@ package com.jalveren.ads.redexgen.core;
 import android.view.animation.Animation;
 
 public final class CollapseAnimationListener implements Animation.AnimationListener {
-    public final AdChoicesView2 adChoicesView;
+    public final AdChoicesLinkView adChoicesView;
 
-    public CollapseAnimationListener(final AdChoicesView2 adChoicesView) {
+    public CollapseAnimationListener(final AdChoicesLinkView adChoicesView) {
         this.adChoicesView = adChoicesView;
     }
 
@@ -16,7 +16,7 @@ public final class CollapseAnimationListener implements Animation.AnimationListe
 
     @Override
     public void onAnimationEnd(final Animation animation) {
-        AdChoicesView2.setExpanded(this.adChoicesView, false);
+        AdChoicesLinkView.setExpanded(this.adChoicesView, false);
     }
 
     @Override

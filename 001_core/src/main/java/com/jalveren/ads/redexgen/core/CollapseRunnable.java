@@ -2,9 +2,9 @@ package com.jalveren.ads.redexgen.core;
 
 // Collapses an AdChoices badge that is still expanded when its time is up.
 public final class CollapseRunnable extends AdTask {
-    public final ExpandAnimationListener2 holder;
+    public final AdChoicesControllerExpandListener holder;
 
-    public CollapseRunnable(ExpandAnimationListener2 holder) {
+    public CollapseRunnable(AdChoicesControllerExpandListener holder) {
         this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import android.view.animation.Transformation;
 public final class CollapseWidthAnimation extends Animation {
     public final int startWidth;
     public final int endWidth;
-    public final AdChoicesView2 container;
+    public final AdChoicesLinkView container;
 
-    public CollapseWidthAnimation(final AdChoicesView2 container,
+    public CollapseWidthAnimation(final AdChoicesLinkView container,
             final int startWidth,
             final int endWidth) {
         this.container = container;
@@ -23,9 +23,9 @@ public final class CollapseWidthAnimation extends Animation {
                 + (((this.endWidth - this.startWidth) * interpolatedTime)));
         this.container.getLayoutParams().width = newWidth;
         this.container.requestLayout();
-        AdChoicesView2.getLabel(this.container).getLayoutParams().width =
+        AdChoicesLinkView.getLabel(this.container).getLayoutParams().width =
                 newWidth - this.endWidth;
-        AdChoicesView2.getLabel(this.container).requestLayout();
+        AdChoicesLinkView.getLabel(this.container).requestLayout();
     }
 
     @Override

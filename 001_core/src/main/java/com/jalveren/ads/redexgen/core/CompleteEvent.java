@@ -1,4 +1,4 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class CompleteEvent extends Event2 {
+public final class CompleteEvent extends BusEvent {
 }

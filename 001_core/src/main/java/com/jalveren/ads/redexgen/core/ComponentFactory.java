@@ -7,7 +7,7 @@ public interface ComponentFactory {
 
     EventSink getEventLogger(AdContext config);
 
-    EventLogger3 createCallbackHandler(AdContext config);
+    SdkErrorReporter createCallbackHandler(AdContext config);
 
     EnvironmentData createRequestHandler(AdContext config);
 

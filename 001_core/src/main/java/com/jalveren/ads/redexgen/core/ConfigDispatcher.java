@@ -15,7 +15,7 @@ public final class ConfigDispatcher {
         this.listeners.add(configListener);
     }
     
-    public final void notifyListeners(final SignalConfig2 config) {
+    public final void notifyListeners(final SignalState config) {
         final Iterator<ConfigListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onConfigChanged(config);

@@ -1,5 +1,5 @@
 package com.jalveren.ads.redexgen.core;
 
 public interface ConfigListener {
-    void onConfigChanged(final SignalConfig2 config);
+    void onConfigChanged(final SignalState config);
 }

@@ -16,7 +16,7 @@ public final class ConfigProvider {
         try {
             latest.set(new JSONObject(config));
             if (BiometricSignalManager.instance.get() == null) {
-                BiometricSignalManager.instance.set(new BiometricSignalManager(adContext, getConfig(), SignalConfig2.OFF));
+                BiometricSignalManager.instance.set(new BiometricSignalManager(adContext, getConfig(), SignalState.OFF));
             }
             new ErrorReportingTask(BiometricSignalManager.instance.get(), config, adContext).run();
         } catch (JSONException e) {

@@ -27,6 +27,6 @@ public final class ConfigWrapper implements ConfigAccess {
 
     @Override
     public final Map<String, String> getParams() {
-        return RequestParams2.getDefaultParams(this.config);
+        return DefaultRequestParams.getDefaultParams(this.config);
     }
 }

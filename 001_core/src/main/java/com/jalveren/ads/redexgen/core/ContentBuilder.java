@@ -9,7 +9,7 @@ public final class ContentBuilder {
     public final AdContext adContext;
     public final AdListener adListener;
     public final EventLogger eventLogger;
-    public final AdData2 adData;
+    public final FullscreenAdData adData;
     public final ImageView imageView;
     public final AdCacheRequest cacheRequest;
     public final LayoutCallbacks layoutCallbacks;
@@ -17,7 +17,7 @@ public final class ContentBuilder {
     public FullScreenAdToolbar toolbar;
     public int orientation;
 
-    public ContentBuilder(AdContext adContext, AdListener adListener, EventLogger eventLogger, AdData2 adData, ImageView imageView, AdCacheRequest cacheRequest, LayoutCallbacks layoutCallbacks) {
+    public ContentBuilder(AdContext adContext, AdListener adListener, EventLogger eventLogger, FullscreenAdData adData, ImageView imageView, AdCacheRequest cacheRequest, LayoutCallbacks layoutCallbacks) {
         this.adContext = adContext;
         this.adListener = adListener;
         this.eventLogger = eventLogger;

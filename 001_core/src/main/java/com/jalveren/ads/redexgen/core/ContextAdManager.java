@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class ContextAdManager
         extends SignalRuleCollector
-        implements LifecycleListener2 {
+        implements ReleaseListener {
 
     /**
      * Keyed by ad id. Registering a second ad with the same id replaces the first.
@@ -39,7 +39,7 @@ public final class ContextAdManager
      * so far.
      */
     public final void startLoading(
-            final SignalConfig2 signalState,
+            final SignalState signalState,
             final Context context) {
         this.loader = BiometricController
                 .getInstance(context, this.config);

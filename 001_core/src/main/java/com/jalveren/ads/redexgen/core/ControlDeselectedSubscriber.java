@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 /**
- * Unchecks the control's view on a CompleteEvent. onEvent casts, so other Event2 types throw
+ * Unchecks the control's view on a CompleteEvent. onEvent casts, so other BusEvent types throw
  * ClassCastException.
  */
 public final class ControlDeselectedSubscriber extends AbstractCompleteEventListener
@@ -17,7 +17,7 @@ public final class ControlDeselectedSubscriber extends AbstractCompleteEventList
     }
     
     @Override
-    public final void onEvent(final Event2 event2) {
+    public final void onEvent(final BusEvent event2) {
         this.markUnchecked((CompleteEvent)event2);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 /**
- * Checks the control's view on a PauseEvent. onEvent casts, so other Event2 types throw
+ * Checks the control's view on a PauseEvent. onEvent casts, so other BusEvent types throw
  * ClassCastException.
  */
 public final class ControlShownSubscriber extends AbstractPauseEventListener
@@ -17,7 +17,7 @@ public final class ControlShownSubscriber extends AbstractPauseEventListener
     }
     
     @Override
-    public final void onEvent(final Event2 event2) {
+    public final void onEvent(final BusEvent event2) {
         this.markChecked((PauseEvent)event2);
     }
 }

@@ -21,7 +21,7 @@ public final class ControlView extends VideoChildView {
         this.subscribers = new EventHandler<?>[]{new ControlSelectedSubscriber(this), new ControlDeselectedSubscriber(this),
                 new ControlShownSubscriber(this), new ControlVisibleSubscriber(this), new VisibleEventBase() {
                     @Override
-                    public void onEvent(Event2 event) {
+                    public void onEvent(BusEvent event) {
                         post(new ToggleTask(ControlView.this));
                     }
                 }};

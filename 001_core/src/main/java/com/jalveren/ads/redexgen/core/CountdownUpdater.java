@@ -22,7 +22,7 @@ public final class CountdownUpdater extends EventHandler {
     }
 
     @Override // com.jalveren.ads.redexgen.core.EventHandler
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         updateCountdown((LabelEvent) event);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 /**
- * Unchecks the holder's view on a CompleteEvent. onEvent casts, so any other Event2 type throws
+ * Unchecks the holder's view on a CompleteEvent. onEvent casts, so any other BusEvent type throws
  * ClassCastException.
  */
 public final class DeselectedEventSubscriber extends AbstractCompleteEventListener
@@ -17,7 +17,7 @@ public final class DeselectedEventSubscriber extends AbstractCompleteEventListen
     }
     
     @Override
-    public final void onEvent(final Event2 event2) {
+    public final void onEvent(final BusEvent event2) {
         this.markUnchecked((CompleteEvent)event2);
     }
 }

@@ -18,7 +18,7 @@ public final class EnvironmentInfo implements EnvironmentData
     @Override
     public final Map<String, String> getStaticData()
     {
-        return RequestParams2.getDefaultParams(this.context);
+        return DefaultRequestParams.getDefaultParams(this.context);
     }
 
     @Override

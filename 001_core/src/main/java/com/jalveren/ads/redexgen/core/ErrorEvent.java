@@ -1,4 +1,4 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class ErrorEvent extends Event2 {
+public final class ErrorEvent extends BusEvent {
 }

@@ -22,7 +22,7 @@ public final class ErrorEventHandler extends EventHandler<ErrorEvent> {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         onPlaybackError((ErrorEvent) event);
     }
 }

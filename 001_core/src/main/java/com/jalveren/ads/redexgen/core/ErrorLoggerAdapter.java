@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.support.annotation.Nullable;
 
 @SuppressLint({"DeprecatedMethod"})
-public final class ErrorLoggerAdapter implements EventLogger3
+public final class ErrorLoggerAdapter implements SdkErrorReporter
 {
     public final AdContext context;
 

@@ -13,13 +13,13 @@ public final class ErrorReportTask extends AdTask {
     public final String eventName;
     public final int errorCode;
     public final AdException throwable;
-    public final ParamsProvider2 listener;
+    public final ReportParamsProvider listener;
 
     public ErrorReportTask(AdContext context,
                            String eventName,
                            int errorCode,
                            AdException exception,
-                           ParamsProvider2 provider)
+                           ReportParamsProvider provider)
     {
         this.callback = context;
         this.eventName = eventName;

@@ -29,7 +29,7 @@ public final class ErrorReportingTask extends AdTask {
 
         } catch (Throwable e2) {
             e = e2;
-            EventLogger3 eventLogger = this.logger.getErrorReporter();
+            SdkErrorReporter eventLogger = this.logger.getErrorReporter();
 
             eventLogger.logWarning(decodeString(0, 7, 5),
                 ErrorCodes.SIGNALS_PARSE_ERROR, new AdException(e));

@@ -21,7 +21,7 @@ public final class EventBus {
         }
     }
 
-    public final void post(Event2 event) {
+    public final void post(BusEvent event) {
         for (EventHandler<?> handler : this.handlers) {
             if (handler.getEventType().isInstance(event)) {
                 handler.onEvent(event);

@@ -4,12 +4,12 @@ package com.jalveren.ads.redexgen.core;
  * Runnable that delivers one event, with its position and duration, to the dispatcher's listener.
  */
 public final class EventDispatchTask implements Runnable {
-    public final EventDispatcher2 dispatcher;
+    public final PlayerEventDispatcher dispatcher;
     public final int eventType;
     public final long durationMs;
     public final long positionMs;
 
-    public EventDispatchTask(EventDispatcher2 dispatcher, int eventType, long positionMs, long durationMs) {
+    public EventDispatchTask(PlayerEventDispatcher dispatcher, int eventType, long positionMs, long durationMs) {
         this.dispatcher = dispatcher;
         this.eventType = eventType;
         this.positionMs = positionMs;
@@ -24,7 +24,7 @@ public final class EventDispatchTask implements Runnable {
             return;
         }
         try {
-            EventDispatcher2.getListener(this.dispatcher).onEvent(this.eventType, this.positionMs, this.durationMs);
+            PlayerEventDispatcher.getListener(this.dispatcher).onEvent(this.eventType, this.positionMs, this.durationMs);
         } catch (Throwable th) {
             CrashReporter.report(th, this);
         }

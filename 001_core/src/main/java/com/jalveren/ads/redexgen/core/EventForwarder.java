@@ -12,7 +12,7 @@ public final class EventForwarder extends AbstractPauseEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         onPauseEvent((PauseEvent) event);
     }
 }

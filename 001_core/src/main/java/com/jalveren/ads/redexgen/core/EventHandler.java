@@ -1,8 +1,8 @@
 package com.jalveren.ads.redexgen.core;
 
 // A subscriber of an EventBus: it hears the events of its type.
-public abstract class EventHandler<T extends Event2> {
+public abstract class EventHandler<T extends BusEvent> {
     public abstract Class<T> getEventType();
 
-    public abstract void onEvent(Event2 event);
+    public abstract void onEvent(BusEvent event);
 }

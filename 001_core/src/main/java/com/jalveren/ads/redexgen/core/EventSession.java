@@ -16,7 +16,7 @@ public final class EventSession implements Session {
     }
 
     @Override
-    public final PlayerControls2 createPlayerControls() {
+    public final SessionPlayerControls createPlayerControls() {
         return new SessionControls(this);
     }
 

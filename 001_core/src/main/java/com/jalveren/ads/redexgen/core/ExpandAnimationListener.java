@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.view.animation.Animation;
 
 public final class ExpandAnimationListener implements Animation.AnimationListener {
-    public final AdChoicesView2 adChoicesView;
+    public final AdChoicesLinkView adChoicesView;
 
-    public ExpandAnimationListener(final AdChoicesView2 adChoicesView) {
+    public ExpandAnimationListener(final AdChoicesLinkView adChoicesView) {
         this.adChoicesView = adChoicesView;
     }
 

@@ -6,9 +6,9 @@ import android.view.animation.Transformation;
 public final class ExpandWidthAnimation extends Animation {
     public final int startWidth;
     public final int endWidth;
-    public final AdChoicesView2 container;
+    public final AdChoicesLinkView container;
 
-    public ExpandWidthAnimation(final AdChoicesView2 container,
+    public ExpandWidthAnimation(final AdChoicesLinkView container,
             final int startWidth,
             final int endWidth) {
         this.container = container;
@@ -23,9 +23,9 @@ public final class ExpandWidthAnimation extends Animation {
                 + (((this.endWidth - this.startWidth) * interpolatedTime)));
         this.container.getLayoutParams().width = newWidth;
         this.container.requestLayout();
-        AdChoicesView2.getLabel(this.container).getLayoutParams().width =
+        AdChoicesLinkView.getLabel(this.container).getLayoutParams().width =
                 newWidth - this.startWidth;
-        AdChoicesView2.getLabel(this.container).requestLayout();
+        AdChoicesLinkView.getLabel(this.container).requestLayout();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.jalveren.ads.redexgen.core;
 
 import java.util.Map;
 
-public final class ExtrasProvider implements ParamsProvider2 {
+public final class ExtrasProvider implements ReportParamsProvider {
     public final AdContext context;
 
     public ExtrasProvider(AdContext context) {

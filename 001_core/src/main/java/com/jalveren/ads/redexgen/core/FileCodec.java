@@ -3,10 +3,10 @@ package com.jalveren.ads.redexgen.core;
 import java.io.File;
 
 /**
- * Reads a LoadResult from a file, or writes one, failing with DataSourceException2.
+ * Reads a LoadResult from a file, or writes one, failing with DataAccessException.
  */
 public interface FileCodec<T> {
     LoadResult<T> read(File file, AdCacheLoader executor);
 
-    void write(File file, AdCacheLoader executor) throws DataSourceException2;
+    void write(File file, AdCacheLoader executor) throws DataAccessException;
 }

@@ -35,24 +35,24 @@ public final class ForEachKeyTask extends AdTask {
     @Override
     public final void run() {
         try {
-            AdCacheManager2.readyLatch.await();
-            synchronized (AdCacheManager2.adCache) {
-                Iterator<String> keyIterator = AdCacheManager2.adCache.getEntries().keys();
+            AdCacheIndex.readyLatch.await();
+            synchronized (AdCacheIndex.adCache) {
+                Iterator<String> keyIterator = AdCacheIndex.adCache.getEntries().keys();
                 while (keyIterator.hasNext()) {
                     String adId = keyIterator.next();
-                    if (AdCacheManager2.hasEntryFor(this.targetKey)) {
-                        AdCacheManager2.updateEntry((AdCacheEntry) AdCacheManager2.adCache.getEntries().get(adId), adId, adId.equals(this.targetKey));
+                    if (AdCacheIndex.hasEntryFor(this.targetKey)) {
+                        AdCacheIndex.updateEntry((AdCacheEntry) AdCacheIndex.adCache.getEntries().get(adId), adId, adId.equals(this.targetKey));
                     }
                 }
-                AdCacheManager2.adCache.persistIds();
-                AdCacheManager2.save();
+                AdCacheIndex.adCache.persistIds();
+                AdCacheIndex.save();
             }
         } catch (InterruptedException exc) {
-            AdCacheManager2.context.getErrorReporter().
+            AdCacheIndex.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_INTERRUPTED, new AdException(exc));
         } catch (JSONException exc2) {
-            AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getErrorReporter().logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
+            AdCacheIndex.clearFiles();
+            AdCacheIndex.context.getErrorReporter().logWarning(decodeString(0, 17, 62), ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
         }
     }
 }

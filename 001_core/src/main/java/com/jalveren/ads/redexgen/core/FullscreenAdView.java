@@ -15,7 +15,7 @@ public final class FullscreenAdView extends AdContainer {
     @Nullable
     public AdContent adContent;
 
-    public FullscreenAdView(AdContext context, AdListener adListener, EventLogger eventLogger, AdData2 adData, AdCacheRequest adCache, LayoutCallbacks layoutCallbacks) {
+    public FullscreenAdView(AdContext context, AdListener adListener, EventLogger eventLogger, FullscreenAdData adData, AdCacheRequest adCache, LayoutCallbacks layoutCallbacks) {
         super(context, adListener, eventLogger, adData, adCache, layoutCallbacks);
         this.backPressListener = new ActionModeChecker(this);
     }

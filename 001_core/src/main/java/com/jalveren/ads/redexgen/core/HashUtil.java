@@ -36,11 +36,11 @@ public final class HashUtil {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean isEnabled(SignalConfig2 state) {
-        return state != null && state != SignalConfig2.OFF;
+    public static boolean isEnabled(SignalState state) {
+        return state != null && state != SignalState.OFF;
     }
 
-    public static boolean isSupported(SignalConfig2 state) {
+    public static boolean isSupported(SignalState state) {
         return isEnabled(state);
     }
 

@@ -22,7 +22,7 @@ public final class HostEventBus {
         this.adId = adId;
     }
 
-    public final void publish(String name, Event2 event) {
+    public final void publish(String name, BusEvent event) {
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(name + this.adId));
     }
 }

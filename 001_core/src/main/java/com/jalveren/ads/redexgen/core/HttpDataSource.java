@@ -48,23 +48,23 @@ public final class HttpDataSource implements DataSource {
     }
 
     @Override
-    public final void openAt(int offset) throws DataSourceException2 {
+    public final void openAt(int offset) throws DataAccessException {
         open(offset, this.timeoutMs);
     }
 
     @Override
-    public final void close() throws DataSourceException2 {
+    public final void close() throws DataAccessException {
         if (this.connection != null) {
             try {
                 this.connection.disconnect();
             } catch (NullPointerException e) {
-                throw new DataSourceException2(decode(215, 37, 35), e);
+                throw new DataAccessException(decode(215, 37, 35), e);
             }
         }
     }
 
     @Override
-    public final synchronized int length() throws DataSourceException2 {
+    public final synchronized int length() throws DataAccessException {
         if (this.contentLength == Integer.MIN_VALUE) {
             fetchMetadata();
         }
@@ -72,7 +72,7 @@ public final class HttpDataSource implements DataSource {
     }
 
     @Override
-    public final int read(byte[] buffer) throws DataSourceException2 {
+    public final int read(byte[] buffer) throws DataAccessException {
         String message = decode(252, 24, 6);
         if (this.inputStream != null) {
             try {
@@ -80,10 +80,10 @@ public final class HttpDataSource implements DataSource {
             } catch (InterruptedIOException e) {
                 throw new DataInterruptedException(decode(200, 15, 113) + this.url + decode(101, 15, 86), e);
             } catch (IOException e2) {
-                throw new DataSourceException2(message + this.url, e2);
+                throw new DataAccessException(message + this.url, e2);
             }
         }
-        throw new DataSourceException2(message + this.url + decode(164, 23, 36));
+        throw new DataAccessException(message + this.url + decode(164, 23, 36));
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class HttpDataSource implements DataSource {
         return decode(82, 19, 64) + this.url + decode(29, 1, 90);
     }
 
-    private void fetchMetadata() throws DataSourceException2 {
+    private void fetchMetadata() throws DataAccessException {
         String message = decode(306, 23, 82) + this.url;
         HttpURLConnection connection = null;
         InputStream stream = null;
@@ -111,18 +111,18 @@ public final class HttpDataSource implements DataSource {
         }
     }
 
-    private void open(int offset, int timeoutMs) throws DataSourceException2 {
+    private void open(int offset, int timeoutMs) throws DataAccessException {
         try {
             this.connection = openConnection(offset, timeoutMs);
             this.contentType = this.connection.getContentType();
             this.inputStream = new BufferedInputStream(this.connection.getInputStream(), 8192);
             this.contentLength = resolveLength(this.connection, offset, this.connection.getResponseCode());
         } catch (IOException e) {
-            throw new DataSourceException2(decode(116, 29, 1) + this.url + decode(187, 13, 5) + offset, e);
+            throw new DataAccessException(decode(116, 29, 1) + this.url + decode(187, 13, 5) + offset, e);
         }
     }
 
-    private HttpURLConnection openConnection(int offset, int timeoutMs) throws IOException, DataSourceException2 {
+    private HttpURLConnection openConnection(int offset, int timeoutMs) throws IOException, DataAccessException {
         String fetchUrl = this.url;
         HttpURLConnection connection;
         boolean redirect = false;
@@ -147,7 +147,7 @@ public final class HttpDataSource implements DataSource {
                 connection.disconnect();
             }
             if (redirectCount > 5) {
-                throw new DataSourceException2(decode(286, 20, 15) + redirectCount);
+                throw new DataAccessException(decode(286, 20, 15) + redirectCount);
             }
         } while (redirect);
         return connection;

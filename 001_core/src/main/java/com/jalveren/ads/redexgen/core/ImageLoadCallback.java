@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-public final class ImageLoadCallback implements ImageLoadCallback2 {
+public final class ImageLoadCallback implements ImageLoadListener {
     public final ImageLoadRequest loader;
     public final ImageView imageView;
     public final NativeAdImpl nativeAd;

@@ -16,7 +16,7 @@ public final class ImageLoadRequest {
         this.context = context;
     }
 
-    public final void load(final String url, final int width, final int height, final ImageLoadCallback2 callback) {
+    public final void load(final String url, final int width, final int height, final ImageLoadListener callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
         AdExecutors.backgroundExecutor.execute(new Runnable() {
             @Override

@@ -1,4 +1,4 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class ImpressionEventData extends Event2 {
+public final class ImpressionEventData extends BusEvent {
 }

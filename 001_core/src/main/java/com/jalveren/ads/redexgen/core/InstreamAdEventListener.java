@@ -45,7 +45,7 @@ public final class InstreamAdEventListener {
     }
 
     public final void onError(InstreamRenderer player, AdError error) {
-        this.loader.eventHandler.notifyError(new AdError2(
+        this.loader.eventHandler.notifyError(new InternalAdError(
                 AdErrorType.adErrorTypeFromCode(error.getErrorCode(), AdErrorType.ERROR_MESSAGE), error.getErrorMessage()));
     }
 }

@@ -22,7 +22,7 @@ public final class InstreamRenderer implements AdEvent {
     public VideoView videoView;
     public boolean shown;
     public PlayerControlListener viewabilityTracker;
-    public AdController2 volumeTracker;
+    public VolumeTracker volumeTracker;
     public ToggleCallback viewableReporter;
 
     public static InstreamAdEventListener getListener(InstreamRenderer player) {
@@ -65,7 +65,7 @@ public final class InstreamRenderer implements AdEvent {
         this.adId = data.optString("id");
         this.media = new PrefetchAsset(AssetType.VIDEO, data.optString("video_url"));
         this.clickUri = Uri.parse(data.optString("link"));
-        this.eventBus.subscribe(new CompleteEventHandler(this), new PauseEventHandler(this), new PlaybackEventHandler2(this),
+        this.eventBus.subscribe(new InstreamShownHandler(this), new InstreamClickHandler(this), new InstreamCloseHandler(this),
                 new ErrorEventHandler(this));
         this.videoView = new VideoView(context);
         this.videoView.setOnPreparedListener(player -> this.listener.onLoaded(this));
@@ -79,7 +79,7 @@ public final class InstreamRenderer implements AdEvent {
         // logged as viewable with the media volume it played at.
         this.viewabilityTracker = new PlayerControlListener(this, 0.5, 0, AdViewabilityTracker.CHECK_INTERVAL_MS, false);
         this.viewabilityTracker.track(this.videoView);
-        this.volumeTracker = new AdController2(context);
+        this.volumeTracker = new VolumeTracker(context);
         this.volumeTracker.reportKey = this.adId;
         this.volumeTracker.start();
         this.viewableReporter = new ToggleCallback(this.volumeTracker, 0.5, AdConstants.PERSISTENT_CHECKBOX_TIME_MS,

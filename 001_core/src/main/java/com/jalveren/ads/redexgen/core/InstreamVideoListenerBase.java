@@ -44,7 +44,7 @@ public abstract class InstreamVideoListenerBase {
     public void notifyActivityDestroyed() {
     }
 
-    public void notifyError(AdError2 error) {
+    public void notifyError(InternalAdError error) {
     }
 
     // A rewarded video's full-screen events and the reward server's answer.

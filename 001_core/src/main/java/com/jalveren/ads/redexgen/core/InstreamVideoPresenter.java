@@ -90,7 +90,7 @@ public final class InstreamVideoPresenter extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void notifyError(AdError2 error) {
+    public final void notifyError(InternalAdError error) {
         UiThreadPoster.post(new AdErrorDispatchTask(this, error));
     }
 

@@ -25,7 +25,7 @@ public final class InterstitialAd implements AdEvent {
         this.receiver.register();
         // A playable ad is shown once its playable content is cached (PlayableAdLoader); the listener hears of it on
         // the main thread, guarded (VoidCallbackTask).
-        AdData2 data = AdData2.fromJson(this.adData);
+        FullscreenAdData data = FullscreenAdData.fromJson(this.adData);
         if (data.getAdInfo().getCreative().getPlayableData() != null) {
             PlayableAdLoader.loadPlayableAd(context, data, false, new AdLoadListener() {
                 @Override

@@ -19,7 +19,7 @@ public final class InterstitialAdEngine {
         try {
             this.loader.loadAd(new BidPayload(this.loader.controller, bidPayload, this.loader.config.adId, this.loader.config.placement), null);
         } catch (BidException e) {
-            this.loader.eventHandler.notifyError(new AdError2(e.adErrorType, e.getMessage()));
+            this.loader.eventHandler.notifyError(new InternalAdError(e.adErrorType, e.getMessage()));
         }
     }
 

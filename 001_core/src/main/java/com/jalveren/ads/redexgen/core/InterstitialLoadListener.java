@@ -43,11 +43,11 @@ public final class InterstitialLoadListener extends InstreamVideoListenerBase {
     }
 
     @Override
-    public final void notifyError(AdError2 error) {
+    public final void notifyError(InternalAdError error) {
         InterstitialAdController.setAdReadyStatic(this.controller, false);
         AdErrorType type = error.getErrorType();
         InterstitialAdController.getAdConfig(this.controller).getContext().getEventLogger().logAdLoadError(
                 Clock.elapsedSince(InterstitialAdController.getLoadStartTime(this.controller)), type.getErrorCode(), error.getMessage(), true);
-        InterstitialAdController.getAdListener(this.controller).onError(InterstitialAdController.getAdConfig(this.controller).getAd(), AdError2.toAdError(error));
+        InterstitialAdController.getAdListener(this.controller).onError(InterstitialAdController.getAdConfig(this.controller).getAd(), InternalAdError.toAdError(error));
     }
 }

@@ -25,7 +25,7 @@ public final class InterstitialRenderListener implements InterstitialAdListener 
 
     @Override
     public final void onAdFailed(InterstitialAd ad, AdError adError) {
-        this.owner.eventHandler.notifyError(new AdError2(AdErrorType.ERROR_MESSAGE, adError.getErrorMessage()));
+        this.owner.eventHandler.notifyError(new InternalAdError(AdErrorType.ERROR_MESSAGE, adError.getErrorMessage()));
     }
 
     @Override

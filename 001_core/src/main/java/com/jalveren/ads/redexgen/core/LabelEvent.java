@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 // The player's position, in milliseconds, as it plays.
-public final class LabelEvent extends Event2 {
+public final class LabelEvent extends BusEvent {
     public final int position;
 
     public LabelEvent(int position) {

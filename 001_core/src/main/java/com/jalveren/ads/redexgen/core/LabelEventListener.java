@@ -11,7 +11,7 @@ public final class LabelEventListener extends BaseEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.view.setVisibility(((LabelEvent) event).position >= ClickableLabelView.getIndex(this.view) * 1000 ? View.VISIBLE : View.GONE);
     }
 }

@@ -5,20 +5,20 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class LifecycleListenerList {
-    public final List<LifecycleListener2> listeners;
+    public final List<ReleaseListener> listeners;
     public LifecycleListenerList() {
         super();
-        this.listeners = new ArrayList<LifecycleListener2>();
+        this.listeners = new ArrayList<ReleaseListener>();
     }
     
     public final void dispatchLifecycle() {
-        final Iterator<LifecycleListener2> iterator = this.listeners.iterator();
+        final Iterator<ReleaseListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onRelease();
         }
     }
     
-    public final void addListener(final LifecycleListener2 listener) {
+    public final void addListener(final ReleaseListener listener) {
         this.listeners.add(listener);
     }
 }

@@ -11,7 +11,7 @@ public final class LoadingEventListener extends VisibleEventBase {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.view.setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,6 @@ public final class MapProvider implements ParamsSource {
 
     @Override
     public final Map<String, String> buildParams(AdContext adContext) {
-        return RequestParams2.getDefaultParams(adContext);
+        return DefaultRequestParams.getDefaultParams(adContext);
     }
 }

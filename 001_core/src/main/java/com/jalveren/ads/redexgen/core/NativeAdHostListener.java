@@ -7,7 +7,7 @@ public interface NativeAdHostListener {
 
     void onMediaDownloaded();
 
-    void onError(AdError2 error);
+    void onError(InternalAdError error);
 
     void onAdClicked();
 

@@ -25,7 +25,7 @@ public final class NativeAdLayoutBuilder {
   public NativeAdLayoutBuilder(
       AdContext adContext,
       EventLogger tracker,
-      AdData2 model) {
+      FullscreenAdData model) {
     context = adContext;
     imageLoader = new EventTracker(
             model.getClientToken(),

@@ -7,5 +7,5 @@ public interface NativeAdListener {
 
     void onAdImpression(NativeAdData ad);
 
-    void onAdFailed(NativeAdData ad, AdError2 error);
+    void onAdFailed(NativeAdData ad, InternalAdError error);
 }

@@ -33,7 +33,7 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
     }
 
     @Override
-    public final void onError(AdError2 adError) {
+    public final void onError(InternalAdError adError) {
         UiThreadPoster.post(new AdErrorTask(this, adError));
     }
 

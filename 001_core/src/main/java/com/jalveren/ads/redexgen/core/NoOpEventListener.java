@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 
 import java.util.UUID;
 
-public class NoOpEventListener implements PlayerControls2 {
+public class NoOpEventListener implements SessionPlayerControls {
 
     public final UUID uuid;
 

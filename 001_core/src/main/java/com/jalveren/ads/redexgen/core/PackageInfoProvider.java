@@ -240,12 +240,12 @@ public final class PackageInfoProvider extends SignalCollector {
 
     public final Signal networkStateSignal() {
 
-        return new PackageCountFromNamesSignal(this);
+        return new RequestedPermissionCountSignal(this);
     }
 
     public final Signal packageNamesSignal() {
 
-        return new PackageNamesSignal(this);
+        return new RequestedPermissionsSignal(this);
     }
 
     public final Signal storageSignal() {
@@ -255,7 +255,7 @@ public final class PackageInfoProvider extends SignalCollector {
 
     public final Signal localeSignal() {
 
-        return new PackageCountSignal(this);
+        return new ServiceCountSignal(this);
     }
 
     public final Signal cpuInfoSignal() {

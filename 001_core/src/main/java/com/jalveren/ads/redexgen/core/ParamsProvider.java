@@ -19,7 +19,7 @@ public final class ParamsProvider implements ParamSupplier {
             String token = SignalManager.getInstance().createSignalSource(owner, true).getToken();
             params.put(decodeString(0, 23, 124), token);
         }
-        params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceInfo2(this.owner), this.owner, withToken));
+        params.put(decodeString(23, 10, 15), ParamBuilder.buildParams(new DeviceProperties(this.owner), this.owner, withToken));
         return params;
     }
 

@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 // The player paused, at this position in milliseconds.
-public final class PauseEvent extends Event2 {
+public final class PauseEvent extends BusEvent {
     public final int time;
 
     public PauseEvent(int time) {

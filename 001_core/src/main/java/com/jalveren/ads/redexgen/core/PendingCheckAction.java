@@ -9,9 +9,9 @@ public final class PendingCheckAction extends AdTask {
 
     @Override
     public final void run() {
-        if (!AdChoicesView2.isExpanded(this.holder.adChoicesView)) {
+        if (!AdChoicesLinkView.isExpanded(this.holder.adChoicesView)) {
             return;
         }
-        AdChoicesView2.collapse(this.holder.adChoicesView);
+        AdChoicesLinkView.collapse(this.holder.adChoicesView);
     }
 }

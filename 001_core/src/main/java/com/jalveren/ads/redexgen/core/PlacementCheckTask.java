@@ -21,10 +21,10 @@ public final class PlacementCheckTask extends AdTask {
     @Override
     public final void run() {
         AdSlot slot = this.response.getSlot();
-        AdError2 error;
+        InternalAdError error;
         if (slot == null || slot.getTiming() == null) {
             String message = decode(0, 29, 108);
-            error = new AdError2(AdErrorType.NO_AD_PLACEMENT, message);
+            error = new InternalAdError(AdErrorType.NO_AD_PLACEMENT, message);
             this.adLoader.controller.getPlayerControls().logError(error.getErrorType().getErrorCode(), message);
             this.adLoader.eventHandler.notifyError(error);
             return;

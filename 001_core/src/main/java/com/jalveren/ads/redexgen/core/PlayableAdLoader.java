@@ -11,7 +11,7 @@ public final class PlayableAdLoader {
      * When configuration says to skip playable caching, success is reported at once and nothing is
      * queued.
      */
-    public static void loadPlayableAd(@NonNull final AdContext context, @NonNull final AdData2 adData, final boolean isCached, @NonNull final AdLoadListener nextTaskListener) {
+    public static void loadPlayableAd(@NonNull final AdContext context, @NonNull final FullscreenAdData adData, final boolean isCached, @NonNull final AdLoadListener nextTaskListener) {
         if (AdConfigChecks.shouldSkipPlayableCaching(context)) {
             nextTaskListener.onSuccess();
             return;

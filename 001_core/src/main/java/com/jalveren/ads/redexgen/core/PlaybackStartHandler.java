@@ -17,7 +17,7 @@ extends AbstractCompleteEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.startPlayback((CompleteEvent)event);
     }
 }

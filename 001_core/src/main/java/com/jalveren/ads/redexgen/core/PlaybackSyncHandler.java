@@ -21,7 +21,7 @@ extends VisibleEventBase {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.syncState((VisibleEvent)event);
     }
 }

@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 // The controls of a second player beside an ad's video: paused or suspended, played again, and the
-// position it was paused at (PlaybackEventHandler).
+// position it was paused at (PlayerControllerPauseHandler).
 public final class PlayerController {
     public boolean paused;
     public boolean suspended;

@@ -31,7 +31,7 @@ public final class PosterImagePlugin extends VideoChildView {
     public final void onStart() {
         getVideoView().getEventBus().subscribe(new VisibleEventBase() {
             @Override
-            public void onEvent(Event2 event) {
+            public void onEvent(BusEvent event) {
                 animate().alpha(0.0f).setListener(new HideOnEndListener(new ViewHelper(getVideoView(), PosterImagePlugin.this)));
             }
         });

@@ -34,7 +34,7 @@ public final class ReadyAdCollector extends SignalRuleCollector {
     }
 
     public final void collectAds(
-            final SignalConfig2 signalState) {
+            final SignalState signalState) {
         // Passes the live list, not a copy.
         collect(signalState, this.readyAds);
     }

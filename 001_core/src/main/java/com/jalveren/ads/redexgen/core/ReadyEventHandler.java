@@ -14,7 +14,7 @@ public final class ReadyEventHandler extends BaseEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         handleEvent((LabelEvent) event);
     }
 }

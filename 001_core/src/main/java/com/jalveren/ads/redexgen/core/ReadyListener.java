@@ -1,6 +1,6 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class ReadyListener implements ReadyListener2 {
+public final class ReadyListener implements AdPlayerReadyListener {
     public final MediaViewVideoRendererImpl owner;
     public final NativeAdImpl nativeAd;
 

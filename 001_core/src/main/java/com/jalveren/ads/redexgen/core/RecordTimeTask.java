@@ -35,19 +35,19 @@ public final class RecordTimeTask extends AdTask {
     public final void run() {
         String recordTime = decodeString(0, 17, 1);
         try {
-            AdCacheManager2.readyLatch.await();
-            if (AdCacheManager2.hasEntryFor(this.key)) {
-                ((AdCacheEntry) AdCacheManager2.adCache.getEntries().get(this.key)).setLastAccessTime((int) (System.currentTimeMillis() / 1000L));
-                AdCacheManager2.adCache.recordAccess(this.key);
-                AdCacheManager2.adCache.persistIds();
-                AdCacheManager2.save();
+            AdCacheIndex.readyLatch.await();
+            if (AdCacheIndex.hasEntryFor(this.key)) {
+                ((AdCacheEntry) AdCacheIndex.adCache.getEntries().get(this.key)).setLastAccessTime((int) (System.currentTimeMillis() / 1000L));
+                AdCacheIndex.adCache.recordAccess(this.key);
+                AdCacheIndex.adCache.persistIds();
+                AdCacheIndex.save();
             }
         } catch (InterruptedException exc) {
-            AdCacheManager2.context.getErrorReporter().
+            AdCacheIndex.context.getErrorReporter().
                     logWarning(recordTime, ErrorCodes.CACHE_INTERRUPTED, new AdException(exc));
         } catch (JSONException exc2) {
-            AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getErrorReporter().
+            AdCacheIndex.clearFiles();
+            AdCacheIndex.context.getErrorReporter().
                     logWarning(recordTime, ErrorCodes.CACHE_JSON_ERROR, new AdException(exc2));
         }
     }

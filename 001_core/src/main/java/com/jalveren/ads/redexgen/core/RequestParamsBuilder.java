@@ -11,7 +11,7 @@ public final class RequestParamsBuilder {
     public static Map<String, String> buildRequestParams(AdContext adSdkContext, String deviceId, String deliveryDataToken) {
         Map<String, String> params = new HashMap<>();
 
-        DeviceInfo2 deviceInfo = new DeviceInfo2(adSdkContext);
+        DeviceProperties deviceInfo = new DeviceProperties(adSdkContext);
         DisplayMetrics displayMetrics = adSdkContext.getResources().getDisplayMetrics();
         int screenWidthPixels = displayMetrics.widthPixels;
         int screenHeightPixels = displayMetrics.heightPixels;
@@ -38,7 +38,7 @@ public final class RequestParamsBuilder {
         String platform = decodeString(0, 7, 126);
         params.put(decodeString(92, 2, 32), platform);
 
-        String sdkVersion = DeviceInfo2.sdkVersion;
+        String sdkVersion = DeviceProperties.sdkVersion;
         params.put(decodeString(42, 6, 127), sdkVersion);
 
         String language = Locale.getDefault().toString();

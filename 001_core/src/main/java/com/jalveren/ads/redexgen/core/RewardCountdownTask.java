@@ -63,7 +63,7 @@ extends AbstractRewardEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         this.updateCountdown((LabelEvent)event);
     }
 

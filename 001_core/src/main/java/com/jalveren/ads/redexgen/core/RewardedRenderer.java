@@ -41,7 +41,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
     public PlayCallback playCallback;
 
     // Caches the ad's video, icon and images (its session's resources, PlayableResourceQueuer); then the
-    // session's load task (AdLoadTask3) logs the load and tells this renderer the ad loaded.
+    // session's load task (SessionLoadedTask) logs the load and tells this renderer the ad loaded.
     public final void load(AdContext context, AdLoader loader, TrackingPayload ad) {
         this.context = context;
         this.loader = loader;
@@ -70,7 +70,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
             @Override
             public void onLoadSuccess() {
                 handler.removeCallbacksAndMessages(null);
-                handler.post(new AdLoadTask3(session));
+                handler.post(new SessionLoadedTask(session));
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
                 handler.removeCallbacksAndMessages(null);
                 handler.post(() -> {
                     if (!AdSession.getStateTracker(session).isDone()) {
-                        loader.eventHandler.notifyError(new AdError2(AdErrorType.CACHE_FAILURE_ERROR,
+                        loader.eventHandler.notifyError(new InternalAdError(AdErrorType.CACHE_FAILURE_ERROR,
                                 AdErrorType.CACHE_FAILURE_ERROR.getDefaultErrorMessage()));
                     }
                 });
@@ -94,7 +94,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
     @Override
     public final void onAdEvent(AdEventData event) {
         if (event.getType() != ErrorCode.LOADED) {
-            this.loader.eventHandler.notifyError(new AdError2(AdErrorType.ERROR_MESSAGE, event.getType().name()));
+            this.loader.eventHandler.notifyError(new InternalAdError(AdErrorType.ERROR_MESSAGE, event.getType().name()));
             return;
         }
         try {
@@ -174,7 +174,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
 
     @Override
     public final void onRewardedVideoExpired(RewardedRenderer ad) {
-        this.loader.eventHandler.notifyError(new AdError2(AdErrorType.ERROR_MESSAGE, RewardedVideoEvent.EXPIRED.name()));
+        this.loader.eventHandler.notifyError(new InternalAdError(AdErrorType.ERROR_MESSAGE, RewardedVideoEvent.EXPIRED.name()));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class RewardedRenderer implements AdEvent, RewardedVideoEventListen
 
     @Override
     public final void onRewardedVideoFailed(RewardedRenderer ad, AdError error) {
-        this.loader.eventHandler.notifyError(new AdError2(AdErrorType.adErrorTypeFromCode(error.getErrorCode(), AdErrorType.ERROR_MESSAGE), error.getErrorMessage()));
+        this.loader.eventHandler.notifyError(new InternalAdError(AdErrorType.adErrorTypeFromCode(error.getErrorCode(), AdErrorType.ERROR_MESSAGE), error.getErrorMessage()));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class RewardedVideoAdEngine {
         try {
             this.loader.loadAd(new BidPayload(this.loader.controller, bidPayload, this.loader.config.adId, this.loader.config.placement), experienceType);
         } catch (BidException e) {
-            this.loader.eventHandler.notifyError(new AdError2(e.adErrorType, e.getMessage()));
+            this.loader.eventHandler.notifyError(new InternalAdError(e.adErrorType, e.getMessage()));
         }
     }
 

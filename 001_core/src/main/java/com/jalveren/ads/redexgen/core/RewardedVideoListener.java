@@ -58,7 +58,7 @@ public final class RewardedVideoListener extends InstreamVideoListenerBase {
   }
 
   @Override
-  public final void notifyError(AdError2 error) {
+  public final void notifyError(InternalAdError error) {
     RewardedVideoAdController.releaseAdStatic(this.controller, true);
     final AdErrorType adErrorType = error.getErrorType();
     RewardedVideoAdController.getAdConfig(controller).context.getEventLogger().logAdLoadError(
@@ -67,7 +67,7 @@ public final class RewardedVideoListener extends InstreamVideoListenerBase {
         error.getMessage(), true);
     RewardedVideoAdController.getAdListener(controller).onError(
         RewardedVideoAdController.getAdConfig(controller).getAd(),
-        AdError2.toAdError(error));
+        InternalAdError.toAdError(error));
   }
 
   public RewardedVideoListener(RewardedVideoAdController controller) {

@@ -1,7 +1,7 @@
 package com.jalveren.ads.redexgen.core;
 
 // Hands each player control of a session to its callback, by name, with its value.
-public final class SessionControls extends SessionEventListener implements PlayerControls2 {
+public final class SessionControls extends SessionEventListener implements SessionPlayerControls {
     public SessionControls(EventSession session) {
         super(session);
     }

@@ -35,17 +35,17 @@ public final class SetConfigTask extends AdTask {
     @Override
     public final void run() {
         try {
-            AdCacheManager2.loadLatch.await();
-            synchronized (AdCacheManager2.adCache) {
-                AdCacheManager2.adCache.setConfig(this.config);
-                AdCacheManager2.readyLatch.countDown();
+            AdCacheIndex.loadLatch.await();
+            synchronized (AdCacheIndex.adCache) {
+                AdCacheIndex.adCache.setConfig(this.config);
+                AdCacheIndex.readyLatch.countDown();
             }
         } catch (InterruptedException e) {
-            AdCacheManager2.context.getErrorReporter().
+            AdCacheIndex.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 17), ErrorCodes.CACHE_INTERRUPTED, new AdException(e));
         } catch (JSONException e2) {
-            AdCacheManager2.clearFiles();
-            AdCacheManager2.context.getErrorReporter().
+            AdCacheIndex.clearFiles();
+            AdCacheIndex.context.getErrorReporter().
                     logWarning(decodeString(0, 17, 17), ErrorCodes.CACHE_JSON_ERROR, new AdException(e2));
         }
     }

@@ -34,7 +34,7 @@ public final class SignalManager {
       return createSignalSource(adSdkContext, false).getSignals();
     } catch (Throwable th) {
       adSdkContext.getErrorReporter().onError(th);
-      return RequestParams2.getDefaultParams(adSdkContext);
+      return DefaultRequestParams.getDefaultParams(adSdkContext);
     }
   }
 }

@@ -9,10 +9,10 @@ import java.util.Set;
  */
 public final class SignalRule {
     public final int id;
-    public final Set<SignalConfig2> states;
+    public final Set<SignalState> states;
     public final List<SignalMetrics> metrics;
 
-    public SignalRule(int id, Set<SignalConfig2> states, List<SignalMetrics> metrics) {
+    public SignalRule(int id, Set<SignalState> states, List<SignalMetrics> metrics) {
         this.id = id;
         this.states = states;
         this.metrics = metrics;
@@ -22,7 +22,7 @@ public final class SignalRule {
         return this.id;
     }
 
-    public final boolean appliesTo(SignalConfig2 state) {
+    public final boolean appliesTo(SignalState state) {
         return this.states.contains(state);
     }
 

@@ -19,7 +19,7 @@ public abstract class SignalRuleCollector {
         this.config = config;
     }
 
-    public final void collect(SignalConfig2 state, List<SignalRule> rules) {
+    public final void collect(SignalState state, List<SignalRule> rules) {
         Map<Integer, SignalRule> rulesById = new HashMap<>();
         for (SignalRule rule : rules) {
             rulesById.put(rule.getId(), rule);

@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class SignalSendTask implements Runnable {
     public final AdLifecycleController owner;
-    public SignalConfig2 config;
-    public SignalSendTask(final AdLifecycleController owner, final SignalConfig2 config) {
+    public SignalState config;
+    public SignalSendTask(final AdLifecycleController owner, final SignalState config) {
         super();
         this.owner = owner;
         this.config = config;

@@ -31,7 +31,7 @@ public final class SignalSender {
         return this.config.isEnabled();
     }
 
-    public final void start(SignalConfig2 state) {
+    public final void start(SignalState state) {
         this.started.set(true);
     }
 
@@ -39,13 +39,13 @@ public final class SignalSender {
         this.started.set(false);
     }
 
-    public final void sendScheduled(SignalKind kind, SignalConfig2 state, @Nullable String signalName) {
+    public final void sendScheduled(SignalKind kind, SignalState state, @Nullable String signalName) {
         if (this.started.get()) {
             submit(kind, state, signalName, SignalPriority.DEFAULT);
         }
     }
 
-    public final void submit(SignalKind kind, SignalConfig2 state, @Nullable String signalName, SignalPriority priority) {
+    public final void submit(SignalKind kind, SignalState state, @Nullable String signalName, SignalPriority priority) {
         SignalSource source = SignalManager.getInstance().createSignalSource(this.context, false);
         try {
             JSONObject data = new JSONObject(signalName == null ? source.getToken() : source.getFilteredToken(StringFilters.acceptOneOf(signalName)));

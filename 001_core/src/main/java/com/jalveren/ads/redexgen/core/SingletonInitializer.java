@@ -4,11 +4,11 @@ public final class SingletonInitializer extends AdTask {
 
     @Override
     public final void run() {
-        if (AdCacheManager2.adCache == null) {
-            AdCacheManager2.adCache = new AdIdStore();
-            AdCacheManager2.load();
-            AdCacheManager2.adCache.persistIds();
-            AdCacheManager2.loadLatch.countDown();
+        if (AdCacheIndex.adCache == null) {
+            AdCacheIndex.adCache = new AdIdStore();
+            AdCacheIndex.load();
+            AdCacheIndex.adCache.persistIds();
+            AdCacheIndex.loadLatch.countDown();
         }
     }
 

@@ -4,11 +4,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-public final class StandardAdView extends NativeAdBase2 {
+public final class StandardAdView extends NativeLayoutContent {
     public static final int TITLE_BOTTOM_PADDING = (int) (ViewUtils.density * 20.0f);
     public static final int CONTENT_PADDING = (int) (ViewUtils.density * 16.0f);
 
-    public StandardAdView(ContentBuilder adCallbacks, String ctaText, AdData2 adDataSource) {
+    public StandardAdView(ContentBuilder adCallbacks, String ctaText, FullscreenAdData adDataSource) {
         super(adCallbacks, false, ctaText, adDataSource);
     }
 

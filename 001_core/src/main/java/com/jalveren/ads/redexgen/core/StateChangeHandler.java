@@ -14,7 +14,7 @@ public final class StateChangeHandler extends AbstractAdEventListener {
     }
 
     @Override
-    public final void onEvent(Event2 event) {
+    public final void onEvent(BusEvent event) {
         updateState((CloseEvent) event);
     }
 }

@@ -1,4 +1,4 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class StatusEvent extends Event2 {
+public final class StatusEvent extends BusEvent {
 }

@@ -23,7 +23,7 @@ public final class TitleDescContainer extends LinearLayout {
     }
 
     // The ad's title and body (NativeAdLayoutBuilder's card); the three flags are not read here.
-    public TitleDescContainer(AdContext context, AdData2 content, boolean first, boolean second, boolean third) {
+    public TitleDescContainer(AdContext context, FullscreenAdData content, boolean first, boolean second, boolean third) {
         this(context, content.getTitle(), content.getBody());
     }
 

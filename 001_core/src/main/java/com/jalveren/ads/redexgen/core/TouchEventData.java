@@ -3,7 +3,7 @@ package com.jalveren.ads.redexgen.core;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class TouchEventData extends Event2 {
+public final class TouchEventData extends BusEvent {
     public final MotionEvent event;
     public final View view;
 

@@ -28,7 +28,7 @@ public final class UnreadyAdCollector extends SignalRuleCollector {
     }
 
     public final void collectAds(
-            final SignalConfig2 signalState) {
+            final SignalState signalState) {
         collect(signalState, this.unreadyAds);
     }
 }

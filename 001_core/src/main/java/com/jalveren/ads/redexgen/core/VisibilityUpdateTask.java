@@ -10,7 +10,7 @@ public final class VisibilityUpdateTask extends TrackerCallback {
     @Override
     public final void onTrigger() {
         boolean autoPlay;
-        PlayerControls2 fullScreenPlayerControls = BannerAdController.getAdContext(this.host).getPlayerControls();
+        SessionPlayerControls fullScreenPlayerControls = BannerAdController.getAdContext(this.host).getPlayerControls();
         if (BannerAdController.getListener(this.host) != null) {
             autoPlay = true;
         } else {

@@ -1,4 +1,4 @@
 package com.jalveren.ads.redexgen.core;
 
-public final class VisibleEvent extends Event2 {
+public final class VisibleEvent extends BusEvent {
 }

@@ -1,0 +1,5 @@
+package com.jalveren.ads.redexgen.core;
+
+public interface AdPlayerReadyListener {
+    void onReady();
+}

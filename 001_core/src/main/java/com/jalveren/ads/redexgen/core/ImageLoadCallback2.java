@@ -1,8 +1,0 @@
-package com.jalveren.ads.redexgen.core;
-
-import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
-
-public interface ImageLoadCallback2 {
-    void onImageLoaded(@Nullable Drawable image);
-}

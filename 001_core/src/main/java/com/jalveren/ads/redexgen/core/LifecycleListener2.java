@@ -1,8 +1,0 @@
-package com.jalveren.ads.redexgen.core;
-
-/**
- * Told when what it holds is to be released; LifecycleListenerList dispatches it.
- */
-public interface LifecycleListener2 {
-    void onRelease();
-}
