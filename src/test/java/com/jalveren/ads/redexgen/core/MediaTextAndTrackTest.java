@@ -83,8 +83,8 @@ public class MediaTextAndTrackTest {
         assertEquals(-1, seekTimeUs[0]);
         ProxyTrackOutput track = bundle.trackOutputs.get(0);
         assertTrue(track.output instanceof DummyTrackOutput);
-        assertEquals("a", track.currentFormat.A0O);
-        assertEquals(4, track.currentFormat.A03);
+        assertEquals("a", track.currentFormat.sampleMimeType);
+        assertEquals(4, track.currentFormat.accessibilityChannel);
 
         DummyTrackOutput output = new DummyTrackOutput();
         bundle.initialize((id, type) -> output, 5);

@@ -34,7 +34,7 @@ public final class ProxyTrackOutput implements TrackOutput {
         Format format2;
         Format format3 = this.overrideFormat;
         if (format3 != null) {
-            format2 = format.A0M(format3);
+            format2 = format.copyWithOverrides(format3);
         } else {
             format2 = format;
         }

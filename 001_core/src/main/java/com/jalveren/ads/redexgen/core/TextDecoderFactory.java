@@ -5,7 +5,7 @@ import com.jalveren.ads.internal.exoplayer2.Format;
 import java.util.Arrays;
 
 /**
- * Chooses a subtitle decoder from the string in format.A0O and throws for any string it does not
+ * Chooses a subtitle decoder from the string in format.sampleMimeType and throws for any string it does not
  * list.
  */
 public final class TextDecoderFactory implements DecoderFactory {
@@ -20,9 +20,9 @@ public final class TextDecoderFactory implements DecoderFactory {
     public final SubtitleDecoder createDecoder(Format format) {
         // -1 means no match. It falls through to the default branch and throws.
         byte decoderIndex = -1;
-        String mimeType = format.A0O;
+        String mimeType = format.sampleMimeType;
         // The hash only narrows the choice and equals confirms it, so a hash collision cannot pick
-        // the wrong decoder. A null A0O throws NullPointerException here.
+        // the wrong decoder. A null sampleMimeType throws NullPointerException here.
         switch (mimeType.hashCode()) {
             case -1351681404:
                 if (mimeType.equals(decodeString(149, 19, 102))) {
@@ -91,12 +91,12 @@ public final class TextDecoderFactory implements DecoderFactory {
             // them apart.
             case 6:
             case 7: {
-                return new LineCaptionDecoder(format.A0O, format.A03);
+                return new LineCaptionDecoder(format.sampleMimeType, format.accessibilityChannel);
             }
             case 8:
-                return new ServiceCaptionDecoder(format.A03);
+                return new ServiceCaptionDecoder(format.accessibilityChannel);
             case 1:
-                return new HeaderTextDecoder(format.A0P);
+                return new HeaderTextDecoder(format.initializationData);
             case 2:
                 return new BoxTextDecoder();
             case 3:
@@ -104,11 +104,11 @@ public final class TextDecoderFactory implements DecoderFactory {
             case 4:
                 return new SequenceTextDecoder();
             case 5:
-                return new SampleTextDecoder(format.A0P);
+                return new SampleTextDecoder(format.initializationData);
             case 10:
                 return new PacketImageDecoder();
             case 9:
-                return new SegmentImageDecoder(format.A0P);
+                return new SegmentImageDecoder(format.initializationData);
             default: {
                 failMessage = decodeString(91, 50, 54);
                 break;
@@ -120,11 +120,11 @@ public final class TextDecoderFactory implements DecoderFactory {
 
     /**
      * Must list the same eleven table slices as createDecoder, or a type would be accepted here
-     * but rejected there. A null A0O returns false instead of throwing.
+     * but rejected there. A null sampleMimeType returns false instead of throwing.
      */
     @Override
     public final boolean supportsFormat(Format format) {
-        String mimeType = format.A0O;
+        String mimeType = format.sampleMimeType;
         return decodeString(141, 8, 97).equals(mimeType) || decodeString(46, 10, 18).equals(mimeType) || decodeString(187, 20, 23).equals(mimeType) || decodeString(0, 21, 85).equals(mimeType) || decodeString(56, 20, 8).equals(mimeType) || decodeString(207, 28, 12).equals(mimeType) || decodeString(235, 19, 79).equals(mimeType) || decodeString(21, 25, 81).equals(mimeType) || decodeString(168, 19, 65).equals(mimeType) || decodeString(149, 19, 102).equals(mimeType) || decodeString(76, 15, 90).equals(mimeType);
     }
 
