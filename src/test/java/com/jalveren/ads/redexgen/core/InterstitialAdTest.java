@@ -169,7 +169,7 @@ public class InterstitialAdTest {
         host.onBackPressed();
         assertFalse(host.isFinishing());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(FullscreenAdView.isDismissed(view).get());
+        assertTrue(FullscreenAdView.getCloseEnabled(view).get());
         host.onBackPressed();
         assertTrue(host.isFinishing());
     }

@@ -10,7 +10,7 @@ public final class ActionModeChecker implements BackPressListener {
     @Override
     public final boolean handleBackPress() {
         boolean consumed;
-        boolean closeEnabled = FullscreenAdView.isDismissed(this.host).get();
+        boolean closeEnabled = FullscreenAdView.getCloseEnabled(this.host).get();
 
         if ((!closeEnabled) || (this.host.canDismiss())) {
             consumed = true;

@@ -9,11 +9,11 @@ public final class ActionModeEnabler extends AdTask {
 
     @Override
     public final void run() {
-        if (FullscreenAdView.getContent((FullscreenAdView) this.host) != null) {
-            FullscreenAdView.getContent((FullscreenAdView) this.host).clearSelection();
+        if (FullscreenAdView.getContent(this.host) != null) {
+            FullscreenAdView.getContent(this.host).clearSelection();
         }
 
-        ((AdContainer) this.host).toolbar.setToolbarActionMode(FullscreenAdView.readCloseButtonStyle((FullscreenAdView) this.host));
-        FullscreenAdView.isDismissed((FullscreenAdView) this.host).set(true);
+        ((AdContainer) this.host).toolbar.setToolbarActionMode(FullscreenAdView.readCloseButtonStyle(this.host));
+        FullscreenAdView.getCloseEnabled(this.host).set(true);
     }
 }

@@ -9,7 +9,7 @@ public final class FlagToggleListener implements VisibilityListener {
 
     @Override
     public final void onVisibilityChanged(boolean value) {
-        FullscreenAdView.isStarted((FullscreenAdView) this.host).set(value);
-        FullscreenAdView.ensureStarted((FullscreenAdView) this.host);
+        FullscreenAdView.getMediaLoaded(this.host).set(value);
+        FullscreenAdView.ensureStarted(this.host);
     }
 }

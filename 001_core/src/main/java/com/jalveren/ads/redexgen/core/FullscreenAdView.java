@@ -29,11 +29,11 @@ public final class FullscreenAdView extends AdContainer {
         return fullscreenAdView.adContent;
     }
 
-    public static AtomicBoolean isDismissed(FullscreenAdView fullscreenAdView) {
+    public static AtomicBoolean getCloseEnabled(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.closeEnabled;
     }
 
-    public static AtomicBoolean isStarted(FullscreenAdView fullscreenAdView) {
+    public static AtomicBoolean getMediaLoaded(FullscreenAdView fullscreenAdView) {
         return fullscreenAdView.mediaLoaded;
     }
 
