@@ -1,11 +1,11 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class AssetTypeSwitchMap {
-    public static final int[] $SwitchMap$com$fakebook$ads$redexgen$core$AssetType = new int[AssetType.values().length];
+    public static final int[] ASSET_TYPE_CASES = new int[AssetType.values().length];
 
     static {
-        $SwitchMap$com$fakebook$ads$redexgen$core$AssetType[AssetType.IMAGE.ordinal()] = 1;
-        $SwitchMap$com$fakebook$ads$redexgen$core$AssetType[AssetType.FILE.ordinal()] = 2;
-        $SwitchMap$com$fakebook$ads$redexgen$core$AssetType[AssetType.VIDEO.ordinal()] = 3;
+        ASSET_TYPE_CASES[AssetType.IMAGE.ordinal()] = 1;
+        ASSET_TYPE_CASES[AssetType.FILE.ordinal()] = 2;
+        ASSET_TYPE_CASES[AssetType.VIDEO.ordinal()] = 3;
     }
 }

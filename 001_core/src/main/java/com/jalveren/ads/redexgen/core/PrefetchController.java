@@ -34,10 +34,10 @@ public final class PrefetchController implements AdAdapter {
     private void loadAssets() {
         String.format(Locale.US, decodeString(63, 20, 22), new Object[]{Integer.valueOf(this.assetManager.getAssets().size())});
         for (Asset asset : this.assetManager.getAssets()) {
-                switch (AssetTypeSwitchMap.$SwitchMap$com$fakebook$ads$redexgen$core$AssetType
+                switch (AssetTypeSwitchMap.ASSET_TYPE_CASES
                     [asset.getType().ordinal()]) {
                 case 1:
-                    loadVideo(asset.getUrl());
+                    loadImage(asset.getUrl());
                     break;
                 case 2:
                     loadCachedAsset(asset.getUrl());
@@ -55,12 +55,12 @@ public final class PrefetchController implements AdAdapter {
         controller.loadAssets();
     }
 
-    private void loadVideo(String videoUrl) {
-        String.format(Locale.US, decodeString(91, 20, 67), new Object[] {videoUrl});
-        AdRequestInfo videoRequest = new AdRequestInfo(
-            videoUrl, -1, -1, decodeString(7, 36, 76), decodeString(0, 7, 9));
-        videoRequest.tag = decodeString(83, 8, 6);
-        this.downloader.addImage(videoRequest);
+    private void loadImage(String imageUrl) {
+        String.format(Locale.US, decodeString(91, 20, 67), new Object[] {imageUrl});
+        AdRequestInfo imageRequest = new AdRequestInfo(
+            imageUrl, -1, -1, decodeString(7, 36, 76), decodeString(0, 7, 9));
+        imageRequest.tag = decodeString(83, 8, 6);
+        this.downloader.addImage(imageRequest);
     }
 
     private void loadStreamingAsset(String streamingUrl) {

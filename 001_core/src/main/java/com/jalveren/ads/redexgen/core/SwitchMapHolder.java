@@ -1,24 +1,24 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class SwitchMapHolder {
-    public static final int[] $SwitchMap$com$fakebook$ads$redexgen$core$CallToActionUtil = new int[CallToActionUtil.values().length];
+    public static final int[] CALL_TO_ACTION_CASES = new int[CallToActionUtil.values().length];
 
     static {
         // Each mapping is skipped when the constant is missing at runtime.
         try {
-            $SwitchMap$com$fakebook$ads$redexgen$core$CallToActionUtil[CallToActionUtil.OPEN_LINK.ordinal()] = 1;
+            CALL_TO_ACTION_CASES[CallToActionUtil.OPEN_LINK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$fakebook$ads$redexgen$core$CallToActionUtil[CallToActionUtil.SHOW_PAGE.ordinal()] = 2;
+            CALL_TO_ACTION_CASES[CallToActionUtil.SHOW_PAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$fakebook$ads$redexgen$core$CallToActionUtil[CallToActionUtil.INSTALL_APP.ordinal()] = 3;
+            CALL_TO_ACTION_CASES[CallToActionUtil.INSTALL_APP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$fakebook$ads$redexgen$core$CallToActionUtil[CallToActionUtil.USE_APP.ordinal()] = 4;
+            CALL_TO_ACTION_CASES[CallToActionUtil.USE_APP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
