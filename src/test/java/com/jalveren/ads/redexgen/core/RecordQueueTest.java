@@ -23,8 +23,8 @@ public class RecordQueueTest {
     @Test
     public void releasedRecordsAreReadAgainAndCommittedOnesStayGone() throws Exception {
         FileRecordQueue<byte[]> queue = open();
-        queue.add2(new byte[]{1, 2});
-        queue.add2(new byte[]{3});
+        queue.add(new byte[]{1, 2});
+        queue.add(new byte[]{3});
         byte[] buffer = new byte[16];
         int[] lengths = new int[8];
         ReadResult<byte[]> batch = queue.read(buffer, lengths);
@@ -34,7 +34,7 @@ public class RecordQueueTest {
         queue.read(buffer, lengths).commit();
         assertArrayEquals(new byte[]{1, 2, 3}, Arrays.copyOf(buffer, 3));
         assertEquals(0, queue.size());
-        queue.add2(new byte[]{4});
+        queue.add(new byte[]{4});
         queue.close();
         // The committed position is kept across a reopen.
         queue = open();
@@ -46,8 +46,8 @@ public class RecordQueueTest {
     @Test
     public void batchesCommitInOrderOnly() throws Exception {
         FileRecordQueue<byte[]> queue = open();
-        queue.add2(new byte[]{1});
-        queue.add2(new byte[]{2});
+        queue.add(new byte[]{1});
+        queue.add(new byte[]{2});
         ReadResult<byte[]> first = queue.read(new byte[1], new int[8]);
         ReadResult<byte[]> second = queue.read(new byte[1], new int[8]);
         try {
@@ -59,7 +59,7 @@ public class RecordQueueTest {
         assertEquals(1, queue.size());
         queue.close();
         try {
-            queue.add2(new byte[]{3});
+            queue.add(new byte[]{3});
             fail();
         } catch (QueueException expected) {
         }
@@ -71,7 +71,7 @@ public class RecordQueueTest {
         byte[] record = new byte[30000];
         for (int i = 0; i < 4; i++) {
             record[0] = (byte) i;
-            queue.add2(record);
+            queue.add(record);
         }
         // Two records a file: the batch takes file 0 whole and the first record of file 1.
         byte[] buffer = new byte[3 * 30000];

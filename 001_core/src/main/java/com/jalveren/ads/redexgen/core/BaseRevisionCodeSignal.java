@@ -14,9 +14,9 @@ public final class BaseRevisionCodeSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null && (Build.VERSION.SDK_INT >= 22)) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null && (Build.VERSION.SDK_INT >= 22)) {
 
-            return provider.intValue(PackageInfoProvider.getPackageInfo2(provider).baseRevisionCode);
+            return provider.intValue(PackageInfoProvider.getPackageInfo(provider).baseRevisionCode);
         }
         else {
 

@@ -102,7 +102,7 @@ public final class FileRecordQueue<T> implements RecordQueue<T> {
     }
 
     @Override
-    public final synchronized void add2(byte[] record) throws QueueException {
+    public final synchronized void add(byte[] record) throws QueueException {
         if (this.closed) {
             throw new QueueException(decode(444, 39, 40));
         }

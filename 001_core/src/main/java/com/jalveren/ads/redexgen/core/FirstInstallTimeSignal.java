@@ -12,9 +12,9 @@ public final class FirstInstallTimeSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null) {
 
-            return provider.longValue(PackageInfoProvider.getPackageInfo2(provider).firstInstallTime);
+            return provider.longValue(PackageInfoProvider.getPackageInfo(provider).firstInstallTime);
         }
         else {
 

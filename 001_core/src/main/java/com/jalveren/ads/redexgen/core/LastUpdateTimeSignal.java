@@ -12,9 +12,9 @@ public final class LastUpdateTimeSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null) {
 
-            return provider.longValue(PackageInfoProvider.getPackageInfo2(provider).lastUpdateTime);
+            return provider.longValue(PackageInfoProvider.getPackageInfo(provider).lastUpdateTime);
         }
         else {
 

@@ -68,7 +68,7 @@ public final class PackageInfoProvider extends SignalCollector {
         }
     }
 
-    public static PackageInfo getPackageInfo2(PackageInfoProvider provider) {
+    public static PackageInfo getPackageInfo(PackageInfoProvider provider) {
 
         return provider.packageInfo;
     }
@@ -223,47 +223,47 @@ public final class PackageInfoProvider extends SignalCollector {
         return new VersionNameSignal(this);
     }
 
-    public final Signal processListSignal() {
+    public final Signal canInstallPackagesSignal() {
 
         return new CanInstallPackagesSignal(this);
     }
 
-    public final Signal connectivitySignal() {
+    public final Signal installReasonSignal() {
 
         return new InstallReasonSignal(this);
     }
 
-    public final Signal batteryStateSignal() {
+    public final Signal safeModeSignal() {
 
         return new SafeModeSignal(this);
     }
 
-    public final Signal networkStateSignal() {
+    public final Signal requestedPermissionCountSignal() {
 
         return new RequestedPermissionCountSignal(this);
     }
 
-    public final Signal packageNamesSignal() {
+    public final Signal requestedPermissionsSignal() {
 
         return new RequestedPermissionsSignal(this);
     }
 
-    public final Signal storageSignal() {
+    public final Signal hashedPackageNamesJoinedSignal() {
 
         return new HashedPackageNamesJoinedSignal(this);
     }
 
-    public final Signal localeSignal() {
+    public final Signal serviceCountSignal() {
 
         return new ServiceCountSignal(this);
     }
 
-    public final Signal cpuInfoSignal() {
+    public final Signal sortedPackageNamesSignal() {
 
         return new SortedPackageNamesSignal(this);
     }
 
-    public final Signal sensorCountSignal() {
+    public final Signal hashedPackageNamesSignal() {
 
         return new HashedPackageNamesSignal(this);
     }

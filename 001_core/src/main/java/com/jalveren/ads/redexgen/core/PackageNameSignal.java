@@ -12,9 +12,9 @@ public final class PackageNameSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null) {
 
-            return provider.stringValue(PackageInfoProvider.getPackageInfo2(provider).packageName);
+            return provider.stringValue(PackageInfoProvider.getPackageInfo(provider).packageName);
         }
         else {
 

@@ -7,7 +7,7 @@ import java.io.Closeable;
  * committed (its records are gone) or released (they are read again).
  */
 public interface RecordQueue<T> extends Closeable {
-    void add2(byte[] record) throws QueueException;
+    void add(byte[] record) throws QueueException;
 
     void clear() throws QueueException;
 

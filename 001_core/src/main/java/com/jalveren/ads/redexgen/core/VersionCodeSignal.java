@@ -14,15 +14,15 @@ public final class VersionCodeSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null) {
 
             if (Build.VERSION.SDK_INT >= 28) {
 
-                return provider.longValue(PackageInfoProvider.getPackageInfo2(provider).getLongVersionCode());
+                return provider.longValue(PackageInfoProvider.getPackageInfo(provider).getLongVersionCode());
             }
             else {
 
-                return provider.intValue(PackageInfoProvider.getPackageInfo2(provider).versionCode);
+                return provider.intValue(PackageInfoProvider.getPackageInfo(provider).versionCode);
             }
         }
         else {

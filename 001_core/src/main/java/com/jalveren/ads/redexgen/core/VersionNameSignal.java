@@ -12,9 +12,9 @@ public final class VersionNameSignal implements Signal {
     @Override
     public final SignalResult collect() {
 
-        if (PackageInfoProvider.getPackageInfo2(provider) != null) {
+        if (PackageInfoProvider.getPackageInfo(provider) != null) {
 
-            return provider.stringValue(PackageInfoProvider.getPackageInfo2(provider).versionName);
+            return provider.stringValue(PackageInfoProvider.getPackageInfo(provider).versionName);
         }
         else {
 
