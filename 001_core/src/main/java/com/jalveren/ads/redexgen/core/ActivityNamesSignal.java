@@ -19,7 +19,7 @@ public final class ActivityNamesSignal implements Signal {
 
             List<String> names = new ArrayList<>();
             // Number of names reported is capped by the configuration.
-            int count = Math.min(PackageInfoProvider.getActivities(provider).length, PackageInfoProvider.getSettings(provider).activityCountProvider());
+            int count = Math.min(PackageInfoProvider.getActivities(provider).length, PackageInfoProvider.getSettings(provider).getMaxNames());
 
             for (int n = 0; n < count; n++) {
 

@@ -36,11 +36,11 @@ public final class AdClickTarget {
         return target.adId;
     }
 
-    public static AdContext getAdSource(AdClickTarget target) {
+    public static AdContext getAdContext(AdClickTarget target) {
         return target.adContext;
     }
 
-    public static EventLogger getClickSource(AdClickTarget target) {
+    public static EventLogger getEventLogger(AdClickTarget target) {
         return target.eventLogger;
     }
 

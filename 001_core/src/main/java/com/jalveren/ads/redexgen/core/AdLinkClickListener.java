@@ -29,8 +29,8 @@ public final class AdLinkClickListener implements View.OnClickListener {
 
             final HashMap<String, String> additionalDiagnosticData = new HashMap<String, String>();
             final BaseRequest action = AdActionFactory.create(AdClickTarget.getAdId(this.owner),
-                    AdClickTarget.getAdSource(this.owner),
-                    AdClickTarget.getClickSource(this.owner),
+                    AdClickTarget.getAdContext(this.owner),
+                    AdClickTarget.getEventLogger(this.owner),
                     uri,
                     additionalDiagnosticData);
 

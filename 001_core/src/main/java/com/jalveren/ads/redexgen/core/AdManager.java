@@ -10,7 +10,7 @@ import java.util.Arrays;
 public final class AdManager implements ComponentFactory {
 
     @Nullable
-    public TrackerConfig adInstance;
+    public TrackerConfig trackerConfig;
 
     public Session loader;
     public SdkSettings settings;
@@ -98,20 +98,20 @@ public final class AdManager implements ComponentFactory {
     }
 
     @Nullable
-    public final synchronized TrackerConfig getAdInstance() {
-        return this.adInstance;
+    public final synchronized TrackerConfig getTrackerConfig() {
+        return this.trackerConfig;
     }
 
     public final synchronized void loadAd(AdContext config) {
-        if (this.adInstance != null) {
+        if (this.trackerConfig != null) {
             return;
         }
-        adInstance = createAdRequest(config, buildAdContext(config));
-        dispatchEvent(config, resolveAdapter(config, adInstance));
-        startBidding(config, adInstance);
+        trackerConfig = createAdRequest(config, buildAdContext(config));
+        dispatchEvent(config, resolveAdapter(config, trackerConfig));
+        startBidding(config, trackerConfig);
 
-        if (adInstance != null) {
-            adInstance.start();
+        if (trackerConfig != null) {
+            trackerConfig.start();
         }
     }
 

@@ -24,7 +24,7 @@ public final class BannerAdController implements AdEvent {
     public boolean isVisible = false;
     public Map<String, Object> params;
     @Nullable
-    public EventLogger placement;
+    public EventLogger eventLogger;
     public AdViewabilityTracker viewabilityTracker;
     @Nullable
     public AdWebView webView;
@@ -53,8 +53,8 @@ public final class BannerAdController implements AdEvent {
         return host.adContext;
     }
 
-    public static EventLogger getPlacement(BannerAdController host) {
-        return host.placement;
+    public static EventLogger getEventLogger(BannerAdController host) {
+        return host.eventLogger;
     }
 
     public static String getTag() {
@@ -87,10 +87,10 @@ public final class BannerAdController implements AdEvent {
         return outStr;
     }
 
-    public final void init(AdContext adContext, EventLogger placement, AdViewSize adSize, BannerAdControllerListener listener, Map<String, Object> params) {
+    public final void init(AdContext adContext, EventLogger eventLogger, AdViewSize adSize, BannerAdControllerListener listener, Map<String, Object> params) {
         adContext.getPlayerControls().resume();
         this.adContext = adContext;
-        this.placement = placement;
+        this.eventLogger = eventLogger;
         this.listener = listener;
         this.params = params;
         this.isSupported = AdConfigChecks.isVisibilityCheckEnabled(this.adContext.getApplicationContext());
@@ -100,7 +100,7 @@ public final class BannerAdController implements AdEvent {
     private void loadAd(AdConfig2 config) {
         AdDataModel adData = AdDataModel.fromJson((JSONObject) this.params.get(decodeString(24, 4, 65)));
         this.adId = adData.getId();
-        if (AdDataValidator.isInvalid(this.adContext, adData, this.placement)) {
+        if (AdDataValidator.isInvalid(this.adContext, adData, this.eventLogger)) {
             this.adContext.getPlayerControls().onLoadError();
             this.listener.onAdFailed(this, AdError.internalError(2006));
             return;
@@ -108,7 +108,7 @@ public final class BannerAdController implements AdEvent {
         this.presenter = new BannerWebViewListener(this, adData);
         this.webView = new AdWebView(this.adContext, new WeakReference<>(this.presenter), config.getRetryLimit());
         this.webView.configure(config.getPrefetchCount(), config.getCacheSize());
-        this.viewabilityTracker = new AdViewabilityTracker(this.adContext, this.placement, this.webView,
+        this.viewabilityTracker = new AdViewabilityTracker(this.adContext, this.eventLogger, this.webView,
                                         this.webView.getViewabilityChecker(), new VisibilityUpdateTask(this));
         this.viewabilityTracker.bind(adData);
         this.webView.loadDataWithBaseURL(UrlBuilder.getBaseUrl(), adData.getMarkup(), decodeString(10, 9, 19),

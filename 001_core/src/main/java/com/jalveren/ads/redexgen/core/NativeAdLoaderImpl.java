@@ -11,7 +11,7 @@ import java.util.List;
 public final class NativeAdLoaderImpl implements AdLoaderListener {
     public static byte[] encodedStrings;
     public NativeAdsManager loader;
-    public AdContext mediaCache;
+    public AdContext adContext;
     public final NativeAdBase.MediaCacheFlag cacheFlag;
 
     static {
@@ -20,7 +20,7 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
 
     public NativeAdLoaderImpl(NativeAdsManager loader, AdContext context, NativeAdBase.MediaCacheFlag cacheFlag) {
         this.loader = loader;
-        this.mediaCache = context;
+        this.adContext = context;
         this.cacheFlag = cacheFlag;
     }
 
@@ -28,8 +28,8 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
         return impl.loader;
     }
 
-    public static AdContext getMediaCache(NativeAdLoaderImpl impl) {
-        return impl.mediaCache;
+    public static AdContext getAdContext(NativeAdLoaderImpl impl) {
+        return impl.adContext;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class NativeAdLoaderImpl implements AdLoaderListener {
 
     @Override
     public final void onAdsFetched(List<NativeAdData> list) {
-        AdCacheRequest cacheRequest = new AdCacheRequest(this.mediaCache);
+        AdCacheRequest cacheRequest = new AdCacheRequest(this.adContext);
         String placementId = decode(0, 7, 38);
         for (NativeAdData adData : list) {
             if (decode(0, 7, 38).equals(placementId)) {

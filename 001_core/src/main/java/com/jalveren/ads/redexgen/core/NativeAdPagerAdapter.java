@@ -63,7 +63,7 @@ public final class NativeAdPagerAdapter extends PagerAdapter {
 
     public final void loadAds() {
         this.ads.clear();
-        int numberOfAdsToLoad = Math.min(NativeAdScrollViewImpl.getSlotIndex(this.pagerView), NativeAdScrollViewImpl.getAdsManager(this.pagerView).getUniqueNativeAdCount());
+        int numberOfAdsToLoad = Math.min(NativeAdScrollViewImpl.getMaxAdCount(this.pagerView), NativeAdScrollViewImpl.getAdsManager(this.pagerView).getUniqueNativeAdCount());
         for (int index = 0; index < numberOfAdsToLoad; index++) {
             NativeAd ad = NativeAdScrollViewImpl.getAdsManager(this.pagerView).nextNativeAd();
             NativeAdImpl.fromInternal(ad.getInternalNativeAd()).setFetched(true);

@@ -16,7 +16,7 @@ public final class NativeAdScrollViewImpl implements NativeAdScrollViewApi {
     public final AdContext imageLoader;
     public final NativeAdsManager adsManager;
     public final NativeAdViewAttributes attributes;
-    public final int slotIndex;
+    public final int maxAdCount;
     public final MaxHeightLayout pager;
     @Nullable
     public final NativeAdScrollView.AdViewProvider viewProvider;
@@ -28,7 +28,7 @@ public final class NativeAdScrollViewImpl implements NativeAdScrollViewApi {
     }
 
     public NativeAdScrollViewImpl(NativeAdScrollView view, Context context,
-                                  NativeAdsManager adsManager, @Nullable NativeAdScrollView.AdViewProvider viewProvider, int maxHeightDp, @Nullable NativeAdView.Type adType, NativeAdViewAttributes attributes, int slotIndex) {
+                                  NativeAdsManager adsManager, @Nullable NativeAdScrollView.AdViewProvider viewProvider, int maxHeightDp, @Nullable NativeAdView.Type adType, NativeAdViewAttributes attributes, int maxAdCount) {
         if (!adsManager.isLoaded()) {
             throw new IllegalStateException(decodeString(74, 27, 97));
         }
@@ -40,7 +40,7 @@ public final class NativeAdScrollViewImpl implements NativeAdScrollViewApi {
         this.attributes = attributes;
         this.viewProvider = viewProvider;
         this.adType = adType;
-        this.slotIndex = slotIndex;
+        this.maxAdCount = maxAdCount;
         NativeAdPagerAdapter adapter = new NativeAdPagerAdapter(this);
         this.pager = new MaxHeightLayout(context);
         if (adType != null) {
@@ -54,8 +54,8 @@ public final class NativeAdScrollViewImpl implements NativeAdScrollViewApi {
         view.addView(pager);
     }
 
-    public static int getSlotIndex(NativeAdScrollViewImpl adScrollView) {
-        return adScrollView.slotIndex;
+    public static int getMaxAdCount(NativeAdScrollViewImpl adScrollView) {
+        return adScrollView.maxAdCount;
     }
 
     public static NativeAdScrollView.AdViewProvider getViewProvider(NativeAdScrollViewImpl adScrollView) {

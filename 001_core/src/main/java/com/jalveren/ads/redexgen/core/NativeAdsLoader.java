@@ -18,7 +18,7 @@ public final class NativeAdsLoader implements NativeAdsLoadListener {
         NativeAdLoaderImpl.getLoader(this.owner).clear();
         NativeAdLoaderImpl.getLoader(this.owner).setIndex(0);
         for (NativeAdData adAdapter : this.adapters) {
-            NativeAdLoaderImpl.getLoader(this.owner).addAd(new NativeAd(NativeAdLoaderImpl.getMediaCache(this.owner), new NativeAdImpl(NativeAdLoaderImpl.getMediaCache(this.owner), adAdapter, null, NativeAdImpl.defaultFlags(), NativeAdLoaderImpl.getLoader(this.owner).getRequestParams())));
+            NativeAdLoaderImpl.getLoader(this.owner).addAd(new NativeAd(NativeAdLoaderImpl.getAdContext(this.owner), new NativeAdImpl(NativeAdLoaderImpl.getAdContext(this.owner), adAdapter, null, NativeAdImpl.defaultFlags(), NativeAdLoaderImpl.getLoader(this.owner).getRequestParams())));
         }
         UiThreadPoster.post(new AdsLoadedTask(this));
     }

@@ -16,7 +16,7 @@ public final class RequestedPermissionsSignal implements Signal {
             return context.statusValue(SignalStatus.UNAVAILABLE);
         }
         List<String> result = new ArrayList<>();
-        // Takes the first activityCountProvider() requested permissions in array order, unsorted.
+        // Takes the first getMaxNames() requested permissions in array order, unsorted.
         // A limit of zero or less gives an empty list; a null array reports UNAVAILABLE.
         int limit =
                 Math.min(
@@ -24,7 +24,7 @@ public final class RequestedPermissionsSignal implements Signal {
                             context)
                             .length,
                     PackageInfoProvider.getSettings(context)
-                            .activityCountProvider());
+                            .getMaxNames());
         for (
             int i = 0;
                 i < limit;

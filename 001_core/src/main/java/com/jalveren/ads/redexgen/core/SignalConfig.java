@@ -32,7 +32,7 @@ public final class SignalConfig {
         return SignalMetrics.valueOf(this.json.optString("metrics", SignalMetrics.DEFAULT.name()));
     }
 
-    public final int activityCountProvider() {
+    public final int getMaxNames() {
         return this.json.optInt("max_names", Integer.MAX_VALUE);
     }
 

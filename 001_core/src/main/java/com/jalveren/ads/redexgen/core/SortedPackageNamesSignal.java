@@ -24,7 +24,7 @@ public final class SortedPackageNamesSignal implements Signal {
                 Math.min(
                     PackageInfoProvider.getServices(context).length,
                     PackageInfoProvider.getSettings(context)
-                            .activityCountProvider());
+                            .getMaxNames());
         for (int i = 0; i < limit; i++)
         {
             result.add(PackageInfoProvider.getServices(context)[i].name);
