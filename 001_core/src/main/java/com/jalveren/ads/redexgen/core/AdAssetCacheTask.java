@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * when load runs.
  */
 public final class AdAssetCacheTask {
-    public List<StringEntry> optionalStringEntries;
+    public List<FileAsset> optionalStringEntries;
     public AdCacheRequest requestQueue;
     public AdLifecycleListener callback;
     public FullscreenAdData adData;
     public String sessionId;
     public boolean valid;
-    public List<StringEntry> stringEntries;
+    public List<FileAsset> stringEntries;
     public List<IntPairEntry> optionalIntPairEntries;
     public String placementId;
     public List<IntPairEntry> intPairEntries;
@@ -65,7 +65,7 @@ public final class AdAssetCacheTask {
             // it.
             this.requestQueue.addVideo(new CacheEntryRequest(timedEntry.getUrl(), this.placementId, this.sessionId, timedEntry.getTime()));
         }
-        for (final StringEntry stringEntry : this.stringEntries) {
+        for (final FileAsset stringEntry : this.stringEntries) {
             final CacheEntryRequest cacheEntryRequest = new CacheEntryRequest(stringEntry.getUrl(), this.placementId, this.sessionId);
             // The asset name is copied even when hasAssetName ends up false.
             cacheEntryRequest.hasAssetName = !stringEntry.getName().equals(decodeString(22, 0, 56));
@@ -81,7 +81,7 @@ public final class AdAssetCacheTask {
         for (final TimedEntry timedEntry : this.optionalTimedEntries) {
             this.requestQueue.addOptionalVideo(new CacheEntryRequest(timedEntry.getUrl(), this.placementId, this.sessionId));
         }
-        for (final StringEntry stringEntry : this.optionalStringEntries) {
+        for (final FileAsset stringEntry : this.optionalStringEntries) {
             final CacheEntryRequest cacheEntryRequest = new CacheEntryRequest(stringEntry.getUrl(), this.placementId, this.sessionId);
             cacheEntryRequest.hasAssetName = !stringEntry.getName().equals(decodeString(22, 0, 56));
             cacheEntryRequest.assetName = stringEntry.getName();

@@ -27,10 +27,10 @@ public final class AdJsonParser {
      * logged only in debug builds.
      */
     @NonNull
-    public static List<StringEntry> parseStringEntries(@Nullable final JSONArray theArray,
+    public static List<FileAsset> parseStringEntries(@Nullable final JSONArray theArray,
                                                        final boolean required)
             throws IllegalStateException {
-        final List<StringEntry> stringEntries = new ArrayList<>();
+        final List<FileAsset> stringEntries = new ArrayList<>();
 
         if (theArray == null) {
             return stringEntries;
@@ -44,7 +44,7 @@ public final class AdJsonParser {
 
                 // The first key is read with getString and must be present. The second uses
                 // optString, so it may be absent.
-                stringEntries.add(new StringEntry(entry.getString(decodeString(22, 3, 74)), entry.optString(decodeString(137, 9, 63))));
+                stringEntries.add(new FileAsset(entry.getString(decodeString(22, 3, 74)), entry.optString(decodeString(137, 9, 63))));
             } catch (final JSONException e) {
                 if (required) {
                     throw new IllegalStateException();
@@ -119,7 +119,7 @@ public final class AdJsonParser {
      * getters then return an empty list instead of throwing.
      */
     @NonNull
-    public static List<StringEntry> getRequiredStringEntries(@NonNull final JSONObject jsonObject)
+    public static List<FileAsset> getRequiredStringEntries(@NonNull final JSONObject jsonObject)
             throws IllegalStateException {
         return AdJsonParser.parseStringEntries(jsonObject.optJSONArray(decodeString(167, 21, 20)), true);
     }
@@ -137,7 +137,7 @@ public final class AdJsonParser {
     }
 
     @NonNull
-    public static List<StringEntry> getOptionalStringEntries(@NonNull final JSONObject jsonObject)
+    public static List<FileAsset> getOptionalStringEntries(@NonNull final JSONObject jsonObject)
             throws IllegalStateException {
         return AdJsonParser.parseStringEntries(jsonObject.optJSONArray(decodeString(25, 20, 96)), false);
     }

@@ -42,7 +42,7 @@ public final class AudioSignals extends SignalCollector {
         return new SpeakerphoneCollector(this);
     }
 
-    public final Signal createVolumeLevelsCollector(List<SignalProvider<Integer>> streams) {
+    public final Signal createVolumeLevelsCollector(List<SignalKey<Integer>> streams) {
         return new VolumeLevelsCollector(this, streams);
     }
 }

@@ -49,7 +49,7 @@ public final class ClassLoaderProbe extends SignalCollector {
     }
 
     public final Signal createCollector(List list) {
-        return new SignalSourceGroup(this, list);
+        return new SystemPropertiesSignal(this, list);
     }
 
     public static Class getTargetClass() {

@@ -70,7 +70,7 @@ public final class DefaultSignalSource implements SignalSource {
                 new DeviceInfoSource(c, s), new FileInfoCollector(c, s), new KeyguardSignalCollector(c, s),
                 new LocaleSignalCollector(c, s), new NetworkSignalFactory(c, s), new PackageInfoProvider(c, s),
                 new PowerManagerProvider(c, s), new RuntimeSignalCollector(c, s), new SensorProvider(c, s),
-                new SignalSourceFactory(c, s), new TelephonySignalCollector(c, s), new TimeZoneSignalCollector(c, s));
+                new TrafficSignalCollector(c, s), new TelephonySignalCollector(c, s), new TimeZoneSignalCollector(c, s));
     }
 
     // The signals that read a list of keys get theirs here: system properties and file paths from
@@ -85,16 +85,16 @@ public final class DefaultSignalSource implements SignalSource {
         if (collector instanceof ClassLoaderProbe) {
             signals.add(((ClassLoaderProbe) collector).createCollector(this.config.getStrings("properties")));
         } else if (collector instanceof FileInfoCollector) {
-            List<SignalProvider> files = new ArrayList<>();
+            List<SignalKey> files = new ArrayList<>();
             for (String path : this.config.getStrings("files")) {
-                files.add(new SignalProvider<>(path));
+                files.add(new SignalKey<>(path));
             }
             signals.add(((FileInfoCollector) collector).createSignals(files));
         } else if (collector instanceof AudioSignals) {
-            List<SignalProvider<Integer>> streams = new ArrayList<>();
+            List<SignalKey<Integer>> streams = new ArrayList<>();
             for (int stream : new int[] {AudioManager.STREAM_VOICE_CALL, AudioManager.STREAM_RING,
                     AudioManager.STREAM_MUSIC, AudioManager.STREAM_ALARM, AudioManager.STREAM_NOTIFICATION}) {
-                streams.add(new SignalProvider<>(stream));
+                streams.add(new SignalKey<>(stream));
             }
             signals.add(((AudioSignals) collector).createVolumeLevelsCollector(streams));
         }

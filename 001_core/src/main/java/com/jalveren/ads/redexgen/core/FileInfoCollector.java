@@ -34,8 +34,8 @@ public final class FileInfoCollector extends SignalCollector {
         super(context, config);
     }
 
-    public final Signal createSignals(List<SignalProvider> providers) {
-        return new SignalList(this, providers);
+    public final Signal createSignals(List<SignalKey> providers) {
+        return new FileInfoSignal(this, providers);
     }
 
     public static SignalResult snapshotOf(FileInfoCollector collector, HashMap map) {

@@ -6,9 +6,9 @@ import android.net.TrafficStats;
  * Reports the number of bytes received through mobile connections.
  */
 public final class MobileRxBytesSignal implements Signal {
-    public final SignalSourceFactory factory;
+    public final TrafficSignalCollector factory;
 
-    public MobileRxBytesSignal(SignalSourceFactory collector) {
+    public MobileRxBytesSignal(TrafficSignalCollector collector) {
         this.factory = collector;
     }
 

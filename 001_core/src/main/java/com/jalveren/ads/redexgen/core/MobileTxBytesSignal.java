@@ -6,9 +6,9 @@ import android.net.TrafficStats;
  * Reports the number of bytes transmitted through mobile connections.
  */
 public final class MobileTxBytesSignal implements Signal {
-    public final SignalSourceFactory factory;
+    public final TrafficSignalCollector factory;
 
-    public MobileTxBytesSignal(SignalSourceFactory factory) {
+    public MobileTxBytesSignal(TrafficSignalCollector factory) {
         this.factory = factory;
     }
 

@@ -3,9 +3,9 @@ package com.jalveren.ads.redexgen.core;
 import android.net.TrafficStats;
 
 public final class RxBytesSource implements Signal {
-    public final SignalSourceFactory module;
+    public final TrafficSignalCollector module;
 
-    public RxBytesSource(SignalSourceFactory module) {
+    public RxBytesSource(TrafficSignalCollector module) {
         this.module = module;
     }
 

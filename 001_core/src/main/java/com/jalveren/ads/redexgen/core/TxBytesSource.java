@@ -3,9 +3,9 @@ package com.jalveren.ads.redexgen.core;
 import android.net.TrafficStats;
 
 public final class TxBytesSource implements Signal {
-    public final SignalSourceFactory module;
+    public final TrafficSignalCollector module;
 
-    public TxBytesSource(SignalSourceFactory module) {
+    public TxBytesSource(TrafficSignalCollector module) {
         this.module = module;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class VolumeLevelsCollector implements Signal {
 
-  public final List<SignalProvider<Integer>> streams;
+  public final List<SignalKey<Integer>> streams;
   public final AudioSignals audioSignals;
 
   public VolumeLevelsCollector(
-      AudioSignals audioSignals, List<SignalProvider<Integer>> streams) {
+      AudioSignals audioSignals, List<SignalKey<Integer>> streams) {
     this.audioSignals = audioSignals;
     this.streams = streams;
   }

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * File attributes of each configured path, keyed by the path as configured.
  */
-public final class SignalList implements Signal {
+public final class FileInfoSignal implements Signal {
     public final FileInfoCollector collector;
-    public final List<SignalProvider> providers;
+    public final List<SignalKey> providers;
 
-    public SignalList(FileInfoCollector collector, List<SignalProvider> providers) {
+    public FileInfoSignal(FileInfoCollector collector, List<SignalKey> providers) {
         this.collector = collector;
         this.providers = providers;
     }
@@ -18,7 +18,7 @@ public final class SignalList implements Signal {
     @Override
     public final SignalResult collect() {
         HashMap<String, FileInfo> files = new HashMap<>();
-        for (SignalProvider provider : this.providers) {
+        for (SignalKey provider : this.providers) {
             if (provider.hasStreamKey()) {
                 String path = (String) provider.getStreamKey();
                 files.put(path, new FileInfo(FileInfoCollector.getFile(FileInfoCollector.getExpandedPath(path))));

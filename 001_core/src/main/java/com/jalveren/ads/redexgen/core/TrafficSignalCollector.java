@@ -2,8 +2,8 @@ package com.jalveren.ads.redexgen.core;
 
 import android.content.Context;
 
-public final class SignalSourceFactory extends SignalCollector {
-    public SignalSourceFactory(Context context, SignalConfig signalConfig) {
+public final class TrafficSignalCollector extends SignalCollector {
+    public TrafficSignalCollector(Context context, SignalConfig signalConfig) {
         super(context, signalConfig);
     }
 

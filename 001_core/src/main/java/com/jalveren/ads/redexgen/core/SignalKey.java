@@ -5,11 +5,11 @@ import javax.annotation.Nullable;
 /**
  * One key that a list signal reads: an audio stream type or a file path.
  */
-public final class SignalProvider<T> {
+public final class SignalKey<T> {
     @Nullable
     public final T key;
 
-    public SignalProvider(@Nullable T key) {
+    public SignalKey(@Nullable T key) {
         this.key = key;
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
  * Reads each named system property through the method that ClassLoaderProbe found; one that can't
  * be read is kept as null (ReflectionUtil).
  */
-public final class SignalSourceGroup implements Signal {
+public final class SystemPropertiesSignal implements Signal {
     public final ClassLoaderProbe probe;
     public final List<String> names;
 
-    public SignalSourceGroup(ClassLoaderProbe probe, List<String> names) {
+    public SystemPropertiesSignal(ClassLoaderProbe probe, List<String> names) {
         this.probe = probe;
         this.names = names;
     }

@@ -1,11 +1,11 @@
 package com.jalveren.ads.redexgen.core;
 
 // A file asset to cache: its URL and the name it is stored under (empty for none).
-public final class StringEntry {
+public final class FileAsset {
     public final String url;
     public final String name;
 
-    public StringEntry(String url, String name) {
+    public FileAsset(String url, String name) {
         this.url = url;
         this.name = name;
     }
