@@ -14,7 +14,7 @@ public final class AdPlayerCompleteHandler extends AbstractCompleteEventListener
     }
 
     @Override
-    public final void onEvent(BusEvent event2) {
-        onCompleteEvent((CompleteEvent) event2);
+    public final void onEvent(BusEvent event) {
+        onCompleteEvent((CompleteEvent) event);
     }
 }

@@ -14,7 +14,7 @@ public final class AdPlayerPauseHandler extends AbstractPauseEventListener {
     }
 
     @Override
-    public final void onEvent(BusEvent event2) {
-        onPauseEvent((PauseEvent) event2);
+    public final void onEvent(BusEvent event) {
+        onPauseEvent((PauseEvent) event);
     }
 }

@@ -17,7 +17,7 @@ public final class CloseCheckSubscriber extends AbstractAdEventListener
     }
     
     @Override
-    public final void onEvent(final BusEvent event2) {
-        this.markChecked((CloseEvent)event2);
+    public final void onEvent(final BusEvent event) {
+        this.markChecked((CloseEvent)event);
     }
 }

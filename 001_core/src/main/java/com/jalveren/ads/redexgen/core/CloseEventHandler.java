@@ -14,7 +14,7 @@ public final class CloseEventHandler extends AbstractAdEventListener {
     }
 
     @Override
-    public final void onEvent(BusEvent event2) {
-        onCloseEvent((CloseEvent) event2);
+    public final void onEvent(BusEvent event) {
+        onCloseEvent((CloseEvent) event);
     }
 }

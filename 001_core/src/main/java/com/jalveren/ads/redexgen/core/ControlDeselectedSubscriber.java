@@ -17,7 +17,7 @@ public final class ControlDeselectedSubscriber extends AbstractCompleteEventList
     }
     
     @Override
-    public final void onEvent(final BusEvent event2) {
-        this.markUnchecked((CompleteEvent)event2);
+    public final void onEvent(final BusEvent event) {
+        this.markUnchecked((CompleteEvent)event);
     }
 }

@@ -16,7 +16,7 @@ public final class ControlVisibleSubscriber extends VisibleEventBase
     }
     
     @Override
-    public final void onEvent(final BusEvent event2) {
-        this.markVisible((VisibleEvent)event2);
+    public final void onEvent(final BusEvent event) {
+        this.markVisible((VisibleEvent)event);
     }
 }

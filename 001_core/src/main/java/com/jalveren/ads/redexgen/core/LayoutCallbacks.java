@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * logs messages.
  */
 public interface LayoutCallbacks {
-    void registerHandler(String str, BusEvent event2);
+    void registerHandler(String str, BusEvent event);
 
     void addViewAt(View view, int index, RelativeLayout.LayoutParams layoutParams);
 

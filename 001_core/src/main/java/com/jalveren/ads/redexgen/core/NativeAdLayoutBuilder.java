@@ -16,7 +16,7 @@ public final class NativeAdLayoutBuilder {
       (int) (ViewUtils.density * 8);
 
   public final AdContext context;
-  public final EventTracker imageLoader;
+  public final EventTracker eventTracker;
   public final AdModel adModel;
   public final AdStyle buttonStyle;
   public final ImageProvider imageProvider;
@@ -27,7 +27,7 @@ public final class NativeAdLayoutBuilder {
       EventLogger tracker,
       FullscreenAdData model) {
     context = adContext;
-    imageLoader = new EventTracker(
+    eventTracker = new EventTracker(
             model.getClientToken(),
             tracker);
     adModel = model.getAdModel();
@@ -116,7 +116,7 @@ public final class NativeAdLayoutBuilder {
     }
     TrackingUtils.attachTracker(
         view,
-        this.imageLoader,
+        this.eventTracker,
         PlayerEvent.NATIVE_LAYOUT);
     return new Pair<>(layoutType, view);
   }

@@ -17,7 +17,7 @@ public final class PauseCheckSubscriber extends AbstractPauseEventListener
     }
     
     @Override
-    public final void onEvent(final BusEvent event2) {
-        this.markChecked((PauseEvent)event2);
+    public final void onEvent(final BusEvent event) {
+        this.markChecked((PauseEvent)event);
     }
 }

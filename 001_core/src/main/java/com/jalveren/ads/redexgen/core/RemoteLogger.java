@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class RemoteLogger implements ReportCallback {
     public static byte[] encodedStrings;
     public static final String TAG;
-    public final AdContext logger;
+    public final AdContext context;
 
     // Decodes a string from the encoded table.
     public static String decodeString(int offset, int length, int key) {
@@ -28,8 +28,8 @@ public final class RemoteLogger implements ReportCallback {
         TAG = RemoteLogger.class.getSimpleName();
     }
 
-    public RemoteLogger(AdContext logger) {
-        this.logger = logger;
+    public RemoteLogger(AdContext context) {
+        this.context = context;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RemoteLogger implements ReportCallback {
             payload.put(decodeString(45, 1, 40), decodeString(3, 4, 45));
             AdException adException = new AdException(payload.toString());
             adException.setErrorCode(1);
-            this.logger.getErrorReporter().logFailure(decodeString(52, 15, 74), 3202, adException);
+            this.context.getErrorReporter().logFailure(decodeString(52, 15, 74), 3202, adException);
         } catch (JSONException e) {
             Log.e(TAG, decodeString(10, 35, 101), e);
         }

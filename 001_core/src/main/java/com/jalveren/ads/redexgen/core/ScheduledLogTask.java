@@ -1,15 +1,15 @@
 package com.jalveren.ads.redexgen.core;
 
 public final class ScheduledLogTask extends AdTask {
-    public final AdContext logger;
+    public final AdContext context;
     public final String message;
-        public ScheduledLogTask(AdContext logger, String message) {
-            this.logger = logger;
+        public ScheduledLogTask(AdContext context, String message) {
+            this.context = context;
             this.message = message;
         }
 
     @Override
     public final void run() {
-        AdSessionTracker.trackEvent(this.logger, this.message);
+        AdSessionTracker.trackEvent(this.context, this.message);
         }
 }
