@@ -16,7 +16,7 @@ public final class AudioToggleClickListener implements View.OnClickListener {
         }
 
         try {
-            PlaybackController.getEventBus(this.owner).track(PlayerEvent.SOUND_BUTTON_CLICKED, null);
+            PlaybackController.getEventTracker(this.owner).track(PlayerEvent.SOUND_BUTTON_CLICKED, null);
             PlaybackController.getPlayer(this.owner).getPlayerControls().release();
             if (PlaybackController.getAudioPlayer(this.owner) == null) {
                 return;

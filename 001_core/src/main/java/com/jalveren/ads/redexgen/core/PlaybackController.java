@@ -20,7 +20,7 @@ public final class PlaybackController {
         this.muted = this.player.getVolume() == 0;
     }
 
-    public static EventTracker getEventBus(PlaybackController controller) {
+    public static EventTracker getEventTracker(PlaybackController controller) {
         return controller.eventTracker;
     }
 

@@ -30,8 +30,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             parent.onNestedPreScroll(target, dx, dy, consumed);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(52, 24, 64);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(52, 24, 64);
+            Log.e(decode(76, 16, 33), message, e);
         }
     }
 
@@ -40,8 +40,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             parent.onStopNestedScroll(target);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(122, 25, 39);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(122, 25, 39);
+            Log.e(decode(76, 16, 33), message, e);
         }
     }
 
@@ -52,8 +52,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             parent.onNestedScrollAccepted(child, target, axes);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(0, 29, 105);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(0, 29, 105);
+            Log.e(decode(76, 16, 33), message, e);
         }
     }
 
@@ -65,8 +65,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             parent.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(193, 21, 117);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(193, 21, 117);
+            Log.e(decode(76, 16, 33), message, e);
         }
     }
 
@@ -77,8 +77,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             return parent.onNestedFling(target, velocityX, velocityY, consumed);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(147, 20, 111);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(147, 20, 111);
+            Log.e(decode(76, 16, 33), message, e);
             // False reports the fling as not consumed by the parent.
             return false;
         }
@@ -91,8 +91,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             return parent.onStartNestedScroll(child, target, axes);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(167, 26, 77);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(167, 26, 77);
+            Log.e(decode(76, 16, 33), message, e);
             // False means the parent declines the nested scroll.
             return false;
         }
@@ -105,8 +105,8 @@ public final class ViewParentCompatV21 extends ViewParentCompatBase {
         try {
             return parent.onNestedPreFling(target, velocityX, velocityY);
         } catch (AbstractMethodError e) {
-            String sb = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(29, 23, 99);
-            Log.e(decode(76, 16, 33), sb, e);
+            String message = decode(214, 11, 10) + parent + decode(92, 30, 82) + decode(29, 23, 99);
+            Log.e(decode(76, 16, 33), message, e);
             // False means the parent did not consume the pre-fling.
             return false;
         }
