@@ -22,46 +22,46 @@ public class RemoteConfig extends BaseConfig {
     public static final String DEFAULT_HOST = StringDecoder.decode("");
     public static final String DEFAULT_DOMAIN = StringDecoder.decode("");
     public static final String DEFAULT_PATTERN = StringDecoder.decode("");
-    private static int cachedFlagV;
-    private static String cachedTokenH = "";
-    private static int cachedSwitchJ;
+    private static int cachedFlag;
+    private static String cachedPatternJson = "";
+    private static int cachedMode;
     private static String cachedRuleList = "";
-    private static String cachedRegionS = "";
-    private static String cachedTitleT = "";
-    private static String cachedVersionV = "";
-    private static String cachedChannelX = "";
-    private static String cachedSourceZ = "";
-    private static String cachedDeviceB = "";
-    private static String cachedNetworkC = "";
-    private static int cachedNetworkFlag;
+    private static String cachedCountry = "";
+    private static String cachedHost = "";
+    private static String cachedTitle = "";
+    private static String cachedChannel = "";
+    private static String cachedVersion = "";
+    private static String cachedRegion = "";
+    private static String cachedLanguage = "";
+    private static int cachedCompressFlag;
     public static int defaultTimeoutA;
     public static int defaultTimeoutB;
     public static int defaultTimeoutC;
     public static int defaultTimeoutD;
-    private static String cachedLanguageG = "";
-    private static int cachedBlockFlag;
-    private static int cachedModeFlag;
+    private static String cachedHostTemplates = "";
+    private static int cachedUpdateFlag;
+    private static int cachedMetricFlag;
     private static int cachedServiceFlag;
     private static int cachedSecureFlag;
+    private static int cachedBoolFlag;
+    private static int cachedPageFlag;
+    private static int cachedHostBlockFlag;
+    private static int cachedStrictFlag;
     private static int cachedRetryFlag;
-    private static int cachedBatchFlag;
-    private static int cachedUrlFlag;
-    private static int cachedPolicyFlag;
-    private static int cachedModeFlagR;
-    private static String cachedProfileName;
-    private static int cachedFeatureFlag;
+    private static String cachedName;
+    private static int cachedContentFlag;
     private static int cachedLiteFlag;
     private static String cachedSourceUrl;
     private static String cachedExcludeList;
-    private static String cachedHostValue;
+    private static String cachedQuota;
     private static String cachedDomain;
     private static String cachedLabel;
     private static String cachedPackageJson;
     private static String cachedWhiteJson;
-    private static int cachedLiveFlag;
-    private static String cachedAppName;
-    private static String cachedAssetName;
-    private static int cachedMaxCount;
+    private static int cachedSafeModeFlag;
+    private static String cachedSource;
+    private static String cachedServer;
+    private static int cachedRetryLimit;
     public static HashMap<String, Integer> cachedScoreMap;
     private static ArrayList<String> cachedKeywordList = new ArrayList<>();
 
@@ -146,15 +146,15 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static boolean isCachedFlagOn(Context context) {
-        if (cachedFlagV == 0) {
+        if (cachedFlag == 0) {
             if (UserPrefs.getInstance(context).isAlternateConfig()) {
-                cachedFlagV = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+                cachedFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
             } else {
-                cachedFlagV = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+                cachedFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
             }
         }
 
-        return cachedFlagV == 1;
+        return cachedFlag == 1;
     }
 
     protected static int getBatchSize(Context context) {
@@ -229,7 +229,7 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static ArrayList<String> getWhiteList(Context context) {
-        ArrayList list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
 
         try {
             String json;
@@ -333,15 +333,15 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static int getRetryLimit(Context context) {
-        if (cachedMaxCount == 0) {
-            cachedMaxCount = ConfigStore.getInt(context, StringDecoder.decode(""), 12);
+        if (cachedRetryLimit == 0) {
+            cachedRetryLimit = ConfigStore.getInt(context, StringDecoder.decode(""), 12);
         }
 
-        if (cachedMaxCount == 0) {
-            cachedMaxCount = 12;
+        if (cachedRetryLimit == 0) {
+            cachedRetryLimit = 12;
         }
 
-        return cachedMaxCount;
+        return cachedRetryLimit;
     }
 
     public static int getMaxCount(Context context) {
@@ -353,16 +353,16 @@ public class RemoteConfig extends BaseConfig {
         return ConfigStore.getInt(context, StringDecoder.decode(""), 1209600000);
     }
 
-    private static String getCachedAppName(Context context) {
-        if (TextUtils.isEmpty(cachedTokenH)) {
-            cachedTokenH = ConfigStore.readString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+    private static String getCachedPatternJson(Context context) {
+        if (TextUtils.isEmpty(cachedPatternJson)) {
+            cachedPatternJson = ConfigStore.readString(context, StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
-        return cachedTokenH;
+        return cachedPatternJson;
     }
 
     public static ArrayList<String> parseStringList(Context context) {
-        ArrayList list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
 
         try {
             String json = getCachedWhiteJson(context);
@@ -433,49 +433,49 @@ public class RemoteConfig extends BaseConfig {
 
     public static void resetAll() {
         cachedSourceUrl = null;
-        cachedTokenH = "";
-        cachedLiveFlag = 0;
-        cachedSwitchJ = 0;
-        cachedMaxCount = 0;
+        cachedPatternJson = "";
+        cachedSafeModeFlag = 0;
+        cachedMode = 0;
+        cachedRetryLimit = 0;
         cachedLabel = null;
         cachedDomain = null;
-        cachedAppName = null;
-        cachedAssetName = null;
+        cachedSource = null;
+        cachedServer = null;
         cachedRuleList = "";
-        cachedHostValue = null;
-        cachedModeFlagR = 0;
-        cachedTitleT = "";
-        cachedRegionS = "";
-        cachedPolicyFlag = 0;
-        cachedVersionV = "";
-        cachedBatchFlag = 0;
-        cachedChannelX = "";
-        cachedFeatureFlag = 0;
-        cachedSourceZ = "";
-        cachedUrlFlag = 0;
-        cachedDeviceB = "";
-        cachedNetworkC = "";
+        cachedQuota = null;
+        cachedRetryFlag = 0;
+        cachedHost = "";
+        cachedCountry = "";
+        cachedStrictFlag = 0;
+        cachedTitle = "";
+        cachedPageFlag = 0;
+        cachedChannel = "";
+        cachedContentFlag = 0;
+        cachedVersion = "";
+        cachedHostBlockFlag = 0;
+        cachedRegion = "";
+        cachedLanguage = "";
         cachedExcludeList = null;
         cachedPackageJson = null;
         cachedWhiteJson = null;
-        cachedLanguageG = "";
+        cachedHostTemplates = "";
         if (cachedKeywordList != null) {
             cachedKeywordList.clear();
         }
 
-        cachedBlockFlag = 0;
-        cachedModeFlag = 0;
+        cachedUpdateFlag = 0;
+        cachedMetricFlag = 0;
         cachedServiceFlag = 0;
         cachedSecureFlag = 0;
-        cachedRetryFlag = 0;
-        cachedNetworkFlag = 0;
-        cachedProfileName = "";
+        cachedBoolFlag = 0;
+        cachedCompressFlag = 0;
+        cachedName = "";
         cachedLiteFlag = 0;
         defaultTimeoutA = 0;
         defaultTimeoutB = 0;
         defaultTimeoutC = 0;
         defaultTimeoutD = 0;
-        cachedFlagV = 0;
+        cachedFlag = 0;
     }
 
     public static boolean isSecureOff(Context context) {
@@ -517,12 +517,12 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static List<ConfigEntry> parseRandomEntries(Context context) {
-        ArrayList list = new ArrayList();
-        String countryJson = ConfigStore.getString(context, StringDecoder.decode(""), "");
+        ArrayList<ConfigEntry> list = new ArrayList<>();
+        String groupsJson = ConfigStore.getString(context, StringDecoder.decode(""), "");
 
         try {
-            if (!TextUtils.isEmpty(countryJson)) {
-                JSONArray groups = new JSONArray(countryJson);
+            if (!TextUtils.isEmpty(groupsJson)) {
+                JSONArray groups = new JSONArray(groupsJson);
 
                 for(int i = 0; i < groups.length(); ++i) {
                     JSONArray array = groups.getJSONArray(i);
@@ -531,9 +531,9 @@ public class RemoteConfig extends BaseConfig {
                     }
                     // One entry is picked at random from each group
                     JSONObject item = array.getJSONObject((new Random()).nextInt(array.length()));
-                    ConfigEntry data = new ConfigEntry(item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""));
-                    if (!TextUtils.isEmpty(data.getKey())) {
-                        list.add(data);
+                    ConfigEntry entry = new ConfigEntry(item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""), item.optString(StringDecoder.decode(""), ""));
+                    if (!TextUtils.isEmpty(entry.getKey())) {
+                        list.add(entry);
                     }
                 }
             }
@@ -583,48 +583,48 @@ public class RemoteConfig extends BaseConfig {
 
     public static String getCachedRegion(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedDeviceB)) {
-                cachedDeviceB = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedRegion)) {
+                cachedRegion = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedDeviceB)) {
-            cachedDeviceB = Defaults.getRegion(context);
+        if (TextUtils.isEmpty(cachedRegion)) {
+            cachedRegion = Defaults.getRegion(context);
         }
 
-        return cachedDeviceB;
+        return cachedRegion;
     }
 
     public static String getCachedLanguage(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedNetworkC)) {
-                cachedNetworkC = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedLanguage)) {
+                cachedLanguage = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedNetworkC)) {
-            cachedNetworkC = Defaults.getLanguage(context);
+        if (TextUtils.isEmpty(cachedLanguage)) {
+            cachedLanguage = Defaults.getLanguage(context);
         }
 
-        return cachedNetworkC;
+        return cachedLanguage;
     }
 
     public static boolean isFeatureLocked(Context context) {
         if (context == null) {
             return false;
         } else {
-            String isRemoteOn = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-            if (TextUtils.isEmpty(isRemoteOn)) {
-                isRemoteOn = StringDecoder.decode("");
+            String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+            if (TextUtils.isEmpty(flag)) {
+                flag = StringDecoder.decode("");
             }
 
-            return isRemoteOn.equals(StringDecoder.decode(""));
+            return flag.equals(StringDecoder.decode(""));
         }
     }
 
@@ -638,7 +638,7 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static boolean matchesCachedPattern(Context context, String text) {
-        String keywordJson = getCachedAppName(context);
+        String keywordJson = getCachedPatternJson(context);
 
         try {
             if (context == null || TextUtils.isEmpty(text) || TextUtils.isEmpty(keywordJson)) {
@@ -687,8 +687,8 @@ public class RemoteConfig extends BaseConfig {
         try {
             String json = ZoeUtils.a(context.getAssets(), StringDecoder.decode(""));
             JSONObject config = new JSONObject(json);
-            cachedAppName = config.optString(StringDecoder.decode(""), "");
-            cachedAssetName = config.optString(StringDecoder.decode(""), "");
+            cachedSource = config.optString(StringDecoder.decode(""), "");
+            cachedServer = config.optString(StringDecoder.decode(""), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -775,7 +775,6 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static int getPatternScore(Context context, String text) {
-        int score = 0;
         if (context != null && !TextUtils.isEmpty(text)) {
             if (cachedScoreMap == null) {
                 cachedScoreMap = new HashMap<>();
@@ -805,7 +804,7 @@ public class RemoteConfig extends BaseConfig {
             }
         }
 
-        return score;
+        return 0;
     }
 
     public static boolean isAdsOff(Context context) {
@@ -821,16 +820,16 @@ public class RemoteConfig extends BaseConfig {
         try {
             if (context != null && !TextUtils.isEmpty(host)) {
                 if (cachedKeywordList == null) {
-                    cachedKeywordList = new ArrayList();
+                    cachedKeywordList = new ArrayList<>();
                 }
 
                 if (cachedKeywordList.size() == 0) {
-                    String descEn = ConfigStore.readString(context, StringDecoder.decode(""), "");
-                    if (!TextUtils.isEmpty(descEn)) {
-                        JSONArray langList = new JSONArray(descEn);
+                    String keywordJson = ConfigStore.readString(context, StringDecoder.decode(""), "");
+                    if (!TextUtils.isEmpty(keywordJson)) {
+                        JSONArray array = new JSONArray(keywordJson);
 
-                        for(int i = 0; i < langList.length(); ++i) {
-                            cachedKeywordList.add(langList.getString(i));
+                        for(int i = 0; i < array.length(); ++i) {
+                            cachedKeywordList.add(array.getString(i));
                         }
                     }
                 }
@@ -840,16 +839,16 @@ public class RemoteConfig extends BaseConfig {
                     cachedKeywordList.add(StringDecoder.decode(""));
                 }
 
-                Iterator pkg = cachedKeywordList.iterator();
+                Iterator<String> keywords = cachedKeywordList.iterator();
 
-                String keyword1;
+                String keyword;
                 do {
-                    if (!pkg.hasNext()) {
+                    if (!keywords.hasNext()) {
                         return false;
                     }
 
-                    keyword1 = (String)pkg.next();
-                } while(TextUtils.isEmpty(keyword1) || TextUtils.isEmpty(host) || !host.toLowerCase().contains(keyword1.toLowerCase()));
+                    keyword = keywords.next();
+                } while(TextUtils.isEmpty(keyword) || TextUtils.isEmpty(host) || !host.toLowerCase().contains(keyword.toLowerCase()));
 
                 return true;
             } else {
@@ -867,16 +866,16 @@ public class RemoteConfig extends BaseConfig {
             return false;
         } else if (AppChecker.isExempt(context, host)) {
             return false;
-        } else if (cachedPolicyFlag == 0) {
+        } else if (cachedStrictFlag == 0) {
             String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
             if (TextUtils.isEmpty(flag)) {
                 flag = StringDecoder.decode("");
             }
 
-            cachedPolicyFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-            return cachedPolicyFlag == 1;
+            cachedStrictFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedStrictFlag == 1;
         } else {
-            return cachedPolicyFlag == 1;
+            return cachedStrictFlag == 1;
         }
     }
 
@@ -885,16 +884,16 @@ public class RemoteConfig extends BaseConfig {
             return false;
         } else if (AppChecker.isExempt(context, host)) {
             return false;
-        } else if (cachedFeatureFlag == 0) {
+        } else if (cachedContentFlag == 0) {
             String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
             if (TextUtils.isEmpty(flag)) {
                 flag = StringDecoder.decode("");
             }
 
-            cachedFeatureFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-            return cachedFeatureFlag == 1;
+            cachedContentFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedContentFlag == 1;
         } else {
-            return cachedFeatureFlag == 1;
+            return cachedContentFlag == 1;
         }
     }
 
@@ -956,12 +955,12 @@ public class RemoteConfig extends BaseConfig {
         return cachedRuleList;
     }
 
-    private static String getCachedLanguageG(Context context) {
-        if (TextUtils.isEmpty(cachedLanguageG)) {
-            cachedLanguageG = ConfigStore.readString(context, StringDecoder.decode(""), "");
+    private static String getCachedHostTemplates(Context context) {
+        if (TextUtils.isEmpty(cachedHostTemplates)) {
+            cachedHostTemplates = ConfigStore.readString(context, StringDecoder.decode(""), "");
         }
 
-        return cachedLanguageG;
+        return cachedHostTemplates;
     }
 
     protected static boolean isRoamingBlocked(Context context) {
@@ -1047,7 +1046,7 @@ public class RemoteConfig extends BaseConfig {
         } else if (isLiteMode(context) && (DeviceCheck.isRestricted(context) || DeviceCheck.isLimited(context) || DeviceCheck.isBlocked(context))) {
             return false;
         } else {
-            if (cachedUrlFlag == 0) {
+            if (cachedHostBlockFlag == 0) {
                 String flag;
                 if (UserPrefs.getInstance(context).isAlternateConfig()) {
                     flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1059,23 +1058,23 @@ public class RemoteConfig extends BaseConfig {
                     flag = StringDecoder.decode("");
                 }
 
-                cachedUrlFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+                cachedHostBlockFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
             }
 
-            return cachedUrlFlag == 1;
+            return cachedHostBlockFlag == 1;
         }
     }
 
     public static boolean isBoolFlagM(Context context) {
-        if (cachedRetryFlag == 0) {
+        if (cachedBoolFlag == 0) {
             if (UserPrefs.getInstance(context).isAlternateConfig()) {
-                cachedRetryFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+                cachedBoolFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
             } else {
-                cachedRetryFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), false) ? 1 : -1;
+                cachedBoolFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), false) ? 1 : -1;
             }
         }
 
-        return cachedRetryFlag == 1;
+        return cachedBoolFlag == 1;
     }
 
     public static boolean isPageAllowed(Context context, String host) {
@@ -1085,7 +1084,7 @@ public class RemoteConfig extends BaseConfig {
             return false;
         } else if (isLiteMode(context) && (DeviceCheck.isRestricted(context) || DeviceCheck.isLimited(context) || DeviceCheck.isBlocked(context))) {
             return false;
-        } else if (cachedBatchFlag == 0) {
+        } else if (cachedPageFlag == 0) {
             String flag;
             if (UserPrefs.getInstance(context).isAlternateConfig()) {
                 flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1097,38 +1096,38 @@ public class RemoteConfig extends BaseConfig {
                 flag = StringDecoder.decode("");
             }
 
-            cachedBatchFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
-            return cachedBatchFlag == 1;
+            cachedPageFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            return cachedPageFlag == 1;
         } else {
-            return cachedBatchFlag == 1;
+            return cachedPageFlag == 1;
         }
     }
 
     public static boolean isSafeModeOn(Context context) {
-        if (cachedLiveFlag == 0) {
-            cachedLiveFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), false) ? 1 : -1;
+        if (cachedSafeModeFlag == 0) {
+            cachedSafeModeFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), false) ? 1 : -1;
         }
 
-        return cachedLiveFlag == 1;
+        return cachedSafeModeFlag == 1;
     }
 
     public static boolean isCompressOn(Context context) {
-        if (cachedNetworkFlag == 0) {
-            cachedNetworkFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+        if (cachedCompressFlag == 0) {
+            cachedCompressFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
         }
 
-        return cachedNetworkFlag == 1;
+        return cachedCompressFlag == 1;
     }
 
     public static boolean isUpdateOn(Context context) {
         if (context == null) {
             return true;
         } else {
-            if (cachedBlockFlag == 0) {
-                cachedBlockFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+            if (cachedUpdateFlag == 0) {
+                cachedUpdateFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
             }
 
-            return cachedBlockFlag == 1;
+            return cachedUpdateFlag == 1;
         }
     }
 
@@ -1170,104 +1169,104 @@ public class RemoteConfig extends BaseConfig {
 
     public static String getCachedChannelX(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedChannelX)) {
-                cachedChannelX = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedChannel)) {
+                cachedChannel = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedChannelX)) {
-            cachedChannelX = Defaults.getChannel(context);
+        if (TextUtils.isEmpty(cachedChannel)) {
+            cachedChannel = Defaults.getChannel(context);
         }
 
-        return cachedChannelX;
+        return cachedChannel;
     }
 
     public static String getCachedHost(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedTitleT)) {
-                cachedTitleT = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedHost)) {
+                cachedHost = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedTitleT)) {
-            cachedTitleT = Defaults.getHost(context);
+        if (TextUtils.isEmpty(cachedHost)) {
+            cachedHost = Defaults.getHost(context);
         }
 
-        return cachedTitleT;
+        return cachedHost;
     }
 
     public static String getCachedCountry(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedRegionS)) {
-                cachedRegionS = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedCountry)) {
+                cachedCountry = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedRegionS)) {
-            cachedRegionS = Defaults.getCountry(context);
+        if (TextUtils.isEmpty(cachedCountry)) {
+            cachedCountry = Defaults.getCountry(context);
         }
 
-        return cachedRegionS;
+        return cachedCountry;
     }
 
     public static String getCachedName(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedProfileName)) {
-                cachedProfileName = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedName)) {
+                cachedName = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedProfileName)) {
-            cachedProfileName = Defaults.getName(context);
+        if (TextUtils.isEmpty(cachedName)) {
+            cachedName = Defaults.getName(context);
         }
 
-        return cachedProfileName;
+        return cachedName;
     }
 
     public static String getCachedVersion(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedSourceZ)) {
-                cachedSourceZ = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedVersion)) {
+                cachedVersion = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedSourceZ)) {
-            cachedSourceZ = Defaults.getVersion(context);
+        if (TextUtils.isEmpty(cachedVersion)) {
+            cachedVersion = Defaults.getVersion(context);
         }
 
-        return cachedSourceZ;
+        return cachedVersion;
     }
 
     public static String getCachedTitle(Context context) {
         try {
-            if (TextUtils.isEmpty(cachedVersionV)) {
-                cachedVersionV = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedTitle)) {
+                cachedTitle = ConfigStore.readString(context, StringDecoder.decode(""), "");
             }
         } catch (Exception e) {
             e.printStackTrace();
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(cachedVersionV)) {
-            cachedVersionV = Defaults.getTitle(context);
+        if (TextUtils.isEmpty(cachedTitle)) {
+            cachedTitle = Defaults.getTitle(context);
         }
 
-        return cachedVersionV;
+        return cachedTitle;
     }
 
     public static String getCachedEndpoint(Context context) {
@@ -1279,9 +1278,9 @@ public class RemoteConfig extends BaseConfig {
             }
 
             if (!TextUtils.isEmpty(cachedSourceUrl)) {
-                DrawableTypeRequest<String> etBuilder = Glide.with(context).load(cachedSourceUrl);
-                etBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-                etBuilder.preload();
+                DrawableTypeRequest<String> request = Glide.with(context).load(cachedSourceUrl);
+                request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                request.preload();
             }
         }
 
@@ -1289,11 +1288,11 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static boolean isRetryEnabled(Context context) {
-        if (cachedModeFlagR == 0) {
-            cachedModeFlagR = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
+        if (cachedRetryFlag == 0) {
+            cachedRetryFlag = ConfigStore.getBoolean(context, StringDecoder.decode(""), true) ? 1 : -1;
         }
 
-        return cachedModeFlagR == 1;
+        return cachedRetryFlag == 1;
     }
 
     public static boolean isUnlockedOff(Context context) {
@@ -1323,16 +1322,16 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static boolean isMetricEnabled(Context context) {
-        if (cachedModeFlag == 0) {
+        if (cachedMetricFlag == 0) {
             String flag = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
             if (TextUtils.isEmpty(flag)) {
                 flag = StringDecoder.decode("");
             }
 
-            cachedModeFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
+            cachedMetricFlag = flag.equals(StringDecoder.decode("")) ? 1 : -1;
         }
 
-        return cachedModeFlag == 1;
+        return cachedMetricFlag == 1;
     }
 
     public static boolean isSilentOn(Context context) {
@@ -1371,15 +1370,15 @@ public class RemoteConfig extends BaseConfig {
 
     public static boolean isDisabledNonEmpty(Context context) {
         String val = ConfigStore.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
-        return TextUtils.isEmpty(val) ? true : val.equals(StringDecoder.decode(""));
+        return TextUtils.isEmpty(val) || val.equals(StringDecoder.decode(""));
     }
 
     public static boolean isCachedModeOne(Context context) {
-        if (cachedSwitchJ == 0) {
-            cachedSwitchJ = ConfigStore.getInt(context, StringDecoder.decode(""), 1);
+        if (cachedMode == 0) {
+            cachedMode = ConfigStore.getInt(context, StringDecoder.decode(""), 1);
         }
 
-        return cachedSwitchJ == 1;
+        return cachedMode == 1;
     }
 
     public static boolean isSyncOn(Context context) {
@@ -1387,41 +1386,41 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static String getCachedSource(Context context) {
-        if (TextUtils.isEmpty(cachedAppName)) {
-            cachedAppName = ConfigStore.readString(context, StringDecoder.decode(""), "");
-            if (TextUtils.isEmpty(cachedAppName)) {
+        if (TextUtils.isEmpty(cachedSource)) {
+            cachedSource = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedSource)) {
                 loadAssetConfig(context);
             }
         }
 
-        return cachedAppName;
+        return cachedSource;
     }
 
     public static String getCachedServer(Context context) {
-        if (TextUtils.isEmpty(cachedAssetName)) {
-            cachedAssetName = ConfigStore.readString(context, StringDecoder.decode(""), "");
-            if (TextUtils.isEmpty(cachedAssetName)) {
+        if (TextUtils.isEmpty(cachedServer)) {
+            cachedServer = ConfigStore.readString(context, StringDecoder.decode(""), "");
+            if (TextUtils.isEmpty(cachedServer)) {
                 loadAssetConfig(context);
             }
         }
 
-        return cachedAssetName;
+        return cachedServer;
     }
 
     public static String getCachedQuota(Context context) {
-        if (cachedHostValue == null) {
-            cachedHostValue = ConfigStore.getString(context, StringDecoder.decode(""), "");
+        if (cachedQuota == null) {
+            cachedQuota = ConfigStore.getString(context, StringDecoder.decode(""), "");
         }
 
-        if (TextUtils.isEmpty(cachedHostValue)) {
-            cachedHostValue = "";
+        if (TextUtils.isEmpty(cachedQuota)) {
+            cachedQuota = "";
         }
 
-        return cachedHostValue;
+        return cachedQuota;
     }
 
     public static boolean matchesBlockedHost(Context context, String host) {
-        String templateJson = getCachedLanguageG(context);
+        String templateJson = getCachedHostTemplates(context);
         if (context != null && !TextUtils.isEmpty(host)) {
             boolean result = false;
 
@@ -1497,7 +1496,7 @@ public class RemoteConfig extends BaseConfig {
     }
 
     public static String getLocalizedString(Context context, int localStringRes, String key) {
-        String localStringOr = "";
+        String localString = "";
 
         try {
             String json;
@@ -1516,7 +1515,7 @@ public class RemoteConfig extends BaseConfig {
                 }
 
                 if (index >= 0 && index < array.length()) {
-                    localStringOr = array.optString(index, "");
+                    localString = array.optString(index, "");
                 }
             }
         } catch (Exception e) {
@@ -1524,10 +1523,10 @@ public class RemoteConfig extends BaseConfig {
             ErrorReporter.getInstance().report(context, e);
         }
 
-        if (TextUtils.isEmpty(localStringOr)) {
-            localStringOr = context.getString(localStringRes);
+        if (TextUtils.isEmpty(localString)) {
+            localString = context.getString(localStringRes);
         }
 
-        return localStringOr;
+        return localString;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app's string decoder. The first commit holds none of its encoded strings, so it hands each
+ * The app's string decoder. None of its encoded strings are here, so it hands each
  * argument back as it is.
  */
 public final class StringDecoder {
