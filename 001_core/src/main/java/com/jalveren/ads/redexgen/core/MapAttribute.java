@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -55,13 +54,10 @@ public final class MapAttribute extends SignalResult<HashMap<String, Integer>> {
         }
         HashMap<String, Integer> otherMap = signalResult.getValue();
         HashMap<String, Integer> thisMap = getValue();
-        Iterator<String> otherIterator = otherMap.keySet().iterator();
-        Iterator<String> thisIterator = thisMap.keySet().iterator();
-        // Both maps are walked in step; each key is looked up in the other map, whatever its order
-        while (otherIterator.hasNext() && thisIterator.hasNext()) {
-            String otherKey = otherIterator.next();
-            String thisKey = thisIterator.next();
-            if (!otherMap.containsKey(thisKey) || !thisMap.containsKey(otherKey)) {
+        // The maps are the same size, so this map's keys, each found in the other with an equal value,
+        // make them equal
+        for (String thisKey : thisMap.keySet()) {
+            if (!otherMap.containsKey(thisKey)) {
                 return false;
             }
             if (!otherMap.get(thisKey).equals(thisMap.get(thisKey))) {
