@@ -13,6 +13,7 @@ import android.util.Pair;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -35,6 +36,13 @@ public class EventLoggingTest {
             AdsInitializer.initWithWrapper(context, null, result::add, 1);
             assertTrue(result.poll(20, TimeUnit.SECONDS).isSuccess());
             sendNow(context);
+            // A report made during init (e.g. by the bidder token's signals) is stored from the SDK's pool:
+            // it lands before the caller counts the store.
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AdExecutors.executor;
+            for (int i = 0; i < 200 && pool.getActiveCount() > 0; i++) {
+                Thread.sleep(50);
+            }
+            DatabaseQueries.executor.submit(() -> { }).get();
             return context;
         } finally {
             stub.stop();
